@@ -1,0 +1,6 @@
+package com.daltalor.analytics
+
+/**
+ * implemetation of adjust analytics
+ * */
+class AdJustAnalyticsImp : AnalyticsEvents

@@ -1,0 +1,10 @@
+package com.daltalor.analytics
+
+import android.content.Context
+
+/**
+ * Keeps the Context for this object's lifetime; an application context avoids holding an Activity.
+ */
+class FaceBookAnalyticsImp(private val appContext: Context) : AnalyticsEvents {
+
+}

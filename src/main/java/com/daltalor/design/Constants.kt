@@ -1,0 +1,6 @@
+package com.daltalor.design
+
+/**
+ * An empty singleton that declares no members for callers to use.
+ */
+object Constants

@@ -1,0 +1,3 @@
+package com.daltalor.design.designsystem.foundation.buttons
+
+object ButtonsColors

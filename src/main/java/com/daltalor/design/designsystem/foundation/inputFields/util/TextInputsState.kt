@@ -1,0 +1,63 @@
+package com.daltalor.design.designsystem.foundation.inputFields.util
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import com.daltalor.design.designsystem.theme.color_scheme.LocalColors
+
+/**
+ * Builds each input-field state's colour set from the current theme's LocalColors.
+ */
+object TextInputsState {
+    @Composable
+    fun normal():TextInputStateColors{
+        // The instance is kept across recompositions and rebuilt only when a key colour changes,
+        // not on every call.
+        return remember(
+            LocalColors.current.inputFieldTextColor,
+            LocalColors.current.inputFieldTextColor,
+            LocalColors.current.inputFieldBorderColor,
+            LocalColors.current.inputFieldBorderColor,
+            LocalColors.current.primaryColor,
+            LocalColors.current.primaryColor
+            ){
+            // Text and border use the same colour with and without focus, so focus shows no colour
+            // change in the normal state.
+            TextInputStateColors(
+                textColor = LocalColors.current.inputFieldTextColor,
+                focusTextColor = LocalColors.current.inputFieldTextColor,
+                placeHolderColor = LocalColors.current.placeHolderColor,
+                labelColor = LocalColors.current.labelColor,
+                borderColor = LocalColors.current.inputFieldBorderColor,
+                focusBorderColor = LocalColors.current.inputFieldBorderColor,
+                helperColor = LocalColors.current.primaryColor,
+                iconColor = LocalColors.current.primaryColor,
+                state = com.daltalor.design.designsystem.foundation.inputFields.util.State.NORMAL
+            )
+        }
+    }
+    @Composable
+    fun error():TextInputStateColors{
+        return remember(
+            LocalColors.current.labelColor,
+            LocalColors.current.errorColor,
+            LocalColors.current.errorColor,
+            LocalColors.current.errorColor,
+            LocalColors.current.errorColor,
+            LocalColors.current.errorColor
+            ){
+            // Focused text and every border, helper and icon colour use errorColor; unfocused text
+            // keeps labelColor.
+            TextInputStateColors(
+                textColor = LocalColors.current.labelColor,
+                focusTextColor = LocalColors.current.errorColor,
+                placeHolderColor = LocalColors.current.placeHolderColor,
+                labelColor = LocalColors.current.labelColor,
+                borderColor = LocalColors.current.errorColor,
+                focusBorderColor = LocalColors.current.errorColor,
+                helperColor = LocalColors.current.errorColor,
+                iconColor = LocalColors.current.errorColor,
+                state = com.daltalor.design.designsystem.foundation.inputFields.util.State.ERROR
+            )
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package com.daltalor.design.utils

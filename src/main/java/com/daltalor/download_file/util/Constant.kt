@@ -1,0 +1,3 @@
+package com.daltalor.download_file.util
+
+object Constant

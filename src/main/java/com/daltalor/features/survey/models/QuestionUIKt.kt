@@ -1,0 +1,1 @@
+package com.daltalor.features.survey.models

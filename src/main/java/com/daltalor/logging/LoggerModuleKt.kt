@@ -1,0 +1,17 @@
+@file:JvmName("LoggerModuleKt")
+
+package com.daltalor.logging
+
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.bind
+import org.koin.core.module.dsl.factoryOf
+import org.koin.dsl.module
+
+val loggerModule: Module = module {
+    // One FileLogger definition serves lookups of all three bound types.
+    factoryOf(::FileLogger) {
+        bind<FileLogger>()
+        bind<Logger>()
+        bind<LoggerManager>()
+    }
+}

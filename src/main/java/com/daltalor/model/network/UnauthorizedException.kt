@@ -1,0 +1,6 @@
+package com.daltalor.model.network
+
+/**
+ * The message is fixed, so every instance carries the same text.
+ */
+class UnauthorizedException : Exception("Unauthorized Exception")

@@ -1,0 +1,6 @@
+package com.daltalor.model.network
+
+/**
+ * message may be null and is passed to Exception unchanged.
+ */
+class UnknownException(message: String?) : Exception(message)

@@ -1,0 +1,6 @@
+package com.daltalor.navigation
+
+/**
+ * Marker interface for navigation destinations.
+ */
+interface Route

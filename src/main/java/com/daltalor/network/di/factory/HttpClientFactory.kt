@@ -1,0 +1,3 @@
+package com.daltalor.network.di.factory
+
+object HttpClientFactory

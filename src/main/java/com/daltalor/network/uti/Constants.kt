@@ -1,0 +1,7 @@
+package com.daltalor.network.uti
+
+object Constants {
+    object Headers
+
+    object ServerErrorCodes
+}

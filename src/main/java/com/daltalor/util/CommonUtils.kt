@@ -1,0 +1,18 @@
+package com.daltalor.util
+
+object CommonUtils {
+
+    fun getHoursFromMilliSeconds(millis: Long): String {
+        // Hours wrap at 24: 90,000,000 ms is 25 h and gives "1".
+        return (millis / (1000 * 60 * 60) % 24).toString()
+    }
+
+    fun getMinutesFromMilliSeconds(millis: Long): String {
+        return (millis / (1000 * 60) % 60).toString()
+    }
+
+    fun getSecondsFromMilliSeconds(millis: Long): String {
+        return (millis / 1000 % 60).toString()
+    }
+
+}

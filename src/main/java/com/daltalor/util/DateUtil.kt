@@ -1,0 +1,4 @@
+package com.daltalor.util
+
+object DateUtil {
+}

@@ -1,0 +1,1 @@
+package com.daltalor.util.extensions

@@ -1,0 +1,4 @@
+package com.melnerel.infobarcompose;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.privadex.daltalor;
+
+public final class BuildConfig {
+}

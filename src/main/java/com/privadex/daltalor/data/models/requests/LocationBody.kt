@@ -1,0 +1,6 @@
+package com.privadex.daltalor.data.models.requests
+
+data class LocationBody(
+  val lng: Double,
+  val lat: Double
+)

@@ -1,0 +1,6 @@
+package com.privadex.daltalor.data.models.responses
+
+enum class AmountType(val rawValue: String) {
+    PERCENTAGE("Percentage"),
+    FIXED("Fixed")
+}

@@ -1,0 +1,25 @@
+package com.privadex.daltalor.data.models.responses
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Here amounts are whole numbers and only maximumDiscountAmount may be null; JSON keys must match
+ * the server's spelling.
+ */
+data class CouponResponse (
+
+    @SerializedName("id")
+    var id : Int,
+    @SerializedName("coupon_type_id")
+    var couponType : Int,
+    @SerializedName("amount")
+    var amount : Int,
+    @SerializedName("amount_type")
+    var amountType : String,
+    @SerializedName("minimum_order_amount")
+    var minimumOrderAmount : Int,
+    @SerializedName("max_discount_mount")
+    var maximumDiscountAmount : Int?,
+    @SerializedName("coupon")
+    var code : String
+)

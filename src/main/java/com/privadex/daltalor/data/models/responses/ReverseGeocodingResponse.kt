@@ -1,0 +1,3 @@
+package com.privadex.daltalor.data.models.responses
+
+class ReverseGeocodingResponse (val sites: List<Site>?)

@@ -1,0 +1,33 @@
+package com.privadex.daltalor.data.repos.main
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.privadex.daltalor.data.DataStrategy
+import com.privadex.daltalor.data.DaltalorExceptions
+import com.privadex.daltalor.data.models.responses.OrderProductsRemoteResponse
+import com.privadex.daltalor.data.network.NetworkBoundFileResource
+import com.privadex.daltalor.data.network.networkfactory.NetworkFactoryInterface
+
+/**
+ * Loads one order's products through the given call, with the NETWORK_ONLY strategy.
+ */
+class OrderProductsResource(
+    private val repo: OrderDetailsRepo,
+    networkFactory : NetworkFactoryInterface,
+    call: OrderProductsCall
+) : NetworkBoundFileResource<OrderProductsRemoteResponse, String>(
+    networkFactory,
+    DataStrategy.Strategies.NETWORK_ONLY,
+    netWorkAPICall = call){
+    override fun convert(rawData: String): OrderProductsRemoteResponse {
+        // The raw body is parsed by a new Gson instance into OrderProductsRemoteResponse.
+        return Gson().fromJson<OrderProductsRemoteResponse>(rawData, object : TypeToken<OrderProductsRemoteResponse>() {}.type)
+    }
+
+    /**
+     * Failures go to the repo's shared handler, like the other order resources.
+     */
+    override fun onFetchFailed(exception: DaltalorExceptions) {
+        repo.handlingGeneralException(exception)
+    }
+}

@@ -1,0 +1,260 @@
+package com.privadex.daltalor.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.daltalor.design.designsystem.components.PricingComposeView;
+
+/**
+ * The type Fragment account binding.
+ */
+public final class FragmentAccountBinding implements ViewBinding {
+  /**
+   * The root is a LinearLayout, and getRoot returns this same instance as a plain View.
+   */
+  @NonNull
+  public final LinearLayout rootView;
+
+  /**
+   * The Bt login.
+   */
+  @NonNull
+  public final MaterialButton btLogin;
+
+  /**
+   * The Cv wallet.
+   */
+  @NonNull
+  public final PricingComposeView cvWallet;
+
+  /**
+   * The Group logged in.
+   */
+  @NonNull
+  public final Group groupLoggedIn;
+
+  /**
+   * The Group visitor.
+   */
+  @NonNull
+  public final Group groupVisitor;
+
+  /**
+   * The Iv facebook.
+   */
+  @NonNull
+  public final ImageView ivFacebook;
+
+  /**
+   * The Iv instagram.
+   */
+  @NonNull
+  public final ImageView ivInstagram;
+
+  /**
+   * The Iv linkedin.
+   */
+  @NonNull
+  public final ImageView ivLinkedin;
+
+  /**
+   * The Iv daltalor logo.
+   */
+  @NonNull
+  public final ImageView ivDaltalorLogo;
+
+  /**
+   * The Iv twitter.
+   */
+  @NonNull
+  public final ImageView ivTwitter;
+
+  /**
+   * The Layout addresses.
+   */
+  @NonNull
+  public final ConstraintLayout layoutAddresses;
+
+  /**
+   * The Layout favorites.
+   */
+  @NonNull
+  public final ConstraintLayout layoutFavorites;
+
+  /**
+   * The Layout orders.
+   */
+  @NonNull
+  public final ConstraintLayout layoutOrders;
+
+  /**
+   * The Toolbar account.
+   */
+  @NonNull
+  public final ToolbarBinding toolbarAccount;
+
+  /**
+   * The Tv ask questions.
+   */
+  @NonNull
+  public final AppCompatTextView tvAskQuestions;
+
+  /**
+   * The Tv contact us.
+   */
+  @NonNull
+  public final AppCompatTextView tvContactUs;
+
+  /**
+   * The Tv lists.
+   */
+  @NonNull
+  public final AppCompatTextView tvLists;
+
+  /**
+   * The Tv mobile number.
+   */
+  @NonNull
+  public final AppCompatTextView tvMobileNumber;
+
+  /**
+   * The Tv my profile.
+   */
+  @NonNull
+  public final AppCompatTextView tvMyProfile;
+
+  /**
+   * The Tv privacy policy.
+   */
+  @NonNull
+  public final AppCompatTextView tvPrivacyPolicy;
+
+  /**
+   * The Tv rate daltalor.
+   */
+  @NonNull
+  public final AppCompatTextView tvRateDaltalor;
+
+  /**
+   * The Tv return policy.
+   */
+  @NonNull
+  public final AppCompatTextView tvReturnPolicy;
+
+  /**
+   * The Tv setting.
+   */
+  @NonNull
+  public final AppCompatTextView tvSetting;
+
+  /**
+   * The Tv share daltalor app.
+   */
+  @NonNull
+  public final AppCompatTextView tvShareDaltalorApp;
+
+  /**
+   * The Tv tax registration.
+   */
+  @NonNull
+  public final AppCompatTextView tvTaxRegistration;
+
+  /**
+   * The Tv terms of service.
+   */
+  @NonNull
+  public final AppCompatTextView tvTermsOfService;
+
+  /**
+   * The Tv user name.
+   */
+  @NonNull
+  public final AppCompatTextView tvUserName;
+
+  /**
+   * The Tv wallet txt.
+   */
+  @NonNull
+  public final AppCompatTextView tvWalletTxt;
+
+  /**
+   * The View setting.
+   */
+  @NonNull
+  public final View viewSetting;
+
+  /**
+   * The View share daltalor app.
+   */
+  @NonNull
+  public final View viewShareDaltalorApp;
+
+  public FragmentAccountBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton btLogin,
+      @NonNull PricingComposeView cvWallet, @NonNull Group groupLoggedIn,
+      @NonNull Group groupVisitor, @NonNull ImageView ivFacebook, @NonNull ImageView ivInstagram,
+      @NonNull ImageView ivLinkedin, @NonNull ImageView ivDaltalorLogo, @NonNull ImageView ivTwitter,
+      @NonNull ConstraintLayout layoutAddresses, @NonNull ConstraintLayout layoutFavorites,
+      @NonNull ConstraintLayout layoutOrders, @NonNull ToolbarBinding toolbarAccount,
+      @NonNull AppCompatTextView tvAskQuestions, @NonNull AppCompatTextView tvContactUs,
+      @NonNull AppCompatTextView tvLists, @NonNull AppCompatTextView tvMobileNumber,
+      @NonNull AppCompatTextView tvMyProfile, @NonNull AppCompatTextView tvPrivacyPolicy,
+      @NonNull AppCompatTextView tvRateDaltalor, @NonNull AppCompatTextView tvReturnPolicy,
+      @NonNull AppCompatTextView tvSetting, @NonNull AppCompatTextView tvShareDaltalorApp,
+      @NonNull AppCompatTextView tvTaxRegistration, @NonNull AppCompatTextView tvTermsOfService,
+      @NonNull AppCompatTextView tvUserName, @NonNull AppCompatTextView tvWalletTxt,
+      @NonNull View viewSetting, @NonNull View viewShareDaltalorApp) {
+    this.rootView = rootView;
+    this.btLogin = btLogin;
+    this.cvWallet = cvWallet;
+    // groupLoggedIn and groupVisitor are ConstraintLayout Groups. A Group's visibility applies to
+    // every view it references, so each one switches a whole section, not a single view.
+    this.groupLoggedIn = groupLoggedIn;
+    this.groupVisitor = groupVisitor;
+    this.ivFacebook = ivFacebook;
+    this.ivInstagram = ivInstagram;
+    this.ivLinkedin = ivLinkedin;
+    this.ivDaltalorLogo = ivDaltalorLogo;
+    this.ivTwitter = ivTwitter;
+    this.layoutAddresses = layoutAddresses;
+    this.layoutFavorites = layoutFavorites;
+    this.layoutOrders = layoutOrders;
+    // toolbarAccount is a nested binding, not a View, so its views are reached through its own
+    // fields.
+    this.toolbarAccount = toolbarAccount;
+    this.tvAskQuestions = tvAskQuestions;
+    this.tvContactUs = tvContactUs;
+    this.tvLists = tvLists;
+    this.tvMobileNumber = tvMobileNumber;
+    this.tvMyProfile = tvMyProfile;
+    this.tvPrivacyPolicy = tvPrivacyPolicy;
+    this.tvRateDaltalor = tvRateDaltalor;
+    this.tvReturnPolicy = tvReturnPolicy;
+    this.tvSetting = tvSetting;
+    this.tvShareDaltalorApp = tvShareDaltalorApp;
+    this.tvTaxRegistration = tvTaxRegistration;
+    this.tvTermsOfService = tvTermsOfService;
+    this.tvUserName = tvUserName;
+    this.tvWalletTxt = tvWalletTxt;
+    this.viewSetting = viewSetting;
+    this.viewShareDaltalorApp = viewShareDaltalorApp;
+  }
+
+  /**
+   * The field is final, so this returns the constructor's rootView for the binding's whole
+   * lifetime.
+   */
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,7 @@
+package com.privadex.daltalor.features.analyticsevent
+
+/**
+ * Open so it can be subclassed. AnalyticsEvents declares no members to implement.
+ */
+open class AdJustAnalyticsImp: AnalyticsEvents {
+}

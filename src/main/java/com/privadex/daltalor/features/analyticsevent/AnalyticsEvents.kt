@@ -1,0 +1,7 @@
+package com.privadex.daltalor.features.analyticsevent
+
+/**
+ * Declares no members yet.
+ */
+interface AnalyticsEvents {
+}

@@ -1,0 +1,53 @@
+package com.privadex.daltalor.features.appconfig.presentation
+
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import com.privadex.daltalor.core.arch.MviComposeFragment
+import com.privadex.daltalor.features.appconfig.presentation.composables.AppConfigContent
+import com.privadex.daltalor.features.auth.presentation.IntroActivity
+import com.daltalor.mvi.compose.collectState
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class AppConfigFragment : MviComposeFragment() {
+    private val viewModel by viewModel<AppConfigViewModel>()
+
+    @Composable
+    override fun FragmentContent() {
+        val isFirstLoad = rememberSaveable { mutableStateOf(false) }
+        val state = viewModel.collectState().value
+        // rememberSaveable keeps the flag across recomposition and saved-state restore, so
+        // LoadAppHostUi is sent once, not on every recomposition.
+        if (isFirstLoad.value.not()) {
+            viewModel.onAction(AppConfigUiAction.LoadAppHostUi)
+            isFirstLoad.value = true
+        }
+        AppConfigContent(
+            state = state,
+            onAction = {
+                viewModel.onAction(it)
+            },
+            onBackClick = {
+                startIntroActivity()
+            },
+        )
+    }
+
+
+    private fun startIntroActivity() {
+        val activity = requireActivity()
+        val appIntent = Intent(activity.applicationContext, IntroActivity::class.java)
+        // CLEAR_TOP closes activities above an existing IntroActivity in its task instead of
+        // stacking another copy.
+        appIntent.addFlags(
+            Intent.FLAG_ACTIVITY_NEW_TASK or
+                    Intent.FLAG_ACTIVITY_CLEAR_TOP
+        )
+        val handler = Handler(Looper.getMainLooper())
+        // Posting to the main looper starts the activity after the current click handling returns.
+        handler.post { activity.startActivity(appIntent) }
+    }
+}

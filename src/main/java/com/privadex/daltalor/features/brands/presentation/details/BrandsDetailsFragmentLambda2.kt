@@ -1,0 +1,35 @@
+package com.privadex.daltalor.features.brands.presentation.details
+
+import com.privadex.daltalor.features.products.presentation.adapters.ProductsAdapter
+import com.privadex.daltalor.features.products.presentation.adapters.SubCategoriesAdapter
+
+class BrandsDetailsFragmentLambda2(
+    private val fragment: BrandsDetailsFragment,
+    private val classId: Int
+) : Function0<Any> {
+    /**
+     * Returns Any, so callers must cast to the adapter type for their classId.
+     */
+    override fun invoke(): Any {
+        return when (classId) {
+            0 -> {
+                SubCategoriesAdapter(
+                    fragment.viewModel.getSyncedLanguageUseCase(),
+                    BrandsDetailsFragmentLambda5(fragment, 5)
+                )
+            }
+            else -> {
+                // Scale groups are read once, when the adapter is built.
+                val itemsList = fragment.viewModel.brandsRepo.getScalesGroups()
+                ProductsAdapter(
+                    false,
+                    itemsList,
+                    BrandsDetailsFragmentLambda5(fragment, 2),
+                    BrandsDetailsFragmentLambda5(fragment, 3),
+                    BrandsDetailsFragmentLambda6(fragment),
+                    BrandsDetailsFragmentLambda5(fragment, 4)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.privadex.daltalor.features.cart.domain
+
+/**
+ * Clears the cart on the server and then the local copy.
+ */
+interface IClearCartUseCase {
+    suspend fun invoke(): Result<Any>
+}

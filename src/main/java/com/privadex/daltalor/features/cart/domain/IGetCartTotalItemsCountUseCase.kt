@@ -1,0 +1,8 @@
+package com.privadex.daltalor.features.cart.domain
+
+/**
+ * Gets the cart count from the server and saves it locally.
+ */
+interface IGetCartTotalItemsCountUseCase {
+    suspend fun invoke(): Result<Int>
+}

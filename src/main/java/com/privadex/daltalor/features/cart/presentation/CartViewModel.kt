@@ -1,0 +1,256 @@
+package com.privadex.daltalor.features.cart.presentation
+
+import androidx.lifecycle.viewModelScope
+import com.privadex.daltalor.core.arch.MviViewModel
+import com.privadex.daltalor.core.arch.apiCall
+import com.privadex.daltalor.data.models.responses.CartResponse
+import com.privadex.daltalor.domain.interactors.GetOrderMinimumAmountUseCase
+import com.privadex.daltalor.domain.interactors.IGetCouponsListUseCase
+import com.privadex.daltalor.domain.interactors.ISetOrderTypeUseCase
+import com.privadex.daltalor.domain.models.OrderType
+import com.privadex.daltalor.features.address.domain.AddressRepo
+import com.privadex.daltalor.features.cart.domain.CartRepo
+import com.privadex.daltalor.features.cart.domain.IClearCartUseCase
+import com.privadex.daltalor.features.cart.domain.IGetCartTotalItemsCountUseCase
+import com.privadex.daltalor.features.cart.presentation.CartUiEffect.NavigateToLoginScreen
+import com.privadex.daltalor.features.cart.presentation.CartUiEffect.ShowError
+import com.privadex.daltalor.features.cart.presentation.CartUiEffect.ShowRegionUnAvailableDialog
+import com.privadex.daltalor.features.products.domain.repo.ProductActionsRepo
+import com.privadex.daltalor.features.products.domain.usecases.IAddProductToCartUseCase
+import com.privadex.daltalor.features.products.domain.usecases.IFavouriteProductUseCase
+import com.privadex.daltalor.features.products.domain.usecases.IUnFavouriteProductUseCase
+import com.privadex.daltalor.features.products.presentation.models.mapToProductUIModel
+import com.daltalor.shared.models.Message
+import kotlinx.coroutines.launch
+
+/**
+ * Cart screen state holder: products, summary, coupons and loading flags live in CartUiState, and
+ * one-off navigation and dialogs are sent as CartUiEffect.
+ */
+class CartViewModel(
+    private val cartRepo: CartRepo,
+    private val addressRepo: AddressRepo,
+    private val getOrderMinimumAmountUseCase: GetOrderMinimumAmountUseCase,
+    private val getCouponsListUseCase: IGetCouponsListUseCase,
+    private val setOrderTypeUseCase: ISetOrderTypeUseCase,
+    private val getCartTotalItemsCountUseCase: IGetCartTotalItemsCountUseCase,
+    private val clearCartUseCase: IClearCartUseCase,
+    private val addProductToCartUseCase: IAddProductToCartUseCase,
+    private val favouriteProductUseCase: IFavouriteProductUseCase,
+    private val unFavouriteProductUseCase: IUnFavouriteProductUseCase,
+    private val productActionsRepo: ProductActionsRepo,
+): MviViewModel<CartUiState,CartUiAction,CartUiEffect>(CartUiState()) {
+
+    // fetch page number
+    private var pageNumber = 1
+    /**
+     * Set when a minimum-amount request starts, so the checkout effect carries the order type that
+     * was requested.
+     */
+    private var orderType = OrderType.ON_DEMAND
+
+    /**
+     * All three subscriptions start with the view model and stop when viewModelScope is cancelled.
+     */
+    init {
+        subscribeToDefaultAddressChangeEvents()
+        subscribeCartState()
+        subscribeProductActionsState()
+    }
+
+    private fun subscribeToDefaultAddressChangeEvents() {
+        viewModelScope.launch {
+            // A new default address reloads both the cart items and the coupons.
+            addressRepo.defaultAddressChangeEvents.collect { fetchData() }
+        }
+    }
+
+    private fun subscribeCartState() {
+        viewModelScope.apply {
+            // Any cart change reloads from the first page instead of patching the current list.
+            launch { cartRepo.cartChangeEvents.collect { loadInitialCartItems() } }
+            launch {
+                // Amount changes patch only the matching product in place; classId 0 selects the
+                // CartUiState branch of the updater.
+                cartRepo.cartItemAmountChanges.collect { change ->
+                    updateState { ProductAmountStateUpdate(change.amount, change.productId, 0)(this) as CartUiState }
+                }
+            }
+        }
+    }
+
+    private fun subscribeProductActionsState() {
+        viewModelScope.apply {
+            launch {
+                // Favourite changes made elsewhere are mirrored onto the matching cart product
+                // without a reload.
+                productActionsRepo.favouriteChanges.collect { change ->
+                    updateState { ProductFlagStateUpdate(change.productId, 0, change.isFavourite)(this) as CartUiState }
+                }
+            }
+            launch {
+                productActionsRepo.priceChanges.collect { price ->
+                    updateState { ProductPriceStateUpdate(price, 0)(this) as CartUiState }
+                }
+            }
+        }
+    }
+
+    // isFirstPage: the response replaces the list instead of extending it
+    private fun onCartItemsLoaded(isFirstPage: Boolean, response: CartResponse?) {
+        // products is null when the response or its item list is null, which is handled
+        // differently from an empty list.
+        val products = response?.itemsList?.map { it.mapToProductUIModel() }
+        if (isFirstPage) {
+            // Only a non-null empty list marks the cart empty; a null list still shows the cart,
+            // with no products.
+            if (products != null && products.isEmpty()) {
+                updateState { copy(isLoading = false, isCartEmpty = true) }
+            } else {
+                updateState { copy(isLoading = false, isCartEmpty = false) }
+                val cartSummary = response?.cartSummaryRemote?.mapToCartSummaryResponseUiModel()
+                if (cartSummary != null) {
+                    updateState { copy(cartSummary = cartSummary) }
+                    // cartTotal is kept equal to the latest summary's total.
+                    updateState { copy(cartTotal = cartSummary.total) }
+                }
+            }
+            // A first page always replaces the list, and a null item list clears it.
+            updateState { copy(cartProductsList = products.orEmpty()) }
+            response?.cartPricesChanged?.let { pricesChanged ->
+                updateState { copy(cartPricesChanged = pricesChanged) }
+            }
+        } else if (products != null) {
+            // Later pages are appended; a page with a null item list leaves the list unchanged.
+            updateState { copy(cartProductsList = cartProductsList + products) }
+        }
+    }
+
+    /**
+     * A retry of the coupon call reruns the whole fetch, cart items included.
+     */
+    fun fetchData(){
+        loadInitialCartItems()
+        apiCall { getCouponsListUseCase() }
+            .onRetry(::fetchData)
+            .onSuccess { coupons -> updateState { copy(coupons = coupons) } }
+        .execute()
+    }
+
+    fun getMinimumAmount(type: OrderType) {
+            apiCall { getOrderMinimumAmountUseCase(type) }
+                .onStart {
+                    orderType = type
+                    updateState { copy(isLoading = true) }
+                }
+                .onError { updateState { copy(isLoading = false) } }
+                .onSuccess { minimumAmount ->
+                    updateState { copy(isLoading = false, minimumPrice = minimumAmount) }
+                    // orderType was set to type in onStart, so the effect carries the requested
+                    // type.
+                    sendSideEffect { CartUiEffect.NavigateToCheckoutScreen(orderType) }
+                }
+                .execute()
+    }
+
+    override fun handleActions(action: CartUiAction) {
+        when(action){
+            is CartUiAction.SaveStoreOnDemand ->cartRepo.saveStoreOnDemand(action.isOnDemand)
+
+            is CartUiAction.AddProductToCart ->
+                apiCall { addProductToCartUseCase(action.request) }
+                    .onStart { updateState { copy(isLoading = true) } }
+                    .onError { updateState { copy(isLoading = false) } }
+                    .onSuccess {
+                        updateState { copy(isLoading = false) }
+                        loadInitialCartItems()
+                    }
+                    .execute()
+
+            is CartUiAction.AddProductToFavorite -> apiCall {
+                favouriteProductUseCase(action.id, action.cartProductQuantity, action.isAddedToList)
+            }
+                .onStart { updateState { copy(isLoading = true) } }
+                .onSuccess {
+                    updateState { copy(isLoading = false) }
+                    // The flag changes only after the server call succeeds; on error only the
+                    // loading flag is cleared.
+                    updateState { ProductFlagStateUpdate(action.id, 0, true)(this) as CartUiState }
+                }
+                .onError { updateState { copy(isLoading = false) } }
+                .execute()
+
+            is CartUiAction.RemoveProductFromFavorites -> apiCall {
+                unFavouriteProductUseCase(
+                    action.id,
+                    action.cartProductQuantity,
+                    action.isAddedToList
+                )
+            }
+                .onStart { updateState { copy(isLoading = true) } }
+                .onSuccess {
+                    updateState { copy(isLoading = false) }
+                    updateState { ProductFlagStateUpdate(action.id, 0, false)(this) as CartUiState }
+                }
+                .onError { updateState { copy(isLoading = false) } }
+                .execute()
+
+
+            CartUiAction.ClearCartItems ->
+               viewModelScope.launch { clearCartUseCase() }
+
+            CartUiAction.ClearOutStockItems -> cartRepo.clearOutOfStock()
+            CartUiAction.FetchData -> fetchData()
+            CartUiAction.Init -> loadInitialCartItems()
+            CartUiAction.LoadNextPage ->{
+                // Incremented before the request, so the call asks for the page after the last one
+                // loaded.
+                pageNumber++
+                apiCall { cartRepo.getCartItems(pageNumber) }
+                    .onSuccess { onCartItemsLoaded(false, it) }
+                    .execute()
+            }
+
+            CartUiAction.NotifyCartPricesChanged -> apiCall{cartRepo.notifyCartPricesChanged()}.execute()
+            CartUiAction.OnCheckOutClicked -> {
+                // Checks run in order: guest, then region, then default address; only when all
+                // pass is the scheduled minimum amount requested.
+                when{
+                    cartRepo.isGuest()-> navigateToLoginScreen()
+
+                    !cartRepo.checkIfInRegion() -> sendSideEffect { ShowRegionUnAvailableDialog }
+
+                    // no default address selected yet
+                    cartRepo.getDefaultAddress().isEmpty() -> sendSideEffect { ShowError(Message(2131952513)) }
+
+                    else -> getMinimumAmount(OrderType.SCHEDULED)
+                }
+            }
+            CartUiAction.RemoveOutOfStockFromCash -> {
+                cartRepo.removeOutOfStockFromCash()
+            }
+        }
+    }
+
+    fun loadInitialCartItems() {
+        apiCall { cartRepo.getCartItems(pageNumber) }
+            .onRetry(::fetchData)
+            .onStart {
+                // Resets paging so that later LoadNextPage calls continue from page 2.
+                pageNumber = 1
+                isLoading = true
+            }
+            .onSuccess { onCartItemsLoaded(true, it) }
+            .execute()
+    }
+
+    fun navigateToLoginScreen() {
+        // Users for whom isNotifyMe is true get the location-access highlight instead of the login
+        // one.
+        val highLight = if (cartRepo.isNotifyMe()) "open_access_location"
+        else "open_login"
+        val effect = NavigateToLoginScreen(highLight)
+
+        sendSideEffect { effect }
+    }
+}

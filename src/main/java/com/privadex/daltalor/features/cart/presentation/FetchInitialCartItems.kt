@@ -1,0 +1,6 @@
+package com.privadex.daltalor.features.cart.presentation
+
+/**
+ * Always requests page 1, whatever the current pageNumber holds.
+ */
+internal suspend fun CartViewModel.fetchInitialCartItems() = cartRepo.getCartItemsList(orderType.rawValue, PageNumber = 1)

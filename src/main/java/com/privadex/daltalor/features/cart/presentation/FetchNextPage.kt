@@ -1,0 +1,6 @@
+package com.privadex.daltalor.features.cart.presentation
+
+/**
+ * Requests whatever pageNumber holds; nothing here advances it.
+ */
+internal suspend fun CartViewModel.fetchNextPage() = cartRepo.getCartItemsList(orderType.rawValue, PageNumber = pageNumber)

@@ -1,0 +1,9 @@
+package com.privadex.daltalor.features.cart.presentation
+
+import com.privadex.daltalor.data.models.responses.CartResponse
+
+internal fun CartViewModel.handleInitialCartItemsResponse(response: CartResponse) {
+    onCartItemsLoaded(scrollToTop = true, response)
+    // Cleared only after onCartItemsLoaded has applied the first page.
+    loading = false
+}

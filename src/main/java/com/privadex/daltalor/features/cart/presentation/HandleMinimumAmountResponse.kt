@@ -1,0 +1,49 @@
+package com.privadex.daltalor.features.cart.presentation
+
+import com.privadex.daltalor.R
+import com.privadex.daltalor.data.models.analytics.toEventData
+import com.privadex.daltalor.data.models.responses.CartGetMinAmountResponse
+import com.privadex.daltalor.domain.models.OrderType
+import com.daltalor.analytics.AnalyticsData
+import com.daltalor.analytics.ClientAnalyticsEvents
+import com.daltalor.shared.models.Message
+
+/**
+ * Analytics and navigation both need canOrder; otherwise an error effect quotes
+ * limitMinimumAmount.
+ */
+internal fun CartViewModel.handleMinimumAmountResponse(response: CartGetMinAmountResponse) {
+    with(response) {
+        if (canOrder) {
+            // A null cartSummary still fires the event, with totalPrice "0" and itemsCount 0.
+            ClientAnalyticsEvents.fireEvents(
+                AnalyticsData.CheckoutStarted(
+                    totalPrice = state.cartSummary?.totalPrice?.toString() ?: "0",
+                    itemsCount = state.cartSummary?.totalItem ?: 0,
+                    products = state.cartProductsList.map { it.toEventData() }
+                )
+            )
+        }
+        // Cleared before branching, so it resets on both success and refusal.
+        loading = false
+        if (canOrder) {
+            navigator.navigateWithAnimation(2131362053, null)
+        } else {
+            // Only DELIVERY uses minimum-order wording; all other types share the minimum-amount
+            // text.
+            val click = when (orderType) {
+                OrderType.DELIVERY -> CartUiEffect.ErrorCheckOutClick(
+                    Message(R.string.minimum_order),
+                    Message(R.string.you_can_order_for_less_xx_writen_by_en,
+                        limitMinimumAmount.toString())
+                )
+
+                else -> CartUiEffect.ErrorCheckOutClick(
+                    Message(R.string.minimum_amount),
+                    Message(R.string.minimum_amount_is_xx_writen_by_en, limitMinimumAmount.toString())
+                )
+            }
+            sendSideEffect { click }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.privadex.daltalor.features.checkout
+
+/**
+ * The order type is read from the current state at call time.
+ */
+suspend fun CheckoutViewModel.requestCheckCoupon(couponCode: String) =
+    cartRepo.checkCoupon(
+        couponCode = couponCode, orderType = state.orderType
+    )

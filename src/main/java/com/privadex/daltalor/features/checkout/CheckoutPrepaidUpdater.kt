@@ -1,0 +1,19 @@
+package com.privadex.daltalor.features.checkout
+
+import com.privadex.daltalor.data.models.responses.CartSummaryRemote
+
+/**
+ * noPrepaid forces false whatever the remote reports. Loading is always cleared.
+ */
+class CheckoutPrepaidUpdater(
+    private val noPrepaid: Boolean, private val remote: CartSummaryRemote
+) : (CheckoutUiState) -> CheckoutUiState {
+
+    override fun invoke(state: CheckoutUiState): CheckoutUiState {
+        return state.copy(
+            isLoading = false,
+            isOrderPrepaid = if (noPrepaid) false else remote.isOrderPrepaid()
+        )
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.privadex.daltalor.features.checkout
+
+/**
+ * This function refreshes the cart summary with the current coupon, timeslot, wallet and payment selection
+ */
+fun CheckoutViewModel.onCartCountChanged() {
+    val couponCode = coupon.first
+    // An unselected timeslot is sent as an empty id, never null.
+    val selectedTimeId = selectedDateWithTime?.timeId.orEmpty()
+    val isUsingWallet = isUsingWallet
+    val selectedPaymentMethod = selectedPaymentMethod
+    fetchCartSummary(
+        selectedPaymentMethod,
+        couponCode,
+        selectedTimeId,
+        isUsingWallet,
+    )
+}

@@ -1,0 +1,25 @@
+package com.privadex.daltalor.features.checkout
+
+import com.privadex.daltalor.data.models.responses.GeneratePaymentLinkResponse
+import com.privadex.daltalor.features.checkout.models.mapToOrderUIModel
+import com.daltalor.analytics.ClientAnalyticsEvents
+
+/**
+ * A created order in the response is reported, tracked and ends with the cached cart cleared;
+ * otherwise only a non-empty payment URL opens payment.
+ */
+internal suspend fun CheckoutViewModel.onGeneratePaymentLinkResponse(response: GeneratePaymentLinkResponse) {
+    if (response.createdOrderResponse != null) {
+        val createdOrderModel = response.createdOrderResponse.mapToOrderUIModel()
+        ClientAnalyticsEvents.fireEvents(createdOrderModel.purchaseEvent(state.cartSummary))
+        ClientAnalyticsEvents.fireEvents(createdOrderModel.createPurchaseProductModel())
+        sendSideEffect { CheckoutUiEffect.OnOrderCreated(createdOrderModel) }
+        clearCartCachedItemsUseCase()
+    } else {
+        if (!response.paymentUrl.isNullOrEmpty()) {
+            sendSideEffect { CheckoutUiEffect.OpenPaymentProcess(response) }
+        }
+    }
+    // Loading is cleared on every branch, even when no effect is sent.
+    updateState { copy(isLoading = false) }
+}

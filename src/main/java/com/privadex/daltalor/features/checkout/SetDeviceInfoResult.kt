@@ -1,0 +1,7 @@
+package com.privadex.daltalor.features.checkout
+
+/**
+ * This function sets the Device Info through [CheckoutViewModel.setDeviceInfoUseCase]
+ */
+suspend fun CheckoutViewModel.setDeviceInfoResult(): Result<Unit> =
+    setDeviceInfoUseCase()

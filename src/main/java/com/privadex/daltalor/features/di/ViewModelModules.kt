@@ -1,0 +1,12 @@
+package com.privadex.daltalor.features.di
+
+import com.privadex.daltalor.features.intro.onboarding.OnBoardingViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+val viewModelModules: List<Module> = listOf(module {
+    // Koin's viewModel definition ties each instance to the lifecycle of the owner that requests
+    // it.
+    viewModel { OnBoardingViewModel() }
+})

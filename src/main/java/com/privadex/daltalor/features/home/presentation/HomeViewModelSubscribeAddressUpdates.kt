@@ -1,0 +1,47 @@
+package com.privadex.daltalor.features.home.presentation
+
+import kotlinx.coroutines.CoroutineScope
+
+private suspend fun HomeViewModel.subscribeAddressUpdatesBody(scope: CoroutineScope) {
+    // isLoaded is true only when inRegion is explicitly false. A null inRegion leaves it false.
+    addressRepo.defaultAddressUpdateEvents.collect { eventData ->
+        // Update region status
+        isLoaded = eventData.inRegion != null && !eventData.inRegion
+
+        // Fetch updated cart items count
+        getCartTotalItemsCount()
+
+        // Fetch updated home data
+        getHomeData()
+
+        // Update UI state
+        val isOnDemand = eventData.isStoreOnDemand == true
+        val productMinutesToShow = eventData.sla
+        val fromMinutesToShow = eventData.onDemandFrom
+        // fromHoursToShow is filled from onDemandTo.
+        val fromHourToShow = eventData.onDemandTo
+        updateState { currentState ->
+            currentState.copy(
+                isStoreOnDemand = isOnDemand,
+                productMinutesToShow = productMinutesToShow,
+                fromMinutesToShow = fromMinutesToShow,
+                fromHoursToShow = fromHourToShow
+            )
+        }
+
+        // Emit address update complete event
+        addressUpdated.tryEmit(Unit)
+
+        // Handle out-of-stock items
+        if (eventData.inRegionAndOutStockItemsNotEmpty()) {
+            // Items are marked out of stock in the cart before removeOutOfStockFromCash runs. The
+            // regions dialog side effect is still sent for every event.
+            val outStockItems = eventData.outStockItemsList.toMutableList()
+            cartRepo.updateOutOfStock(items = outStockItems)
+            cartRepo.removeOutOfStockFromCash()
+        }
+
+        // Notify the view with the address update result
+        scope.sendSideEffect { HomeEvent.OnShowRegionsDialog(eventData) }
+    }
+}

@@ -1,0 +1,22 @@
+package com.privadex.daltalor.features.home.presentation
+
+private suspend fun HomeViewModel.subscribeDeliveryAddressesBody() {
+    addressRepo.deliveryAddresses.collect { deliveryAddresses ->
+        val defaultAddress = deliveryAddresses?.addressDateList?.find { it.isDefault == true }
+        // The location flow only gets a pair when both coordinates are present.
+        defaultAddress?.let { address ->
+            val lat = address.latitude
+            val lng = address.longitude
+            if (lat != null && lng != null) {
+                // defaultAddress is an AddressResponseUiModel which contains latitude and longitude
+                _shareLocationChangedFlow.tryEmit(
+                    lat to lng
+                )
+
+            }
+        }
+
+        // Runs even with no default address, which sets deliveryAddresses to null.
+        updateState { currentState -> currentState.copy(deliveryAddresses = defaultAddress) }
+    }
+}

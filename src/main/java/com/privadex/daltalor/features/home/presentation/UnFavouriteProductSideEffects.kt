@@ -1,0 +1,9 @@
+package com.privadex.daltalor.features.home.presentation
+
+/**
+ * Emits the removal effect for this product, then hides the loading indicator.
+ */
+fun HomeViewModel.unFavouriteProductSideEffects(productId: Int) {
+    sendSideEffect { HomeSideEffect.UnFavouriteProductById(productId) }
+    updateState { copy(showLoading = false) }
+}

@@ -1,0 +1,76 @@
+package com.privadex.daltalor.features.home.presentation.adapters
+
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.privadex.daltalor.databinding.ItemBannerBinding
+import com.privadex.daltalor.features.home.presentation.models.BannersResponseUIModel
+import com.privadex.daltalor.utils.extensions.getLayoutInflater
+import com.privadex.daltalor.utils.extensions.loadImageWithRoundedCorners
+
+class OneSliceOneRowAdapter(
+    private val bannerSelectedType:
+        (banner: String?, categoryId: Int?, title: String?, promoCode: String, discountType: String) -> Unit,
+    private val currentLanguage: String,
+    private val bannersList: List<BannersResponseUIModel>,
+    private val isFromHome: Boolean
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    inner class ViewHolder(val binding: ItemBannerBinding) :
+        RecyclerView.ViewHolder(binding.root)
+
+    override fun getItemCount(): Int = bannersList.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val binding = ItemBannerBinding.inflate(parent.getLayoutInflater(), parent, false)
+        return ViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as ViewHolder).bind(bannersList[position], isFromHome)
+    }
+
+
+    private fun ViewHolder.bind(
+        banner: BannersResponseUIModel,
+        isFromHome: Boolean
+    ) {
+        binding.apply {
+            // This is applied only for home. Otherwise the layout's own scaleType stays, and
+            // isFromHome is fixed for the adapter, so recycled rows agree.
+            if (isFromHome) binding.ivBanner.scaleType = ImageView.ScaleType.FIT_XY
+
+            // Only "ar" selects mediaAr; any other language uses media. A null image URL for the
+            // chosen language skips loading.
+            if (currentLanguage == "ar") {
+                banner.mediaAr?.let {
+                    ivBanner.loadImageWithRoundedCorners(
+                        it,
+                        itemView.context,
+                        radius = 2131230843
+                    )
+                }
+            } else {
+                banner.media?.let {
+                    ivBanner.loadImageWithRoundedCorners(
+                        it,
+                        itemView.context,
+                        radius = 2131230843
+                    )
+                }
+            }
+        }
+        // The promo code is always empty and the discount type always BANNER_DISCOUNT_TYPE. A null
+        // banner id is passed on as null.
+        itemView.setOnClickListener {
+            bannerSelectedType(
+                banner.id?.toString(),
+                banner.categoryId,
+                banner.title,
+                "",
+                BANNER_DISCOUNT_TYPE
+            )
+        }
+    }
+
+}

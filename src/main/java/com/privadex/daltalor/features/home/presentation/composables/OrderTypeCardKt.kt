@@ -1,0 +1,1 @@
+package com.privadex.daltalor.features.home.presentation.composables

@@ -1,0 +1,50 @@
+package com.privadex.daltalor.features.main.cart
+
+/**
+ * Because every field is a var and feeds the generated equals/hashCode, mutating an instance after
+ * it is stored in a hash set or used as a map key breaks lookup. Fields without defaults,
+ * including nullable savedAmount, onDemandFrom and couponName, must be passed explicitly.
+ */
+data class CartSummaryUiModel(
+    var price: Double,
+    var wallet: Double,
+    var totalPrice: Double = 0.0,
+    var couponDiscount: String? = null,
+    var orderNumber: String? = null,
+    var createdAt: String? = null,
+    var deductedWalletBalance: Double = 0.0,
+    var couponAmount: Double = 0.0,
+    var amountToFreeDelivery: Double? = null,
+    var countOrders: Int,
+    var limitMinimumAmount: Double,
+    var totalItem: Int,
+    var savedAmount: String?,
+    var progress: Double,
+    var vat: String? = null,
+    var deliveryBeforeTax: String? = null,
+    var taxNumber: String? = null,
+    var minimumAmountFreeDelivery: Boolean,
+    var isCouponDiscountValid: Boolean,
+    var canOrder: Boolean,
+    var netDeliveryFee: String? = null,
+    var priceBarcode: String? = null,
+    var initialTotal: String? = null,
+    var isFreeDelivery: Boolean,
+    var deliveryFees: Double,
+    var netPickingFees: Double,
+    var pickingFees: String? = "0.0",
+    var initialSubTotal: String? = null,
+    var deliveryFee: Double,
+    var paymentTypeList: List<PaymentTypeUiModel>? = null,
+    var isOnDemand: Boolean = false,
+    var isStoreOnDemand: Boolean = false,
+    var forcedOnlinePayment: Boolean? = false,
+    var onDemandTimeframe: String? = null,
+    var onDemandFrom: String?,
+    var onDemandTo: String?,
+    var deliverySegmentation: List<DeliverySegmentationUiModel>?=null,
+    var coupon: Boolean,
+    var couponName: String?,
+    var couponTypeName: String?,
+    var paymentFees: Float
+)

@@ -1,0 +1,10 @@
+package com.privadex.daltalor.features.main.categoryproducts
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * The error is ignored, so no observer changes when adding fails.
+ */
+suspend fun FlowCollector<*>.addProductToListError(e: Throwable) {
+
+}

@@ -1,0 +1,18 @@
+package com.privadex.daltalor.features.main.categoryproducts
+
+import com.privadex.daltalor.DaltalorApp
+import es.dmoral.toasty.Toasty
+import android.widget.Toast
+import kotlinx.coroutines.flow.FlowCollector
+import org.json.JSONObject
+import timber.log.Timber
+
+suspend fun FlowCollector<*>.callAddNewListApiError(e: Throwable) {
+    Timber.d("add_new_list_error" + e.message)
+    // The message must be JSON holding meta.errors.title; the first title becomes the toast text.
+    val msg =
+        JSONObject(e.message.toString()).getJSONObject("meta").getJSONObject("errors")
+            .getJSONArray("title")[0].toString()
+    Toasty.error(DaltalorApp.getApplication(), msg, Toast.LENGTH_LONG, false).show()
+
+}

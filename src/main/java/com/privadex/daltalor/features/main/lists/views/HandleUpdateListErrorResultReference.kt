@@ -1,0 +1,7 @@
+package com.privadex.daltalor.features.main.lists.views
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+internal class HandleUpdateListErrorResultReference(p: ProductsInListFragment): FunctionReferenceImpl(1, p, ProductsInListFragment::class.java, "handleUpdateListErrorResult", "handleUpdateListErrorResult(I)V", 0), Function1<Int, Unit> {
+    override fun invoke(ph: Int) = (this.receiver as ProductsInListFragment).handleUpdateListErrorResult(ph)
+}

@@ -1,0 +1,7 @@
+package com.privadex.daltalor.features.main.orderdetails
+
+import kotlinx.coroutines.flow.FlowCollector
+
+// Errors are swallowed; the flow simply completes.
+internal suspend fun FlowCollector<*>.handleRefundListError(e: Throwable) {
+}

@@ -1,0 +1,12 @@
+package com.privadex.daltalor.features.main.productdetails.views
+
+internal class ProductDetailsFragmentObserveOnLiveData6(
+    private val receiver: ProductDetailsFragment
+) : Function1<Pair<Int?, Event<String>>, Unit> {
+    /**
+     * Forwards unfavorite results; the Int in the pair may be null.
+     */
+    override fun invoke(model: Pair<Int?, Event<String>>) {
+        receiver.handleNotFavoriteResult(model)
+    }
+}

@@ -1,0 +1,8 @@
+package com.privadex.daltalor.features.orderdetails.presentation
+
+/**
+ * Internal, so visible only inside this module; the effect carries a navigation destination key.
+ */
+internal sealed interface OrderDetailsUiEffect {
+    data class LoginRequired(val navDestinationKey: String) : OrderDetailsUiEffect
+}

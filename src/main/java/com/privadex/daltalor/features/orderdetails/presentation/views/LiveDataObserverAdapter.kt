@@ -1,0 +1,26 @@
+package com.privadex.daltalor.features.orderdetails.presentation.views
+
+import androidx.lifecycle.Observer
+
+import kotlin.Function
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class LiveDataObserverAdapter(
+    private val function: (Any?) -> Unit,
+) : Observer<Any?>,
+    FunctionAdapter {
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
+    }
+
+    /**
+     * Equality and hash follow the wrapped function, so two adapters around one lambda count as
+     * equal observers.
+     */
+    override fun equals(other: Any?): Boolean = other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+
+    override val functionDelegate: Function<*>
+        get() = function
+
+    override fun hashCode(): Int = functionDelegate.hashCode()
+}

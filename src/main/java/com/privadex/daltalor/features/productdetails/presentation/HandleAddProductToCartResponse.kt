@@ -1,0 +1,42 @@
+package com.privadex.daltalor.features.productdetails.presentation
+
+import com.privadex.daltalor.data.models.responses.AddToCartResponse
+import com.privadex.daltalor.features.products.domain.AddToCartRequest
+import com.privadex.daltalor.utils.extensions.replaceFirst
+
+fun ProductDetailsViewModel.handleAddProductToCartResponse(
+    data: AddToCartResponse,
+    addToCartRequest: AddToCartRequest,
+) {
+    // Loading is cleared first, whatever the request type.
+    setLoading(false)
+
+
+    when (addToCartRequest.addToCartType) {
+        // Alternative products change no local list; they only signal success.
+        AddToCartType.ALTERNATIVE_PRODUCTS_SELECTED -> {
+            sendSideEffect { ProductDetailsSideEffect.AddProductToCartSuccessfully(addToCartRequest) }
+        }
+
+        AddToCartType.RELATIVE_PRODUCTS_SELECTED -> {
+            val productId = addToCartRequest.productId
+            // Only the first related product with a matching id gets the new quantity. A null list
+            // stays null.
+            relatedProductsObserver.value =
+                relatedProductsObserver.value?.replaceFirst({ it.id == productId }) {
+                    it.copy(cartProductQuantity = addToCartRequest.quantity)
+                }
+            sendSideEffect { ProductDetailsSideEffect.AddProductToCartSuccessfully(addToCartRequest) }
+        }
+
+        AddToCartType.COMPLEMENT_PRODUCTS_SELECTED -> {
+            val productId = addToCartRequest.productId
+            // Same rule as the related list, applied to the complementary list.
+            complementaryProductsObserver.value =
+                complementaryProductsObserver.value?.replaceFirst({ it.id == productId }) {
+                    it.copy(cartProductQuantity = addToCartRequest.quantity)
+                }
+            sendSideEffect { ProductDetailsSideEffect.AddProductToCartSuccessfully(addToCartRequest) }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.privadex.daltalor.features.productdetails.presentation
+
+import com.privadex.daltalor.features.home.presentation.adapters.HomeProductsGroupAdapter
+
+/**
+ * One callable serves several fragment callbacks. classId picks the behaviour, so each caller must
+ * pass the id of the branch it expects.
+ */
+class ProductDetailsFragmentLambda0(
+    private val fragment: ProductDetailsFragment,
+    private val classId: Int
+) : () -> Any {
+    override operator fun invoke(): Any {
+        when (classId) {
+            0 -> {
+                // Both adapters wrap the same scalesGroups. Handler ids 6, 7 and 8 wire the
+                // related-product actions: favourite, add to list and open details.
+                val scalesGroups = fragment.viewModel.productsRepo.scalesGroups
+                val adapter =
+                    HomeProductsGroupAdapter(
+                        scalesGroups,
+                        ProductDetailsFragmentLambda1(fragment, 6),
+                        ProductDetailsFragmentLambda1(fragment, 7),
+                        ProductDetailsFragmentLambda5(fragment, 1),
+                        ProductDetailsFragmentLambda1(fragment, 8),
+                    )
+                return adapter
+            }
+
+            1 -> {
+                // Handler ids 3, 4 and 5 wire the complementary-product actions instead.
+                val scalesGroups = fragment.viewModel.productsRepo.scalesGroups
+                val adapter =
+                    HomeProductsGroupAdapter(
+                        scalesGroups,
+                        ProductDetailsFragmentLambda1(fragment, 3),
+                        ProductDetailsFragmentLambda1(fragment, 4),
+                        ProductDetailsFragmentLambda5(fragment, 0),
+                        ProductDetailsFragmentLambda1(fragment, 5),
+                    )
+                return adapter
+            }
+
+            else -> {
+                // Any other classId asks for a notify-me on the shown product and returns Unit.
+                fragment.viewModel.notifyMe(fragment.args.productId)
+                return Unit
+            }
+        }
+
+    }
+}

@@ -1,0 +1,35 @@
+package com.privadex.daltalor.features.productdetails.presentation.adapters
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.privadex.daltalor.R
+import com.privadex.daltalor.databinding.ItemProductImagesViewerBinding
+import com.privadex.daltalor.features.products.presentation.models.ImageListResponseUiModel
+import com.privadex.daltalor.utils.extensions.layoutInflater
+import com.privadex.daltalor.utils.extensions.loadImage
+
+/**
+ * imagesList is kept by reference with no diffing, so item count and images follow it only after a
+ * notify call.
+ */
+class ProductImagesViewerAdapter(private val imagesList: List<ImageListResponseUiModel>) : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
+
+    inner class ViewHolder(val binding: ItemProductImagesViewerBinding) : RecyclerView.ViewHolder(binding.root)
+
+
+    override fun getItemCount(): Int = imagesList.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return ViewHolder(
+            ItemProductImagesViewerBinding.inflate(
+                parent.layoutInflater, parent, false
+            )
+        )
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // A null path makes no load call.
+        imagesList[position].path?.let { (holder as ViewHolder).binding.ivBanner.loadImage(holder.itemView.context, it, R.drawable.ic_no_image_found) }
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.privadex.daltalor.features.productgroupdetails.presentation
+
+import com.privadex.daltalor.features.products.presentation.adapters.ProductsAdapter
+import com.privadex.daltalor.features.products.presentation.adapters.SubCategoriesAdapter
+import com.privadex.daltalor.features.splash.ScaleGroupsUIModel
+
+/** Adapter factories of [ProductGroupDetailsFragment], selected by [classId]. */
+class ProductGroupDetailsFragmentLambda2(
+    private val fragment: ProductGroupDetailsFragment,
+    private val classId: Int
+) : () -> Any {
+    /**
+     * classId 0 builds the sub-categories adapter, and any other value builds the products
+     * adapter.
+     */
+    override operator fun invoke(): Any {
+        return when (classId) {
+            0 -> {
+                SubCategoriesAdapter(
+                    fragment.viewModel.getSyncedLanguageUseCase(),
+                    ProductGroupDetailsFragmentLambda0(fragment, 5)
+                )
+            }
+            else -> {
+                val scaleGroups: List<ScaleGroupsUIModel> = fragment.viewModel.getScalesGroups()
+                // The callbacks are positional. The favourite toggle (2), add-to-list (3), Lambda5
+                // and open-details (4) must stay in this order, or taps reach the wrong handler.
+                ProductsAdapter(
+                    false,
+                    scaleGroups,
+                    ProductGroupDetailsFragmentLambda0(fragment, 2),
+                    ProductGroupDetailsFragmentLambda0(fragment, 3),
+                    ProductGroupDetailsFragmentLambda5(fragment),
+                    ProductGroupDetailsFragmentLambda0(fragment, 4)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,471 @@
+package com.privadex.daltalor.features.products.presentation
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.google.android.material.appbar.AppBarLayout
+import com.privadex.daltalor.R
+import com.privadex.daltalor.core.BaseFragment
+import com.privadex.daltalor.databinding.FragmentProductsBinding
+import com.privadex.daltalor.features.categorieslist.presentation.CategoriesListUIModel.CategoriesResponse.CategoryResponse.SubCategoryResponse
+import com.privadex.daltalor.features.products.presentation.adapters.CategoriesAdapter
+import com.privadex.daltalor.features.products.presentation.adapters.ProductsAdapter
+import com.privadex.daltalor.features.products.presentation.adapters.SubCategoriesAdapter
+import com.privadex.daltalor.utils.extensions.backgroundTint
+import com.privadex.daltalor.utils.extensions.setViewVisible
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
+
+class ProductsFragment : BaseFragment() {
+    override fun inflate(inflater: LayoutInflater): ViewBinding =
+        FragmentProductsBinding.inflate(inflater)
+
+    override val viewModel: ProductsViewModel by viewModel()
+
+    private val binding: FragmentProductsBinding?
+        get() = _binding as FragmentProductsBinding?
+
+    private var isFirstTime = true
+    /**
+     * Filter and sort state lives in the fragment and is passed to the sorting and filter screens
+     * and to product requests.
+     */
+    private var selectedSortingType: String = ""
+    private var selectedBrandsIds: List<Int> = mutableListOf()
+    private var minPrice: String = ""
+    private var maxPrice: String = ""
+    private var hasDiscounts: Boolean = false
+    var firstTimeAddToCart = false
+    private var showOnDemandProducts: Boolean = false
+    var copyProductImage: View? = null
+    private var isProgrammaticallyScrolling = false
+    var totalItems = 0
+
+    private var gridLayoutManager: GridLayoutManager? = null
+    private var linearLayoutManager: LinearLayoutManager? = null
+    private val args: ProductsFragmentArgs by navArgs()
+
+    private val productsAdapter: ProductsAdapter by lazy {
+        ProductsAdapter(this, viewModel)
+    }
+
+    private val categoriesAdapter: CategoriesAdapter by lazy {
+        CategoriesAdapter(
+            viewModel,
+            onCategoryClick = { _, _, _ -> },
+            this
+        )
+    }
+
+    private val categoriesAdapterWithNames: CategoriesAdapter by lazy {
+        CategoriesAdapter(
+            viewModel,
+            onCategoryClick = { _, _, _ -> },
+            this,
+            true
+        )
+    }
+
+    private val subCategoriesAdapter: SubCategoriesAdapter by lazy {
+        SubCategoriesAdapter(viewModel, this)
+    }
+    private val syncRecyclers = arrayListOf<RecyclerView>()
+    /**
+     * Sub-category list holding a single "All" entry with id "0", preselected; only its label
+     * depends on the synced language.
+     */
+    private fun getSubCategoriesList(): ArrayList<SubCategoryResponse> {
+        val subCategoryResponse = ArrayList<SubCategoryResponse>()
+        subCategoryResponse.add(
+            SubCategoryResponse(
+                "0",
+                if (viewModel.getSyncedLanguageUseCase.invoke() == "ar") getString(R.string.all) else getString(
+                    2131951678
+                ),
+                isSelected = true
+            )
+        )
+        return subCategoryResponse
+    }
+
+    /**
+     * Adapters are held by the fragment and outlive its view; detaching them here stops them from
+     * keeping the destroyed RecyclerViews reachable.
+     */
+    override fun onDestroyView() {
+        binding?.rvCategories?.adapter = null
+        binding?.childLayout?.rvCategories?.adapter = null
+        binding?.childLayout?.rvSubCategories?.adapter = null
+        binding?.childLayout?.rvProducts?.adapter = null
+        // Both layout managers are recreated in onViewCreated, so the references to the old view's
+        // managers are dropped.
+        gridLayoutManager = null
+        linearLayoutManager = null
+        binding?.childLayout?.rvProducts?.layoutManager = null
+        syncRecyclers.clear()
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Restores the saved app bar state without animation so it does not visibly jump on
+        // return.
+        binding?.appBar?.setExpanded(viewModel.appBarExpanded, false)
+        binding?.childLayout?.lvResultsBottomCountLayout?.tvItemCount?.text =
+            viewModel.scrolledNum.toString()
+        // Hides any keyboard left open when coming back to this screen.
+        val imm =
+            activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(view?.windowToken, 0)
+    }
+
+    private inner class SyncOnScrollListener : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            // Re-entrancy guard: scrollBy on the other list fires its own onScrolled, which would
+            // otherwise call scrollBy back on this list and echo the scroll between the two lists
+            // indefinitely.
+            if (!isProgrammaticallyScrolling) {
+                isProgrammaticallyScrolling = true
+                // Apply the same scroll offset to all RecyclerViews except the one that scrolled
+                for (rv in syncRecyclers) {
+                    if (rv != recyclerView) {
+                        rv.scrollBy(dx, dy)
+                    }
+                }
+                // Cleared only after every other list has been moved, so the echoed callbacks
+                // arriving meanwhile are ignored.
+                isProgrammaticallyScrolling = false
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Nav args only seed values the ViewModel does not already hold, so state kept in the
+        // ViewModel is not overwritten when the view is recreated.
+        if (viewModel.catIdForApi == null)
+            viewModel.catIdForApi =
+                if (args.subCategoryId.isEmpty() || args.subCategoryId == "0") args.mainCategoryId
+                else args.subCategoryId
+        if (viewModel.subCategoryId == null)
+            viewModel.subCategoryId = if (args.subCategoryId.isEmpty()) null else args.subCategoryId
+        if (viewModel.mainCategoryId == null)
+            viewModel.mainCategoryId = if (args.mainCategoryId.isEmpty()) null else args.mainCategoryId
+
+        binding?.rvCategories?.layoutManager =
+            LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        binding?.rvCategories?.adapter = categoriesAdapter
+
+        binding?.childLayout?.rvCategories?.layoutManager =
+            LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        binding?.childLayout?.rvCategories?.adapter = categoriesAdapterWithNames
+
+        binding?.childLayout?.rvSubCategories?.layoutManager =
+            LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        binding?.childLayout?.rvSubCategories?.adapter = subCategoriesAdapter
+
+        // Both managers are kept so toggling grid/list reuses them and can read the outgoing one's
+        // position.
+        gridLayoutManager = GridLayoutManager(requireContext(), 2)
+        linearLayoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+
+        setGridAndLinearBtnColors()
+        binding?.childLayout?.rvProducts?.itemAnimator = null
+        binding?.childLayout?.rvProducts?.itemAnimator?.changeDuration = 0
+        binding?.childLayout?.rvProducts?.adapter = productsAdapter
+
+        binding?.appbarLayout?.tvTitle?.isVisible = true
+        binding?.appbarLayout?.tvTitle?.text = getString(R.string.products)
+        // Only the two category rows are synced; they are kept at the same horizontal offset.
+        binding?.rvCategories?.let { syncRecyclers.add(it) }
+        binding?.childLayout?.rvCategories?.let { syncRecyclers.add(it) }
+        syncRecyclers.forEach {
+            it.addOnScrollListener(SyncOnScrollListener())
+        }
+
+        handleLoadMore()
+
+        binding?.childLayout?.swipeToRefresh?.setOnRefreshListener {
+            callScreenApis(false)
+            binding?.childLayout?.swipeToRefresh?.isRefreshing = false
+        }
+
+        binding?.appBar?.addOnOffsetChangedListener(
+            AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+                if ((appBarLayout.totalScrollRange + verticalOffset) < 10) {
+                    // Collapsed
+                    binding?.childLayout?.swipeToRefresh?.isEnabled = false
+                } else {
+                    // Not collapsed
+                    binding?.childLayout?.swipeToRefresh?.isEnabled = true
+                }
+            })
+        binding?.childLayout?.ivGrid?.setOnClickListener {
+            viewModel.isGridView = true
+            setGridAndLinearBtnColors()
+        }
+        binding?.childLayout?.ivLinear?.setOnClickListener {
+            viewModel.isGridView = false
+            setGridAndLinearBtnColors()
+        }
+
+        binding?.childLayout?.layoutSort?.setOnClickListener {
+            FeatureNavigation.openSorting(findNavController(), selectedSortingType)
+        }
+        binding?.childLayout?.layoutFilter?.setOnClickListener {
+            FeatureNavigation.openFilterProducts(
+                findNavController(),
+                selectedSortingType,
+                selectedBrandsIds.toTypedArray(),
+                hasDiscounts,
+                showOnDemandProducts,
+                minPrice,
+                maxPrice
+            )
+        }
+
+        binding?.appbarLayout?.ivSearch?.setOnClickListener {
+            FeatureNavigation.openSearch(findNavController())
+        }
+
+        // Tapping the counter hides it and scrolls the list back to the first item with whichever
+        // manager is active.
+        binding?.childLayout?.lvResultsBottomCountLayout?.root?.setOnClickListener {
+            loadProductCount(false)
+            if (viewModel.isGridView) {
+                gridLayoutManager?.smoothScrollToPosition(
+                    binding?.childLayout?.rvProducts,
+                    null,
+                    0
+                )
+            } else {
+                linearLayoutManager?.smoothScrollToPosition(
+                    binding?.childLayout?.rvProducts,
+                    null,
+                    0
+                )
+            }
+        }
+        viewModel.subscribeState(this) {
+            binding?.appBar?.setExpanded(it.appbarExpanded)
+            if (!it.progressForm) {
+                if (isFirstTime) {
+                    if (viewModel.isGridView) {
+                        // Restores the saved position once, after the first state that is not
+                        // loading: scrolledNum 20 scrolls to index 19, and scrolledNum 0 or 1
+                        // scrolls to 0.
+                        binding?.childLayout?.rvProducts?.layoutManager?.scrollToPosition(
+                            (viewModel.scrolledNum - 1).takeIf { num -> num > 0 } ?: 0)
+                    } else {
+                        binding?.childLayout?.rvProducts?.layoutManager?.scrollToPosition(
+                            (viewModel.scrolledNum - 1).takeIf { num -> num > 0 } ?: 0)
+                    }
+                    // isFirstTime is only ever true from construction, so this restore runs at
+                    // most once per fragment instance.
+                    isFirstTime = false
+                    if (viewModel.onScrollPosition > 0)
+                        binding?.appBar?.setExpanded(false, true)
+                }
+            }
+        }
+        viewModel.collectSideEffects(this) { state ->
+            when (state) {
+                is ProductsFragmentPartialState.UpdateCounts -> {
+                }
+                else -> {}
+            }
+        }
+
+        // Observe Events
+        viewModel.run {
+            categoriesListObserver.observe(viewLifecycleOwner, Observer {
+                categoriesAdapterWithNames.listItems = it
+                // Every category emission resets the sub-category row to just the "All" entry.
+                subCategoriesAdapter.listItems = getSubCategoriesList()
+                if (it?.isNotEmpty() == true) {
+                    binding?.childLayout?.rvCategories?.scrollToPosition(
+                        it.filter { cat -> cat.isSelected }.orEmpty().indexOf(it[0])
+                    )
+                    // The row without names is updated only for a non-empty list, while the named
+                    // row always takes the new value.
+                    categoriesAdapter.listItems = it
+                }
+            })
+
+            favoriteProductsListObserver.observe(viewLifecycleOwner, Observer {
+                productsAdapter.listItems = it
+                binding?.childLayout?.lvResultsBottomCountLayout?.tvItemCount?.text =
+                    viewModel.scrolledNum.toString()
+            })
+
+            totalCountsObserver.observe(viewLifecycleOwner, Observer {
+                totalItems = it ?: 0
+                binding?.childLayout?.layoutNoData?.root?.isVisible =
+                    (totalItems == 0)
+                binding?.childLayout?.lvResultsBottomCountLayout?.tvTotalCount?.text =
+                    " / $totalItems"
+                // The bottom counter is shown only when there is at least one result.
+                if (totalItems > 0)
+                    loadProductCount(true)
+                else
+                    loadProductCount(false)
+            })
+
+            emptyProductObserver.observe(viewLifecycleOwner, Observer {
+                binding?.childLayout?.layoutNoData?.root?.isVisible = true
+            })
+
+            openLoginScreenObserver.observe(viewLifecycleOwner, Observer {
+                FeatureNavigation.openLogin(findNavController())
+                requireActivity().navigateAuthActivity()
+            })
+
+            onApiRetryObserver.observe(viewLifecycleOwner, Observer {
+                callScreenApis(false)
+            })
+        }
+        callScreenApis(false)
+
+        // Indicators are derived from fragment fields, which survive view recreation, so they
+        // reflect filters chosen before the view was rebuilt.
+        binding?.childLayout?.ivFilterIndicator?.isVisible =
+            hasDiscounts || showOnDemandProducts || selectedBrandsIds.isNotEmpty() || minPrice.isNotEmpty() || maxPrice.isNotEmpty()
+        binding?.childLayout?.ivSortingIndicator?.isVisible = selectedSortingType.isNotEmpty()
+
+        setFragmentResultListener("sorting_result") { _, bundle ->
+            if (bundle.getString("sorting_type").isNullOrEmpty()) {
+                binding?.childLayout?.ivSortingIndicator?.isVisible = false
+                selectedSortingType = ""
+            } else {
+                binding?.childLayout?.ivSortingIndicator?.isVisible = true
+                selectedSortingType =
+                    bundle.getString("sorting_type").toString()
+            }
+        }
+
+        setFragmentResultListener("add_product_to_list_result") { _, bundle ->
+            firstTimeAddToCart = bundle.getBoolean("add_to_cart_request")
+        }
+
+        setFragmentResultListener("filter_products_request") { _, bundle ->
+            hasDiscounts = bundle.getBoolean("hasDiscounted")
+            showOnDemandProducts = bundle.getBoolean("onDemand")
+            minPrice = bundle.getString("min_price").toString()
+            maxPrice = bundle.getString("max_price").toString()
+            // A missing brands array is treated as no brand filter.
+            selectedBrandsIds = bundle.getIntArray("selected_brands")?.toList() ?: listOf()
+            // Filter changes trigger a reload with the new values.
+            callScreenApis(false)
+            binding?.childLayout?.ivFilterIndicator?.isVisible =
+                hasDiscounts || showOnDemandProducts || selectedBrandsIds.isNotEmpty() || minPrice.isNotEmpty() || maxPrice.isNotEmpty()
+        }
+    }
+
+    private fun handleLoadMore() {
+        // Every scroll recomputes scrolledNum, so the saved position follows the user.
+        binding?.childLayout?.rvProducts?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                super.onScrolled(recyclerView, dx, dy)
+                // Keeps the bottom item counter in sync while scrolling
+                loadProductCount(true)
+            }
+        })
+    }
+
+    /**
+     * Clears only local filter/sort state and the indicators; it does not reload products by
+     * itself.
+     */
+    fun resetFilterAndSorting() {
+        binding?.childLayout?.ivSortingIndicator?.isVisible = false
+        binding?.childLayout?.ivFilterIndicator?.isVisible = false
+        selectedSortingType = ""
+        selectedBrandsIds = listOf()
+        hasDiscounts = false
+        showOnDemandProducts = false
+        minPrice = ""
+        maxPrice = ""
+    }
+
+    private fun setGridAndLinearBtnColors() {
+        if (viewModel.isGridView) {
+            binding?.childLayout?.ivGrid?.backgroundTint(R.color.black_300)
+            binding?.childLayout?.ivLinear?.backgroundTint(R.color.gray_200)
+            // The position is carried over from the outgoing manager before swapping, so switching
+            // grid/list keeps roughly the same items in view.
+            gridLayoutManager?.scrollToPosition(
+                linearLayoutManager?.findFirstVisibleItemPosition() ?: 0
+            )
+            binding?.childLayout?.rvProducts?.layoutManager = gridLayoutManager
+        } else {
+            binding?.childLayout?.ivLinear?.backgroundTint(R.color.black_300)
+            binding?.childLayout?.ivGrid?.backgroundTint(R.color.gray_200)
+            linearLayoutManager?.scrollToPosition(
+                gridLayoutManager?.findFirstVisibleItemPosition() ?: 0
+            )
+            binding?.childLayout?.rvProducts?.layoutManager =
+                linearLayoutManager
+        }
+    }
+
+    fun loadProductCount(show: Boolean) {
+        if (show) {
+            // Count of items reached so far is the last visible index plus one; with last visible
+            // index 19 this gives 20, shown as "20 / totalItems". A null manager gives 0.
+            viewModel.scrolledNum =
+                if (viewModel.isGridView) (gridLayoutManager?.findLastVisibleItemPosition()?.plus(1) ?: 0) else (linearLayoutManager?.findLastVisibleItemPosition()?.plus(1) ?: 0)
+            binding?.childLayout?.lvResultsBottomCountLayout?.root?.setViewVisible(
+                if (viewModel.isGridView) (gridLayoutManager?.findLastVisibleItemPosition()?.plus(1) ?: 0) else (linearLayoutManager?.findLastVisibleItemPosition()?.plus(1) ?: 0),
+                totalItems
+            )
+            binding?.childLayout?.lvResultsBottomCountLayout?.tvItemCount?.text =
+                viewModel.scrolledNum.toString()
+            binding?.childLayout?.lvResultsBottomCountLayout?.tvTotalCount?.text = " / $totalItems"
+            Timber.d("actual_items_count==${productsAdapter.currentList.size}")
+        } else
+            binding?.childLayout?.lvResultsBottomCountLayout?.root?.setViewVisible(0, 0)
+    }
+
+    /**
+     * Categories and products are requested only until loaded; after that the current list is
+     * re-merged with the cached quantity, favorite and list flags instead of refetching.
+     */
+    fun callScreenApis(load: Boolean) {
+        if (!viewModel.isCategoriesListLoaded)
+            viewModel.getCategoriesList()
+        if (!viewModel.isProductsListLoaded)
+            // The load argument is passed inverted.
+            viewModel.init(catIdForApi = viewModel.catIdForApi.orEmpty(),hasDiscounted = hasDiscounts,sorting = selectedSortingType,brands = selectedBrandsIds,load = !load, minPrice = minPrice, maxPrice = maxPrice)
+        else  viewModel.run {
+            val currentList = favoriteProductsListObserver.value
+            favoriteProductsListObserver.postValue(currentList?.map { item ->
+                if (getCachedProductsUseCase.invoke("").containsKey(item.id)) {
+                    item.copy(
+                        quantity = getCachedProductsUseCase.invoke("")[item.id]?.quantity ?: 0.0,
+                        isFavorite = getCachedProductsUseCase.invoke("")[item.id]?.isFavorite
+                            ?: false,
+                        addToList = getCachedProductsUseCase.invoke("")[item.id]?.addToList ?: false
+                    )
+                } else {
+                    // Items absent from the cache are shown with quantity 0.
+                    item.copy(
+                        quantity = 0.0
+                    )
+                }
+            })
+        }
+    }
+
+}

@@ -1,0 +1,158 @@
+package com.privadex.daltalor.features.products.presentation.models
+
+import com.google.gson.Gson
+import com.privadex.daltalor.data.models.responses.AppConfigResponse
+import com.privadex.daltalor.data.models.responses.ProductResponse
+import com.privadex.daltalor.data.models.responses.ProductsResponse
+import com.privadex.daltalor.data.prefs.SharedPreference
+import org.koin.core.context.GlobalContext
+
+/**
+ * Null data stays null rather than becoming an empty list, and totalItems is copied as given, not
+ * recounted from data.
+ */
+fun ProductsResponse.ParentProductResponse.mapToParentProductUIModel(): ParentProductUIModel {
+    return with(this) {
+        ParentProductUIModel(
+            totalItems = totalItems,
+            data = data?.map { it.mapToProductUIModel() }
+        )
+    }
+}
+
+
+/**
+ * Maps one product and, recursively, its replacement, related and complementary products. The
+ * config lookup at the end runs once for every product in that tree. Koin must already be started,
+ * because the config is read through GlobalContext. A null stockControl becomes false, and a
+ * missing config flag becomes false.
+ */
+fun ProductResponse.mapToProductUIModel(): ProductUIModel {
+    return with(this) {
+        ProductUIModel(
+            id = id,
+            productId = productId,
+            brandId = brandId,
+            orderEditCartProductId = orderEditCartProductId,
+            productsPartnerId = productsPartnerId,
+            partnerId = partnerId,
+            productPricesId = productPricesId,
+            cityId = cityId,
+            originPricesId = originPricesId,
+            originPricesPrice = originPricesPrice,
+            productDiscountsId = productDiscountsId,
+            productDiscountsPrice = productDiscountsPrice,
+            image = image?.let {
+                // The same image source also fills image1 below as an ImageListResponseUiModel.
+                ProductImageUIModel(
+                    productId = it.productId,
+                    path = it.path,
+                )
+            },
+            cartId = cartId,
+            cartProductId = cartProductId,
+            scaleGroupId = scaleGroupId,
+            productSellingUom = productSellingUom,
+            productSellingUomId = productSellingUomId,
+            cartProductQuantity = cartProductQuantity,
+            originalQuantityValue = originalQuantity,
+            fractional = callMe,
+            isFavorite = isFavorite,
+            isList = isList,
+            isPriceChange = isPriceChange,
+            selling = sellingTitle,
+            skuNumber = skuNumber,
+            replacementId = replacementId,
+            replacementProductUiModels = replacementProducts?.map { it.mapToProductUIModel() },
+            name = name,
+            sellingId = sellingId,
+            totalPrice = totalPrice,
+            storeId = storeId,
+            orderProductId = orderProductId,
+            title = title,
+            setQuantity = setQuantity,
+            stockControl = stockControl == true,
+            isReplaceable = isReplaceable,
+            description = description,
+            madeInCountry = madeInId,
+            sizeUnitId = sizeUnitId,
+            sizeValue = sizeValue,
+            weight = weight,
+            cube = cube,
+            length = length,
+            width = width,
+            height = height,
+            totalStockQuantity = productQuantity,
+            imageListUiModel = imageListResponse?.map {
+                ImageListResponseUiModel(
+                    productId = it.productId,
+                    path = it.path,
+                )
+            },
+
+            image1 = image?.let {
+                // Built from the single image, not from imageListResponse, so this is null
+                // whenever image is null.
+                ImageListResponseUiModel(
+                    productId = it.productId,
+                    path = it.path,
+                )
+            },
+
+            SkuNumberUiModel = productSkuResponse?.map {
+                ProductSkuResponseUiModel(
+                    skuNumber = it.skuNumber,
+                    productId = it.productId,
+                )
+            },
+
+            sellingResponseUiModel = sellingResponse?.let {
+                SellingResponseUiModel(
+                    id = it.id,
+                    title = it.title
+                )
+            },
+
+            templateAttributesUiModel = templateAttributesResponse?.map { it ->
+                with(it) {
+                    // The timestamps are copied as raw strings, and no date parsing happens here.
+                    TemplateAttributesUIModel(
+                        id = id,
+                        productId = productId,
+                        productAttributesId = productAttributesId,
+                        value = value,
+                        type = type,
+                        createdAt = createdAt,
+                        updatedAt = updatedAt,
+                        deletedAt = deletedAt,
+                        attributeName = attributeName,
+                        attributeValue = attributeValue
+                    )
+                }
+            },
+
+            relatedProductsData = relatedProductsResponse?.mapToParentProductUIModel(),
+            complementaryProductsData = complementaryProductsResponse?.mapToParentProductUIModel(),
+            isOnDemand = isOnDemand,
+            onDemandTimeframe = onDemandTimeframe,
+            pickingFee = pickingFee,
+            // Read from the app config stored in shared preferences
+            addToCartDisabled = Gson().fromJson(
+                GlobalContext.get().get<SharedPreference>().getString("CONFIG_DATA"),
+                AppConfigResponse::class.java
+            ).addToCartDisabled ?: false
+        )
+    }
+}
+
+/**
+ * A null products leaves the nested product list null rather than empty.
+ */
+fun ProductsResponse.mapToProductsUIModel(): ProductsUIModel {
+    return with(this) {
+        ProductsUIModel(
+            totalItems = totalItems,
+            products = products?.mapToParentProductUIModel()
+        )
+    }
+}

@@ -1,0 +1,1 @@
+package com.privadex.daltalor.features.productsearchbarcode

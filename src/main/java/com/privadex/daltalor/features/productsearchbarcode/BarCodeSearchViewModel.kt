@@ -1,0 +1,26 @@
+package com.privadex.daltalor.features.productsearchbarcode
+
+import com.privadex.daltalor.core.arch.BaseMviViewModel
+import com.privadex.daltalor.data.models.responses.BarCodeSearchResponse
+import com.privadex.daltalor.features.products.data.ProductsRepo
+import com.privadex.daltalor.features.products.presentation.models.mapToProductUIModel
+import com.privadex.daltalor.utils.SingleLiveEvent
+
+class BarCodeSearchViewModel(private val productsRepo: ProductsRepo) : BaseMviViewModel() {
+    val productDetailsObserver: SingleLiveEvent<BarCodeSearchUiModel> = SingleLiveEvent()
+
+    /**
+     * Only suspends for the repository result; it neither publishes to productDetailsObserver nor
+     * changes loading.
+     */
+    suspend fun fetchProductByBarCode(barCode:String)
+    = productsRepo.getProductByBarCode(barCode)
+
+    private fun showBarCodeResult(barCode: BarCodeSearchResponse) {
+        // A response without a product gives a null product in the UI model instead of failing.
+        val product = barCode.product?.mapToProductUIModel()
+        productDetailsObserver.value = BarCodeSearchUiModel(barCode.status, product)
+        // Loading is cleared only after the result has been assigned.
+        setLoading(false)
+    }
+}

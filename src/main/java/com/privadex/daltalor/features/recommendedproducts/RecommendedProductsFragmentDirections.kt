@@ -1,0 +1,29 @@
+package com.privadex.daltalor.features.recommendedproducts
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+
+class RecommendedProductsFragmentDirections private constructor() {
+
+    data class ActionRecommendedProductsFragmentToAddProductToListSheet(
+        val productId: Int,
+    ) : NavDirections {
+
+        /**
+         * Fixed action id; it has to stay in step with the navigation action this direction
+         * triggers.
+         */
+        override val actionId: Int
+            get() = 2131361892
+
+        override val arguments: Bundle
+            get() {
+                // A new Bundle is built on every read, so edits to a returned bundle are not kept.
+                val result = Bundle()
+                result.putInt("product_id", this.productId)
+                return result
+            }
+
+    }
+
+}

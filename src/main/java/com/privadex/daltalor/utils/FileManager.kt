@@ -1,0 +1,16 @@
+package com.privadex.daltalor.utils
+
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * One shared instance per injecting component; the constructor takes no dependencies.
+ */
+@Singleton
+class FileManager
+    @Inject
+    constructor() {
+
+
+
+    }
