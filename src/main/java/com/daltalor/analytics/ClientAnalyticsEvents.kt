@@ -25,10 +25,10 @@ object ClientAnalyticsEvents {
      * fire after Koin has started. The lazy delegates are synchronized by default, so each helper
      * is built at most once.
      */
-    private val faceBookAnalyticsImp by lazy { FaceBookAnalyticsImp(context = get(Context::class.java)) }
+    private val faceBookAnalyticsImp by lazy { FaceBookAnalyticsImp(appContext = get(Context::class.java)) }
     private val fireBaseAnalyticsImp by lazy { FireBaseAnalyticsImp(context = get(Context::class.java)) }
     private val adJustAnalyticsImp by lazy { AdJustAnalyticsImp() }
-    private val moEngageAnalyticsImp by lazy { MoEngageAnalyticsImp(context = get(Context::class.java)) }
+    private val moEngageAnalyticsImp by lazy { MoEngageAnalyticsImp(appContext = get(Context::class.java)) }
 
     fun fireEvents(analyticsData: AnalyticsData) {
         when (analyticsData) {
@@ -42,7 +42,7 @@ object ClientAnalyticsEvents {
                     // A null or empty coupon counts as no coupon. Both fallbacks write the same
                     // keys with empty or zero values, so every purchase event carries the same key
                     // set.
-                    if (analyticsData.couponItem.coupon != null && analyticsData.couponItem.coupon.isNotEmpty()) {
+                    if (!analyticsData.couponItem.coupon.isNullOrEmpty()) {
                         faceBookAnalytics.putString("coupon_name", analyticsData.couponItem.coupon)
                         faceBookAnalytics.putString("coupon_type", analyticsData.couponItem.couponType)
                         // cash_back_amount is always 0 in every branch.
@@ -95,7 +95,7 @@ object ClientAnalyticsEvents {
 
                 // Firebase checks all three coupon conditions in one test. It also writes the
                 // coupon under both "coupon" and "coupon_name".
-                if (analyticsData.couponItem != null && analyticsData.couponItem.coupon != null && analyticsData.couponItem.coupon.isNotEmpty()) {
+                if (analyticsData.couponItem != null && !analyticsData.couponItem.coupon.isNullOrEmpty()) {
                     purchaseBundle.putString("coupon_name", analyticsData.couponItem.coupon)
                     purchaseBundle.putString("coupon", analyticsData.couponItem.coupon)
                     purchaseBundle.putString("coupon_type", analyticsData.couponItem.couponType)
@@ -128,7 +128,7 @@ object ClientAnalyticsEvents {
 
                 // Same coupon rule as the Facebook bundle, but every value is sent as a string.
                 if (analyticsData.couponItem != null) {
-                    if (analyticsData.couponItem.coupon != null && analyticsData.couponItem.coupon.isNotEmpty()) {
+                    if (!analyticsData.couponItem.coupon.isNullOrEmpty()) {
                         event1.addCallbackParameter("coupon_name", analyticsData.couponItem.coupon)
                         event1.addCallbackParameter("coupon_type", analyticsData.couponItem.couponType)
                         event1.addCallbackParameter("cashback_amount", "0")
@@ -159,7 +159,7 @@ object ClientAnalyticsEvents {
                 properties.addAttribute(analyticsData.totalAmount, "purchase_amount")
 
                 if (analyticsData.couponItem != null) {
-                    if (analyticsData.couponItem.coupon != null && analyticsData.couponItem.coupon.isNotEmpty()) {
+                    if (!analyticsData.couponItem.coupon.isNullOrEmpty()) {
                         properties.addAttribute(analyticsData.couponItem.coupon, "coupon_name")
                         properties.addAttribute(analyticsData.couponItem.couponType, "coupon_type")
                         properties.addAttribute(0, "cash_back_amount")

@@ -5,6 +5,6 @@ import android.content.Context
 /**
  * Keeps the Context for this object's lifetime; an application context avoids holding an Activity.
  */
-class FaceBookAnalyticsImp(private val appContext: Context) : AnalyticsEvents {
+class FaceBookAnalyticsImp(val appContext: Context) : AnalyticsEvents {
 
 }

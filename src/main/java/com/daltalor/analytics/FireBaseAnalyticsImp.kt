@@ -8,7 +8,7 @@ class FireBaseAnalyticsImp(context: Context) : AnalyticsEvents {
     /**
      * Created on first use rather than construction; Kotlin's lazy is synchronized by default.
      */
-    private val firebase: FirebaseAnalytics by lazy {
+    val firebase: FirebaseAnalytics by lazy {
         FirebaseAnalytics.getInstance(context)
     }
 

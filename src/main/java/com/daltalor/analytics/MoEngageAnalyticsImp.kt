@@ -6,7 +6,7 @@ import android.content.Context
  * implemetation of MoEngage analytics
  * */
 class MoEngageAnalyticsImp(
-    private val appContext: Context,
+    val appContext: Context,
 ) : AnalyticsEvents {
 
 }

@@ -1,5 +1,7 @@
 package com.daltalor.logging
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
 class CrashlyticsAgent(val logger: LoggerManager) {
 
     /**
@@ -8,4 +10,10 @@ class CrashlyticsAgent(val logger: LoggerManager) {
     val defaultExceptionHandler: Thread.UncaughtExceptionHandler? =
         Thread.getDefaultUncaughtExceptionHandler()
 
+    fun logException(exception: Throwable) = logger.logCrash(exception) {}
+
+    // Sends what Crashlytics holds; without a Firebase app (no google-services values) there is nothing to send.
+    fun submitReport() {
+        runCatching { FirebaseCrashlytics.getInstance() }.getOrNull()?.sendUnsentReports()
+    }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class FileLogger(private val context: Context) : Logger {
+class FileLogger(val context: Context) : Logger {
     /**
      * Opened lazily on first use, inside the IO writer coroutine.
      */

@@ -14,6 +14,9 @@ val appLogger: LoggerManager by lazy {
 
 fun log(tag: String, message: String) = appLogger.log(tag, message)
 
+/** Logs [message] with this string as the tag. */
+fun String.log(message: String) = log(this, message)
+
 fun logExceptionWithMessage(level: Int = Log.ERROR, tag: String, message: String, exception: Exception) {
     appLogger.logExceptionWithMessage(level, tag, message, exception)
 }

@@ -8,10 +8,9 @@ import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.module
 
 val loggerModule: Module = module {
-    // One FileLogger definition serves lookups of all three bound types.
+    // One FileLogger definition serves lookups of both bound types.
     factoryOf(::FileLogger) {
         bind<FileLogger>()
         bind<Logger>()
-        bind<LoggerManager>()
     }
 }

@@ -1,10 +1,11 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 
 package com.daltalor.logging
 
 import androidx.compose.ui.layout.Placeable
 import androidx.datastore.core.CorruptionException
-import androidx.datastore.preferences.core.PreferencesFactory
+import androidx.datastore.preferences.core.emptyPreferences
 
 import coil.size.ViewSizeResolverHelpers
 
@@ -120,7 +121,7 @@ import com.privadex.daltalor.features.products.domain.usecases.IEditOrderProduct
 import com.privadex.daltalor.features.products.domain.usecases.IFavouriteProductUseCase
 import com.privadex.daltalor.features.products.domain.usecases.IUnFavouriteProductUseCase
 import com.privadex.daltalor.features.products.presentation.ProductsViewModel
-import com.privadex.daltalor.features.products.presentation.models.ProductUIModel
+import com.privadex.daltalor.features.home.presentation.HomeUiState
 import com.privadex.daltalor.features.products.presentation.sheets.FilterProductsUiState
 import com.privadex.daltalor.features.products.presentation.sheets.viewmodels.FilterProductsViewModel
 import com.privadex.daltalor.features.products.presentation.sheets.viewmodels.SortingProductsViewModel
@@ -2252,18 +2253,18 @@ class LoggerModuleLambda5(val classId: Int) : Function1<Any?, Any?> {
                 return Unit
             }
 
-            // classId 11 to 13 return a modified copy of the ProductUIModel and leave the incoming
+            // classId 11 to 13 return a modified copy of the HomeUiState and leave the incoming
             // model as it was. 11 clears loading, 12 clears the error message and 13 sets loading.
             11 -> {
-                return (o as ProductUIModel).copy(isLoading = false)
+                return (o as HomeUiState).copy(isLoading = false)
             }
 
             12 -> {
-                return (o as ProductUIModel).copy(errorMessage = null)
+                return (o as HomeUiState).copy(errorMessage = null)
             }
 
             13 -> {
-                return (o as ProductUIModel).copy(isLoading = true)
+                return (o as HomeUiState).copy(isLoading = true)
             }
 
             // Returns a copy of the filter state with isLoading set. The passed-in state is not
@@ -2535,7 +2536,7 @@ class LoggerModuleLambda5(val classId: Int) : Function1<Any?, Any?> {
             // every key reads as absent afterwards.
             24 -> {
                 o as CorruptionException
-                return PreferencesFactory.createEmpty()
+                return emptyPreferences()
             }
 
             // classId 25: SessionService is a singleton, so all consumers share one session

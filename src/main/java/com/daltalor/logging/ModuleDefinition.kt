@@ -214,7 +214,7 @@ class ModuleDefinition(
                 // not used by this definition.
                 val sessionService = get<SessionService>()
                 // The configured base URL must be present
-                sessionService.getApiConfig().appBaseUrl!!
+                sessionService.apiConfig.appBaseUrl!!
                 OkHttpClient.Builder().apply {
                     // Each limit is separate, but callTimeout bounds the whole call, including
                     // retries and redirects, so it can end a call while connect or read time is
@@ -254,7 +254,7 @@ class ModuleDefinition(
                     get<OkHttpClient>(),
                     get<SessionService>()
                 ).create(
-                    "https://api.buyer-shop.example/api/buyer/v1/"
+                    get<SessionService>().apiConfig.appBaseUrl!!
                 )
             }
             25 -> with(p1 as Scope) {
@@ -281,7 +281,7 @@ class ModuleDefinition(
                 // lost instead of the read failing. Two active DataStores on one file fail, so
                 // this definition must yield a single instance per process.
                 LocalDataStore(
-                    dataStore = PreferenceDataStoreFactory.create(
+                    dataSource = PreferenceDataStoreFactory.create(
                         corruptionHandler = ReplaceFileCorruptionHandler(
                             produceNewData = { emptyPreferences() }
                         ),

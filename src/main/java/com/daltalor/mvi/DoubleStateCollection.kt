@@ -22,8 +22,8 @@ internal class DoubleStateCollection(
         )
             .distinctUntilChanged()
             .collect(
-                collector = DoubleStateObserver(
-                    owner = owner,
+                collector = SubscribeDoubleStateCollector<Any?>(
+                    lifecycleOwner = owner,
                     selector = selector,
                     handler = handler,
                     selector2 = selector2,

@@ -13,7 +13,7 @@ internal fun Any.resolveClassName() = this.javaClass.simpleName.let { name ->
 }
 
 // Derives "Owner.property" from the last two dotted segments of the reference's toString()
-internal fun <S : Any, P : Any> ((S) -> P).resolvePropertyName(): String {
+internal fun <S, P> ((S) -> P).resolvePropertyName(): String {
     // Having no space or fewer than two dotted segments makes indexing throw, which yields
     // "unknown".
     return runCatching {

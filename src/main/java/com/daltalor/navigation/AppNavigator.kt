@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.annotation.IdRes
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
-import androidx.navigation.NavGraph
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptions
 import com.daltalor.logging.log
@@ -79,10 +78,10 @@ public class AppNavigator : Navigator {
     override fun navigateToDirection(directions: NavDirections, options: NavOptions?) {
         // Catches Throwable, wider than navigate(), and only logs the failure.
         try {
-            log(tag, "Navigating to direction -> ${directions.resolveDirectionName()}")
+            log(tag, "Navigating to direction -> ${resolveDirectionName(directions)}")
             navController?.navigate(directions.actionId, directions.arguments, options)
         } catch (e: Throwable) {
-            log(tag, "Failed to navigate to direction -> ${directions.resolveDirectionName()} with exception: ${e.message}")
+            log(tag, "Failed to navigate to direction -> ${resolveDirectionName(directions)} with exception: ${e.message}")
         }
     }
 
@@ -95,11 +94,7 @@ public class AppNavigator : Navigator {
         // Walks the stack from the top, skips the current entry and any NavGraph entries, and
         // stores the result on the first real destination below. If there is none, nothing is
         // stored but navigateUp still runs.
-        navController?.let { controller ->
-            controller.backQueue.asReversed().asSequence().drop(1)
-                .dropWhile { backStack -> backStack.destination is NavGraph }
-                .firstOrNull()?.savedStateHandle?.set(key, data)
-        }
+        navController?.previousBackStackEntry?.savedStateHandle?.set(key, data)
         // The result is set before navigating up, so the previous entry already holds it when it
         // resumes.
         navigateUp()
@@ -121,7 +116,7 @@ public class AppNavigator : Navigator {
                 val currentDestRoute = navController?.currentBackStackEntry?.destination?.route
                 log(currentDestRoute ?: tag, "Receiving Navigation Result <- ($key,${result})")
             }
-        }?.distinctUntilChanged()?.let { flow -> backStackEntry.collectFlow(flow, onResult) }
+        }?.distinctUntilChanged()?.let { flow -> backStackEntry.collectFlow(flow) { result -> onResult(result as T) } }
     }
 
     /**

@@ -23,7 +23,7 @@ public interface Navigator {
      * This property is nullable, indicating that the NavController might not be available
      * in certain navigation contexts.
      */
-    public val navController: NavController?
+    public var navController: NavController?
 
     /**
      * Sets the NavController to perform navigation operations.

@@ -11,7 +11,7 @@ class NetworkHttpLogger : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         chain as RealInterceptorChain
 
-        val req = chain.request
+        val req = chain.request()
         // Copies the request body into a separate buffer so the request can still be sent; empty
         // when there is no body.
         val reqBodyString = req.body?.let { rb -> Buffer().also { rb.writeTo(it) }.readUtf8() }.orEmpty()

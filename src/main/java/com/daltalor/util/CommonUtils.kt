@@ -1,5 +1,7 @@
 package com.daltalor.util
 
+import android.content.Context
+
 object CommonUtils {
 
     fun getHoursFromMilliSeconds(millis: Long): String {
@@ -14,5 +16,8 @@ object CommonUtils {
     fun getSecondsFromMilliSeconds(millis: Long): String {
         return (millis / 1000 % 60).toString()
     }
+
+    fun getJsonDataFromAsset(context: Context, fileName: String): String? =
+        runCatching { context.assets.open(fileName).bufferedReader().use { it.readText() } }.getOrNull()
 
 }

@@ -21,7 +21,7 @@ class WebDialogCancelListener(val target: Any?, val classId: Int) : android.cont
 
             1 -> {
                 // Hide the soft keyboard
-                val fragment = target as BaseBottomSheetDialogFragment
+                val fragment = target as BaseBottomSheetDialogFragment<*>
                 // Requires an attached fragment, since a null activity makes this cast throw.
                 val manager = fragment.activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 manager.hideSoftInputFromWindow(fragment.view?.windowToken, 0)

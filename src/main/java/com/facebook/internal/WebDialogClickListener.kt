@@ -63,7 +63,8 @@ class WebDialogClickListener(val target: Any?, val classId: Int) : android.view.
             }
 
             3 -> {
-                (target as DeviceAuthDialog).onCancel()
+                // onCancel is protected, so it is reached through reflection.
+                DeviceAuthDialog::class.java.getDeclaredMethod("onCancel").apply { isAccessible = true }.invoke(target as DeviceAuthDialog)
             }
 
             4 -> {
@@ -74,14 +75,14 @@ class WebDialogClickListener(val target: Any?, val classId: Int) : android.view.
                     try {
                         popup.dismiss()
                     } catch (e: Throwable) {
-                        CrashShieldHandler.handleThrowable(ToolTipPopup::class.java, e)
+                        CrashShieldHandler.handleThrowable(e, ToolTipPopup::class.java)
                     }
                 }
             }
 
             5 -> {
                 // Hide the soft keyboard
-                val fragment = target as BaseBottomSheetDialogFragment
+                val fragment = target as BaseBottomSheetDialogFragment<*>
                 // Requires an attached fragment, since a null activity makes this cast throw.
                 val manager = fragment.activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 manager.hideSoftInputFromWindow(fragment.view?.windowToken, 0)
@@ -90,7 +91,7 @@ class WebDialogClickListener(val target: Any?, val classId: Int) : android.view.
 
             6 -> {
                 // Hide the soft keyboard
-                val fragment = target as BaseFragment<*>
+                val fragment = target as BaseFragment<*, *>
                 // Same precondition: a detached fragment makes this cast throw.
                 val manager = fragment.activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 manager.hideSoftInputFromWindow(fragment.view?.windowToken, 0)
@@ -99,7 +100,7 @@ class WebDialogClickListener(val target: Any?, val classId: Int) : android.view.
 
             // A null target does nothing.
             7 -> {
-                (target as BaseActivity<*, *, *>?)?.onBackPressedDispatcher?.onBackPressed()
+                (target as BaseActivity<*, *>?)?.onBackPressedDispatcher?.onBackPressed()
             }
 
 

@@ -40,6 +40,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
+import kotlin.system.exitProcess
 import timber.log.Timber
 
 /**
@@ -132,7 +133,7 @@ class DaltalorApp : MultiDexApplication() {
         SentryAndroid.init(this) { options ->
             options.dsn = BuildConfig.SENTRY_DNS
             options.release = BuildConfig.VERSION_NAME
-            options.isEnableTracing = true
+            options.enableTracing = true
             // Every transaction and profile is kept, but only about 1 in 5 error events (0.2) is
             // sent.
             options.tracesSampleRate = 1.0
@@ -185,7 +186,7 @@ class DaltalorApp : MultiDexApplication() {
        }
 
         //Language
-        LocaleManager.setCurrentLanguageProvider { getSyncedLanguageUseCase().currentLanguage }
+        LocaleManager.setCurrentLanguageProvider { getSyncedLanguageUseCase() }
 
         // Must run before any ThreeTen time zone lookup.
         AndroidThreeTen.init(this)
@@ -203,5 +204,9 @@ class DaltalorApp : MultiDexApplication() {
         }
     }
 
-
+    // The crash was logged and submitted: end the process.
+    private fun notifyAndExit() {
+        android.os.Process.killProcess(android.os.Process.myPid())
+        exitProcess(10)
     }
+}

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Environment
 import android.os.Handler
 
+import com.privadex.daltalor.core.arch.DownloadCompleteLambda
 import com.privadex.daltalor.features.orderdetails.presentation.DownloadInvoicePdfCallback
 import com.daltalor.download_file.util.ProgressRunnable
 
@@ -96,12 +97,7 @@ class PDFDownloaderService(
             runnable.onStopLooper = null
             handler.removeCallbacks(runnable)
         }
-        runnable.onProgress = { progress ->
-            callback.onProgressChanged(progress)
-        }
-        runnable.onComplete = { completeType, uri, error ->
-            callback.onCompleted(completeType, uri, error)
-        }
+        runnable.onComplete = DownloadCompleteLambda(callback)
         // The first poll runs on the calling thread; later polls come every 500 ms through
         // handler.
         runnable.run()

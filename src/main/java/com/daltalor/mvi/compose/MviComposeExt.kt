@@ -16,4 +16,4 @@ import com.daltalor.mvi.MviState
  */
 @Composable
 public fun <S : MviState, I : MviIntent, SE : MviSideEffect> MviViewModel<S, I, SE>.collectState(): State<S?> =
-    mviDelegate.stateFlow.collectAsStateWithLifecycle(Lifecycle.State.STARTED)
+    mviDelegate._stateFlow.collectAsStateWithLifecycle(minActiveState = Lifecycle.State.STARTED)

@@ -90,8 +90,8 @@ object ApiClient {
         } catch (httpEx: HttpException) {
             log(tag, "HttpException: ${httpEx.message}")
             val httpError = networkErrorHandler.resolveHttpError<R>(
-                errorBody = httpEx.response()?.errorBody(),
-                code = httpEx.code()
+                body = httpEx.response()?.errorBody(),
+                statusCode = httpEx.code()
             );
             return httpError
         } catch (t: Throwable) {
@@ -126,8 +126,8 @@ object ApiClient {
             }
         } catch (httpEx: HttpException) {
             return networkErrorHandler.resolveHttpError(
-                errorBody = httpEx.response()?.errorBody(),
-                code = httpEx.code()
+                body = httpEx.response()?.errorBody(),
+                statusCode = httpEx.code()
             )
 
         } catch (t: Throwable) {

@@ -14,7 +14,7 @@ interface INetworkErrorHandler {
         statusCode: Int
     ): Result<T>
 
-    fun <T> resolveApiError(res: ApiResponse?): Result<T>
+    fun <T> resolveApiError(res: ApiResponse<*>?): Result<T>
 
     fun <T> resolveNetworkError(e: Throwable): Result<T>
 }

@@ -54,7 +54,7 @@ class NetworkErrorHandler(
     }
 
 
-    override fun <T> resolveApiError(res: ApiResponse?): Result<T> {
+    override fun <T> resolveApiError(res: ApiResponse<*>?): Result<T> {
         var errorMessage: String? = null
         // If res or its status is null, errorCode ends up as -1.
         var statusCode: Int? = -1

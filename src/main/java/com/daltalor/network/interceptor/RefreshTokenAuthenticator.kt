@@ -2,7 +2,7 @@ package com.daltalor.network.interceptor
 
 import ca.zaltavan.oauth2library.OAuth2Client
 import ca.zaltavan.oauth2library.OAuthResponse
-import com.daltalor.network.client.NetworkClientConfig
+import com.daltalor.network.config.NetworkConfig
 import com.daltalor.preferences.session.SessionService
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -29,14 +29,14 @@ class RefreshTokenAuthenticator(
         // re-enter it. Its timeouts are in minutes.
         val client = OkHttpClient()
             .newBuilder()
-            .connectTimeout(NetworkClientConfig.CONNECTION_TIMEOUT, TimeUnit.MINUTES)
-            .readTimeout(NetworkClientConfig.CONNECTION_TIMEOUT,TimeUnit.MINUTES)
-            .callTimeout(NetworkClientConfig.CONNECTION_TIMEOUT,TimeUnit.MINUTES)
+            .connectTimeout(NetworkConfig.TIMEOUT, TimeUnit.MINUTES)
+            .readTimeout(NetworkConfig.TIMEOUT,TimeUnit.MINUTES)
+            .callTimeout(NetworkConfig.TIMEOUT,TimeUnit.MINUTES)
             .build()
 
 
-        val refreshToken = sessionService.refreshToken
-        val builder = OAuth2Client.Builder()
+        val refreshToken = sessionService.refreshToken.orEmpty()
+        val builder = OAuth2Client.Builder(baseUrl)
             .okHttpClient(client)
         val authClient = builder.build()
 
@@ -45,7 +45,7 @@ class RefreshTokenAuthenticator(
                 val accessToken: String = authResponse.accessToken
                 sessionService.accessToken = accessToken
                 val newRefreshToken: String = authResponse.refreshToken
-                sessionService.refreshToken = newRefreshToken
+                sessionService.setRefreshToken(newRefreshToken)
 
 
                 response.request.newBuilder()

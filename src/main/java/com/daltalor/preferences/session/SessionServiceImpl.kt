@@ -1,6 +1,6 @@
 package com.daltalor.preferences.session
 
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.intPreferencesKey
 import com.daltalor.preferences.Constants.ACCESS_TOKEN
 import com.daltalor.preferences.Constants.CART_TOTAL_ITEMS_COUNT
 import com.daltalor.preferences.Constants.CITY_ID
@@ -13,6 +13,7 @@ import com.daltalor.preferences.sharedpref.dataStore.ILocalDataStore
 import com.daltalor.shared.models.ApiConfig
 import com.daltalor.util.localization.LocaleManager
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
@@ -75,17 +76,17 @@ class SessionServiceImpl(
 	}
 
 	override val cartTotalItemsCount: Flow<Int>
-		get() = localDataStore.getPreference(PreferencesKeys.intKey(CART_TOTAL_ITEMS_COUNT))
+		get() = localDataStore.getPreference(intPreferencesKey(CART_TOTAL_ITEMS_COUNT)).map { it ?: 0 }
 
 	override suspend fun setCartTotalItemsCount(count: Int) {
-		localDataStore.savePreference(PreferencesKeys.intKey(CART_TOTAL_ITEMS_COUNT), count)
+		localDataStore.savePreference(intPreferencesKey(CART_TOTAL_ITEMS_COUNT), count)
 	}
 
 	/**
 	 * Same "order_type" key as orderType and clearSession; all three must stay equal.
 	 */
 	override suspend fun setOrderType(value: Int) {
-		localDataStore.savePreference(key = PreferencesKeys.intKey("order_type"), value = value)
+		localDataStore.savePreference(key = intPreferencesKey("order_type"), value = value)
 	}
 
 	/**
@@ -158,7 +159,7 @@ class SessionServiceImpl(
 
 	override val orderType: Flow<Int?>
 		get() = localDataStore.getPreference(
-			PreferencesKeys.intKey("order_type")
+			intPreferencesKey("order_type")
 		)
 
 	/**
@@ -178,7 +179,7 @@ class SessionServiceImpl(
 		encryptedSharedPref.remove("is_go_home")
 
 		// DataStore removal suspends, which is why clearSession is suspend.
-		localDataStore.removePreference(PreferencesKeys.intKey("order_type"))
+		localDataStore.removePreference(intPreferencesKey("order_type"))
 
 	}
 

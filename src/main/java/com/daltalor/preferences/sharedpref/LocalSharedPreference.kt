@@ -56,7 +56,7 @@ class LocalSharedPreference(private val context: Context, private val encryptedS
             // Returns null when the key is absent.
             sharePref.getString(key, null)
         } else {
-            encryptedSharedPref.getString(key)
+            encryptedSharedPref.getString(key, null)
         }
     }
 

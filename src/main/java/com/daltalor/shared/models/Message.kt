@@ -2,6 +2,7 @@ package com.daltalor.shared.models
 
 import android.content.Context
 import android.os.Parcelable
+import com.daltalor.R
 
 import kotlinx.parcelize.Parcelize
 

@@ -1,7 +1,14 @@
 package com.daltalor.util.localization
 
 object LocaleManager {
-    var currentLanguageProvider: (() -> String)? = null
+    private var currentLanguageProvider: (() -> String)? = null
+
+    val appLanguage: String
+        @JvmName("appLanguage") get() = getAppLanguage()
+
+    fun setCurrentLanguageProvider(provider: () -> String) {
+        currentLanguageProvider = provider
+    }
 
     /**
      * Gives "ar" when no provider is set, it returns null, or it throws.

@@ -29,9 +29,10 @@ import org.koin.android.ext.android.inject
 abstract class BaseActivity<T : ViewBinding, V : MviViewModel<*, *, *>> : AppCompatActivity() {
 
     private var progressDialog: AlertDialog? = null
-    protected var _binding: T? = null
+    var _binding: T? = null
+    val binding: T? get() = _binding
 
-    protected val navigator: Navigator by inject()
+    val navigator: Navigator by inject()
 
     lateinit var maintenanceDelegate: MaintenanceDelegate
 
@@ -144,7 +145,7 @@ abstract class BaseActivity<T : ViewBinding, V : MviViewModel<*, *, *>> : AppCom
     /**
      * False cancels the dialog. Exceptions from show or cancel are printed and swallowed.
      */
-    protected fun showProgressDialog(isShowDialog: Boolean) {
+    fun showProgressDialog(isShowDialog: Boolean) {
         try {
             progressDialog?.let {
                 if (isShowDialog && !it.isShowing) {

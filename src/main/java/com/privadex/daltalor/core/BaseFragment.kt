@@ -22,7 +22,8 @@ import timber.log.Timber
 abstract class BaseFragment<T : ViewBinding, V : MviViewModel<*, *, *>> : Fragment() {
     protected var baseActivity: BaseActivity<*, *>? = null
 
-    private var _binding: T? = null
+    var _binding: T? = null
+    val binding: T? get() = _binding
 
     abstract val viewModel: V
 

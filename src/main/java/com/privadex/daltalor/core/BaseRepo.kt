@@ -1,5 +1,6 @@
 package com.privadex.daltalor.core
 
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.privadex.daltalor.data.DataStrategy
 import com.privadex.daltalor.data.DaltalorExceptions
@@ -29,10 +30,11 @@ open class BaseRepo constructor(
     object : NetworkBoundFileResource<LocationSupportResponseRemote>(
       networkFactory = networkFactory,
       strategy = DataStrategy.Strategies.NETWORK_ONLY,
-      request = suspend { apiFactory.addressApis.checkLocationSupport(latitude, longitude, region) }
+      fileManager = null,
+      call = suspend { apiFactory.addressApis.checkLocationSupport(latitude, longitude, region) }
     ) {
-      override fun convert(json: String): LocationSupportResponseRemote =
-        json.gson().fromJson(json, object : TypeToken<LocationSupportResponseRemote?>() {}.type)
+      override fun String.convert(): LocationSupportResponseRemote =
+        Gson().fromJson(this, object : TypeToken<LocationSupportResponseRemote?>() {}.type)
 
       override fun onFetchFailed(exception: DaltalorExceptions) =
         this@BaseRepo.handlingGeneralException(exception)
@@ -90,6 +92,8 @@ open class BaseRepo constructor(
     }
   }
 
+  fun getTotalItemsCount() = TotalItemsCountFetcher(this, networkFactory, TotalItemsCountRequest(this)).asFlow()
+
   class TotalItemsCountRequest(private val repo: BaseRepo) {
 
     suspend operator fun invoke() =
@@ -103,11 +107,12 @@ open class BaseRepo constructor(
   ) : NetworkBoundFileResource<CartCountItemsRemoteResponse>(
     networkFactory,
     strategy = DataStrategy.Strategies.NETWORK_ONLY,
-    request = request::invoke
+    fileManager = null,
+    call = request::invoke
   ) {
 
-    override fun convert(json: String): CartCountItemsRemoteResponse =
-      json.gson().fromJson(json, object : TypeToken<CartCountItemsRemoteResponse>() {}.type)
+    override fun String.convert(): CartCountItemsRemoteResponse =
+      Gson().fromJson(this, object : TypeToken<CartCountItemsRemoteResponse>() {}.type)
 
     /**
      * Cart count failures use the owning repo's handler, so its observers receive them.

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import ca.zaltavan.oauth2library.OAuth2Client
 import ca.zaltavan.oauth2library.OAuthResponse
-import com.privadex.daltalor.features.location.chooselocation.LocationSupportUIModel
+import com.privadex.daltalor.features.location.presentation.chooselocation.LocationSupportUIModel
 import com.privadex.daltalor.utils.SingleLiveEvent
 import com.daltalor.model.data.AppConfig
 import kotlinx.coroutines.flow.catch
@@ -38,10 +38,10 @@ open class BaseViewModel<D : BaseRepo>(val dataResources: D) : ViewModel() {
         val okHttpClientBuilder: OkHttpClient.Builder = OkHttpClient().newBuilder()
         okHttpClientBuilder.connectTimeout(1, TimeUnit.MINUTES)
         okHttpClientBuilder.readTimeout(1, TimeUnit.MINUTES)
-        val okHttpClient = OkHttpClient(okHttpClientBuilder)
+        val okHttpClient = okHttpClientBuilder.build()
         isLoading.postValue(true)
         // The same uuId is passed as both client id and client secret.
-        val builder = OAuth2Client.Builder(uuId, uuId, "https://api.store.example/api/v1/oauth/token").okHttpClient(
+        val builder = OAuth2Client.Builder(uuId, uuId, serverUrl).okHttpClient(
             okHttpClient
         )
 

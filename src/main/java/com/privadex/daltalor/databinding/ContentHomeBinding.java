@@ -6,6 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.privadex.daltalor.R;
 
 /**
  * rootView and swipeToRefresh are separate constructor arguments of the same type; nothing here
@@ -34,4 +37,25 @@ public final class ContentHomeBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ContentHomeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.rv_home;
+      RecyclerView rvHome = ViewBindings.findChildViewById(rootView, id);
+      if (rvHome == null) {
+        break missingId;
+      }
+
+      id = R.id.swipe_to_refresh;
+      SwipeRefreshLayout swipeToRefresh = ViewBindings.findChildViewById(rootView, id);
+      if (swipeToRefresh == null) {
+        break missingId;
+      }
+
+      return new ContentHomeBinding((SwipeRefreshLayout) rootView, rvHome, swipeToRefresh);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -9,6 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.privadex.daltalor.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -93,4 +96,90 @@ public final class ContentProductsBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ContentProductsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_filter_indicator;
+      CircleImageView ivFilterIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (ivFilterIndicator == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_grid;
+      ImageView ivGrid = ViewBindings.findChildViewById(rootView, id);
+      if (ivGrid == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_linear;
+      ImageView ivLinear = ViewBindings.findChildViewById(rootView, id);
+      if (ivLinear == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_sorting_indicator;
+      CircleImageView ivSortingIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (ivSortingIndicator == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_filter;
+      LinearLayout layoutFilter = ViewBindings.findChildViewById(rootView, id);
+      if (layoutFilter == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_sort;
+      LinearLayout layoutSort = ViewBindings.findChildViewById(rootView, id);
+      if (layoutSort == null) {
+        break missingId;
+      }
+
+      id = R.id.lv_results_bottom_count_layout;
+      View lvResultsBottomCountLayout = ViewBindings.findChildViewById(rootView, id);
+      if (lvResultsBottomCountLayout == null) {
+        break missingId;
+      }
+      ResultsBottomCountLayoutBinding binding_lvResultsBottomCountLayout = ResultsBottomCountLayoutBinding.bind(lvResultsBottomCountLayout);
+
+      id = R.id.no_products;
+      View noProducts = ViewBindings.findChildViewById(rootView, id);
+      if (noProducts == null) {
+        break missingId;
+      }
+      ProductsNoDataBinding binding_noProducts = ProductsNoDataBinding.bind(noProducts);
+
+      id = R.id.rv_categories;
+      RecyclerView rvCategories = ViewBindings.findChildViewById(rootView, id);
+      if (rvCategories == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_products;
+      RecyclerView rvProducts = ViewBindings.findChildViewById(rootView, id);
+      if (rvProducts == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_sub_categories;
+      RecyclerView rvSubCategories = ViewBindings.findChildViewById(rootView, id);
+      if (rvSubCategories == null) {
+        break missingId;
+      }
+
+      id = R.id.swipe_to_refresh;
+      SwipeRefreshLayout swipeToRefresh = ViewBindings.findChildViewById(rootView, id);
+      if (swipeToRefresh == null) {
+        break missingId;
+      }
+
+      return new ContentProductsBinding((ConstraintLayout) rootView, ivFilterIndicator, ivGrid,
+          ivLinear, ivSortingIndicator, layoutFilter, layoutSort,
+          binding_lvResultsBottomCountLayout, binding_noProducts, rvCategories, rvProducts,
+          rvSubCategories, swipeToRefresh);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

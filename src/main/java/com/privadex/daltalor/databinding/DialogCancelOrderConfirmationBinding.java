@@ -3,16 +3,28 @@ package com.privadex.daltalor.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-/**
- * No view fields are declared, so callers reach no child views here.
- */
 public final class DialogCancelOrderConfirmationBinding implements ViewBinding {
-  @Override
   @NonNull
-  public final View getRoot() {
-    return null;
+  public final ConstraintLayout rootView;
+
+  public DialogCancelOrderConfirmationBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogCancelOrderConfirmationBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new DialogCancelOrderConfirmationBinding((ConstraintLayout) rootView);
+  }
 }

@@ -3,15 +3,28 @@ package com.privadex.daltalor.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-/**
- * Binding with no child view fields; only getRoot is declared.
- */
 public final class DialogClearCartItemsBinding implements ViewBinding {
   @NonNull
+  public final ConstraintLayout rootView;
+
+  public DialogClearCartItemsBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
   @Override
-  public final View getRoot() {
-    return null;
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogClearCartItemsBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new DialogClearCartItemsBinding((ConstraintLayout) rootView);
   }
 }

@@ -4,9 +4,11 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
+import com.privadex.daltalor.R;
 
 /**
  * Holds the error card and its try-again button. It has no bind or inflate, so callers build it
@@ -29,5 +31,21 @@ public final class ErrorLayoutBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ErrorLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bt_try_again;
+      MaterialButton btTryAgain = ViewBindings.findChildViewById(rootView, id);
+      if (btTryAgain == null) {
+        break missingId;
+      }
+
+      return new ErrorLayoutBinding((MaterialCardView) rootView, btTryAgain);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

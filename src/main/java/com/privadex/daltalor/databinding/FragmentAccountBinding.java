@@ -1,17 +1,22 @@
 package com.privadex.daltalor.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.daltalor.design.designsystem.components.PricingComposeView;
+import com.privadex.daltalor.R;
 
 /**
  * The type Fragment account binding.
@@ -257,4 +262,208 @@ public final class FragmentAccountBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static FragmentAccountBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentAccountBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_account, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentAccountBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bt_login;
+      MaterialButton btLogin = ViewBindings.findChildViewById(rootView, id);
+      if (btLogin == null) {
+        break missingId;
+      }
+
+      id = R.id.cv_wallet;
+      PricingComposeView cvWallet = ViewBindings.findChildViewById(rootView, id);
+      if (cvWallet == null) {
+        break missingId;
+      }
+
+      id = R.id.group_logged_in;
+      Group groupLoggedIn = ViewBindings.findChildViewById(rootView, id);
+      if (groupLoggedIn == null) {
+        break missingId;
+      }
+
+      id = R.id.group_visitor;
+      Group groupVisitor = ViewBindings.findChildViewById(rootView, id);
+      if (groupVisitor == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_facebook;
+      ImageView ivFacebook = ViewBindings.findChildViewById(rootView, id);
+      if (ivFacebook == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_instagram;
+      ImageView ivInstagram = ViewBindings.findChildViewById(rootView, id);
+      if (ivInstagram == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_linkedin;
+      ImageView ivLinkedin = ViewBindings.findChildViewById(rootView, id);
+      if (ivLinkedin == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_daltalor_logo;
+      ImageView ivDaltalorLogo = ViewBindings.findChildViewById(rootView, id);
+      if (ivDaltalorLogo == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_twitter;
+      ImageView ivTwitter = ViewBindings.findChildViewById(rootView, id);
+      if (ivTwitter == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_addresses;
+      ConstraintLayout layoutAddresses = ViewBindings.findChildViewById(rootView, id);
+      if (layoutAddresses == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_favorites;
+      ConstraintLayout layoutFavorites = ViewBindings.findChildViewById(rootView, id);
+      if (layoutFavorites == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_orders;
+      ConstraintLayout layoutOrders = ViewBindings.findChildViewById(rootView, id);
+      if (layoutOrders == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar_account;
+      View toolbarAccount = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarAccount == null) {
+        break missingId;
+      }
+      ToolbarBinding binding_toolbarAccount = ToolbarBinding.bind(toolbarAccount);
+
+      id = R.id.tv_ask_questions;
+      AppCompatTextView tvAskQuestions = ViewBindings.findChildViewById(rootView, id);
+      if (tvAskQuestions == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_contact_us;
+      AppCompatTextView tvContactUs = ViewBindings.findChildViewById(rootView, id);
+      if (tvContactUs == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_lists;
+      AppCompatTextView tvLists = ViewBindings.findChildViewById(rootView, id);
+      if (tvLists == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_mobile_number;
+      AppCompatTextView tvMobileNumber = ViewBindings.findChildViewById(rootView, id);
+      if (tvMobileNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_my_profile;
+      AppCompatTextView tvMyProfile = ViewBindings.findChildViewById(rootView, id);
+      if (tvMyProfile == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_privacy_policy;
+      AppCompatTextView tvPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
+      if (tvPrivacyPolicy == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_rate_daltalor;
+      AppCompatTextView tvRateDaltalor = ViewBindings.findChildViewById(rootView, id);
+      if (tvRateDaltalor == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_return_policy;
+      AppCompatTextView tvReturnPolicy = ViewBindings.findChildViewById(rootView, id);
+      if (tvReturnPolicy == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_setting;
+      AppCompatTextView tvSetting = ViewBindings.findChildViewById(rootView, id);
+      if (tvSetting == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_share_daltalor_app;
+      AppCompatTextView tvShareDaltalorApp = ViewBindings.findChildViewById(rootView, id);
+      if (tvShareDaltalorApp == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_tax_registration;
+      AppCompatTextView tvTaxRegistration = ViewBindings.findChildViewById(rootView, id);
+      if (tvTaxRegistration == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_terms_of_service;
+      AppCompatTextView tvTermsOfService = ViewBindings.findChildViewById(rootView, id);
+      if (tvTermsOfService == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_user_name;
+      AppCompatTextView tvUserName = ViewBindings.findChildViewById(rootView, id);
+      if (tvUserName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_wallet_txt;
+      AppCompatTextView tvWalletTxt = ViewBindings.findChildViewById(rootView, id);
+      if (tvWalletTxt == null) {
+        break missingId;
+      }
+
+      id = R.id.view_setting;
+      View viewSetting = ViewBindings.findChildViewById(rootView, id);
+      if (viewSetting == null) {
+        break missingId;
+      }
+
+      id = R.id.view_share_daltalor_app;
+      View viewShareDaltalorApp = ViewBindings.findChildViewById(rootView, id);
+      if (viewShareDaltalorApp == null) {
+        break missingId;
+      }
+
+      return new FragmentAccountBinding((LinearLayout) rootView, btLogin, cvWallet, groupLoggedIn,
+          groupVisitor, ivFacebook, ivInstagram, ivLinkedin, ivDaltalorLogo, ivTwitter,
+          layoutAddresses, layoutFavorites, layoutOrders, binding_toolbarAccount, tvAskQuestions,
+          tvContactUs, tvLists, tvMobileNumber, tvMyProfile, tvPrivacyPolicy, tvRateDaltalor,
+          tvReturnPolicy, tvSetting, tvShareDaltalorApp, tvTaxRegistration, tvTermsOfService,
+          tvUserName, tvWalletTxt, viewSetting, viewShareDaltalorApp);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

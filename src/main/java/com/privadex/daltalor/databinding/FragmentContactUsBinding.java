@@ -1,12 +1,18 @@
 package com.privadex.daltalor.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.privadex.daltalor.R;
 
 /**
  * Bindings for the contact-us screen. Every field is set once and never changes.
@@ -66,4 +72,78 @@ public final class FragmentContactUsBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static FragmentContactUsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentContactUsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_contact_us, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentContactUsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_facebook;
+      ImageView ivFacebook = ViewBindings.findChildViewById(rootView, id);
+      if (ivFacebook == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_instagram;
+      ImageView ivInstagram = ViewBindings.findChildViewById(rootView, id);
+      if (ivInstagram == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_linkedin;
+      ImageView ivLinkedin = ViewBindings.findChildViewById(rootView, id);
+      if (ivLinkedin == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_open_whatsapp;
+      ImageView ivOpenWhatsapp = ViewBindings.findChildViewById(rootView, id);
+      if (ivOpenWhatsapp == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_twitter;
+      ImageView ivTwitter = ViewBindings.findChildViewById(rootView, id);
+      if (ivTwitter == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar_contact_us;
+      View toolbarContactUs = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarContactUs == null) {
+        break missingId;
+      }
+      ToolbarSecondLevelBinding binding_toolbarContactUs = ToolbarSecondLevelBinding.bind(toolbarContactUs);
+
+      id = R.id.tv_email;
+      AppCompatTextView tvEmail = ViewBindings.findChildViewById(rootView, id);
+      if (tvEmail == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_phone_number;
+      AppCompatTextView tvPhoneNumber = ViewBindings.findChildViewById(rootView, id);
+      if (tvPhoneNumber == null) {
+        break missingId;
+      }
+
+      return new FragmentContactUsBinding((LinearLayout) rootView, ivFacebook, ivInstagram,
+          ivLinkedin, ivOpenWhatsapp, ivTwitter, binding_toolbarContactUs, tvEmail, tvPhoneNumber);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,14 +1,19 @@
 package com.privadex.daltalor.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.daltalor.design.designsystem.components.PricingComposeView;
+import com.privadex.daltalor.R;
 
 /**
  * Bindings for the delivery VAT invoice screen. The six PricingComposeView fields are distinct
@@ -103,4 +108,117 @@ public final class FragmentDeliveryVatInvoiceBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static FragmentDeliveryVatInvoiceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_delivery_vat_invoice, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentDeliveryVatInvoiceBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.cv_delivery_fees;
+      PricingComposeView cvDeliveryFees = ViewBindings.findChildViewById(rootView, id);
+      if (cvDeliveryFees == null) {
+        break missingId;
+      }
+
+      id = R.id.cv_discount;
+      PricingComposeView cvDiscount = ViewBindings.findChildViewById(rootView, id);
+      if (cvDiscount == null) {
+        break missingId;
+      }
+
+      id = R.id.cv_payment_fees;
+      PricingComposeView cvPaymentFees = ViewBindings.findChildViewById(rootView, id);
+      if (cvPaymentFees == null) {
+        break missingId;
+      }
+
+      id = R.id.cv_picking_fees;
+      PricingComposeView cvPickingFees = ViewBindings.findChildViewById(rootView, id);
+      if (cvPickingFees == null) {
+        break missingId;
+      }
+
+      id = R.id.cv_total_amount;
+      PricingComposeView cvTotalAmount = ViewBindings.findChildViewById(rootView, id);
+      if (cvTotalAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.cv_vat;
+      PricingComposeView cvVat = ViewBindings.findChildViewById(rootView, id);
+      if (cvVat == null) {
+        break missingId;
+      }
+
+      id = R.id.qr_code_img;
+      ImageView qrCodeImg = ViewBindings.findChildViewById(rootView, id);
+      if (qrCodeImg == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar_delivery_vat;
+      View toolbarDeliveryVat = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarDeliveryVat == null) {
+        break missingId;
+      }
+      ToolbarSecondLevelBinding binding_toolbarDeliveryVat = ToolbarSecondLevelBinding.bind(toolbarDeliveryVat);
+
+      id = R.id.tv_address;
+      AppCompatTextView tvAddress = ViewBindings.findChildViewById(rootView, id);
+      if (tvAddress == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_company_name;
+      AppCompatTextView tvCompanyName = ViewBindings.findChildViewById(rootView, id);
+      if (tvCompanyName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_customer_name;
+      AppCompatTextView tvCustomerName = ViewBindings.findChildViewById(rootView, id);
+      if (tvCustomerName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_delivery_vat_invoice;
+      AppCompatTextView tvDeliveryVatInvoice = ViewBindings.findChildViewById(rootView, id);
+      if (tvDeliveryVatInvoice == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_invoice_date;
+      AppCompatTextView tvInvoiceDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvInvoiceDate == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_order_number;
+      AppCompatTextView tvOrderNumber = ViewBindings.findChildViewById(rootView, id);
+      if (tvOrderNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_vat_number;
+      AppCompatTextView tvVatNumber = ViewBindings.findChildViewById(rootView, id);
+      if (tvVatNumber == null) {
+        break missingId;
+      }
+
+      return new FragmentDeliveryVatInvoiceBinding((LinearLayout) rootView, cvDeliveryFees,
+          cvDiscount, cvPaymentFees, cvPickingFees, cvTotalAmount, cvVat, qrCodeImg,
+          binding_toolbarDeliveryVat, tvAddress, tvCompanyName, tvCustomerName,
+          tvDeliveryVatInvoice, tvInvoiceDate, tvOrderNumber, tvVatNumber);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,19 +1,24 @@
 package com.privadex.daltalor.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.daltalor.design.designsystem.components.PricingComposeView;
+import com.privadex.daltalor.R;
 
 /**
  * Binding for the order details screen. Every field is final and is assigned once by the
@@ -314,4 +319,367 @@ public final class FragmentOrderDetailsBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static FragmentOrderDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentOrderDetailsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_order_details, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentOrderDetailsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bt_cancel_order;
+      MaterialButton btCancelOrder = ViewBindings.findChildViewById(rootView, id);
+      if (btCancelOrder == null) {
+        break missingId;
+      }
+
+      id = R.id.bt_edit_order_products;
+      MaterialButton btEditOrderProducts = ViewBindings.findChildViewById(rootView, id);
+      if (btEditOrderProducts == null) {
+        break missingId;
+      }
+
+      id = R.id.bt_re_order;
+      MaterialButton btReOrder = ViewBindings.findChildViewById(rootView, id);
+      if (btReOrder == null) {
+        break missingId;
+      }
+
+      id = R.id.bt_show_products;
+      MaterialButton btShowProducts = ViewBindings.findChildViewById(rootView, id);
+      if (btShowProducts == null) {
+        break missingId;
+      }
+
+      id = R.id.cv_price;
+      PricingComposeView cvPrice = ViewBindings.findChildViewById(rootView, id);
+      if (cvPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.cv_subtotal_price_at_ordering;
+      PricingComposeView cvSubtotalPriceAtOrdering = ViewBindings.findChildViewById(rootView, id);
+      if (cvSubtotalPriceAtOrdering == null) {
+        break missingId;
+      }
+
+      id = R.id.cv_total_at_ordering;
+      PricingComposeView cvTotalAtOrdering = ViewBindings.findChildViewById(rootView, id);
+      if (cvTotalAtOrdering == null) {
+        break missingId;
+      }
+
+      id = R.id.feed_back_layout;
+      View feedBackLayout = ViewBindings.findChildViewById(rootView, id);
+      if (feedBackLayout == null) {
+        break missingId;
+      }
+      FeedBackLayoutBinding binding_feedBackLayout = FeedBackLayoutBinding.bind(feedBackLayout);
+
+      id = R.id.iv_copy_order_number;
+      ImageView ivCopyOrderNumber = ViewBindings.findChildViewById(rootView, id);
+      if (ivCopyOrderNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_edit_notes;
+      ImageView ivEditNotes = ViewBindings.findChildViewById(rootView, id);
+      if (ivEditNotes == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_edit_time;
+      ImageView ivEditTime = ViewBindings.findChildViewById(rootView, id);
+      if (ivEditTime == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_order_status;
+      ImageView ivOrderStatus = ViewBindings.findChildViewById(rootView, id);
+      if (ivOrderStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_rate;
+      ImageView ivRate = ViewBindings.findChildViewById(rootView, id);
+      if (ivRate == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_applied_coupon;
+      ConstraintLayout layoutAppliedCoupon = ViewBindings.findChildViewById(rootView, id);
+      if (layoutAppliedCoupon == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_billing_at_ordering;
+      ConstraintLayout layoutBillingAtOrdering = ViewBindings.findChildViewById(rootView, id);
+      if (layoutBillingAtOrdering == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_billing_summary;
+      View layoutBillingSummary = ViewBindings.findChildViewById(rootView, id);
+      if (layoutBillingSummary == null) {
+        break missingId;
+      }
+      OrderDetailsBillingSummaryLayoutBinding binding_layoutBillingSummary = OrderDetailsBillingSummaryLayoutBinding.bind(layoutBillingSummary);
+
+      id = R.id.layout_delivery_time;
+      ConstraintLayout layoutDeliveryTime = ViewBindings.findChildViewById(rootView, id);
+      if (layoutDeliveryTime == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_notes;
+      ConstraintLayout layoutNotes = ViewBindings.findChildViewById(rootView, id);
+      if (layoutNotes == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_order_rate;
+      ConstraintLayout layoutOrderRate = ViewBindings.findChildViewById(rootView, id);
+      if (layoutOrderRate == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_payment_methods;
+      View layoutPaymentMethods = ViewBindings.findChildViewById(rootView, id);
+      if (layoutPaymentMethods == null) {
+        break missingId;
+      }
+      LayoutOrderPaymentMethodBinding binding_layoutPaymentMethods = LayoutOrderPaymentMethodBinding.bind(layoutPaymentMethods);
+
+      id = R.id.layout_products_out_of_stock;
+      ConstraintLayout layoutProductsOutOfStock = ViewBindings.findChildViewById(rootView, id);
+      if (layoutProductsOutOfStock == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_refund_requests;
+      ConstraintLayout layoutRefundRequests = ViewBindings.findChildViewById(rootView, id);
+      if (layoutRefundRequests == null) {
+        break missingId;
+      }
+
+      id = R.id.rg_emotions;
+      RadioGroup rgEmotions = ViewBindings.findChildViewById(rootView, id);
+      if (rgEmotions == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_final_payments;
+      RecyclerView rvFinalPayments = ViewBindings.findChildViewById(rootView, id);
+      if (rvFinalPayments == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_product_image_list;
+      RecyclerView rvProductImageList = ViewBindings.findChildViewById(rootView, id);
+      if (rvProductImageList == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_address_description;
+      AppCompatTextView tvAddressDescription = ViewBindings.findChildViewById(rootView, id);
+      if (tvAddressDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_address_type;
+      AppCompatTextView tvAddressType = ViewBindings.findChildViewById(rootView, id);
+      if (tvAddressType == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_applied_coupon_txt;
+      AppCompatTextView tvAppliedCouponTxt = ViewBindings.findChildViewById(rootView, id);
+      if (tvAppliedCouponTxt == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_cancellation_msg_txt;
+      AppCompatTextView tvCancellationMsgTxt = ViewBindings.findChildViewById(rootView, id);
+      if (tvCancellationMsgTxt == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_cancellation_reason_txt;
+      AppCompatTextView tvCancellationReasonTxt = ViewBindings.findChildViewById(rootView, id);
+      if (tvCancellationReasonTxt == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_coupon_txt;
+      AppCompatTextView tvCouponTxt = ViewBindings.findChildViewById(rootView, id);
+      if (tvCouponTxt == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_coupon_type;
+      AppCompatTextView tvCouponType = ViewBindings.findChildViewById(rootView, id);
+      if (tvCouponType == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_delivery_now;
+      AppCompatTextView tvDeliveryNow = ViewBindings.findChildViewById(rootView, id);
+      if (tvDeliveryNow == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_delivery_time;
+      AppCompatTextView tvDeliveryTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvDeliveryTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_download_order_invoice;
+      AppCompatTextView tvDownloadOrderInvoice = ViewBindings.findChildViewById(rootView, id);
+      if (tvDownloadOrderInvoice == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_edit_review;
+      AppCompatTextView tvEditReview = ViewBindings.findChildViewById(rootView, id);
+      if (tvEditReview == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_final_payments;
+      AppCompatTextView tvFinalPayments = ViewBindings.findChildViewById(rootView, id);
+      if (tvFinalPayments == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_items;
+      AppCompatTextView tvItems = ViewBindings.findChildViewById(rootView, id);
+      if (tvItems == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_more_product;
+      AppCompatTextView tvMoreProduct = ViewBindings.findChildViewById(rootView, id);
+      if (tvMoreProduct == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_notes;
+      AppCompatEditText tvNotes = ViewBindings.findChildViewById(rootView, id);
+      if (tvNotes == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_notes_txt;
+      AppCompatTextView tvNotesTxt = ViewBindings.findChildViewById(rootView, id);
+      if (tvNotesTxt == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_optional_txt;
+      AppCompatTextView tvOptionalTxt = ViewBindings.findChildViewById(rootView, id);
+      if (tvOptionalTxt == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_order_number;
+      AppCompatTextView tvOrderNumber = ViewBindings.findChildViewById(rootView, id);
+      if (tvOrderNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_order_time;
+      AppCompatTextView tvOrderTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvOrderTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_prices_txt;
+      AppCompatTextView tvPricesTxt = ViewBindings.findChildViewById(rootView, id);
+      if (tvPricesTxt == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_products;
+      AppCompatTextView tvProducts = ViewBindings.findChildViewById(rootView, id);
+      if (tvProducts == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_products_count;
+      AppCompatTextView tvProductsCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvProductsCount == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_rate;
+      AppCompatTextView tvRate = ViewBindings.findChildViewById(rootView, id);
+      if (tvRate == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_rating_note;
+      AppCompatTextView tvRatingNote = ViewBindings.findChildViewById(rootView, id);
+      if (tvRatingNote == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_refund_requests;
+      AppCompatTextView tvRefundRequests = ViewBindings.findChildViewById(rootView, id);
+      if (tvRefundRequests == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_refund_txt;
+      AppCompatTextView tvRefundTxt = ViewBindings.findChildViewById(rootView, id);
+      if (tvRefundTxt == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_view_delivery_vat_invoice_txt;
+      AppCompatTextView tvViewDeliveryVatInvoiceTxt = ViewBindings.findChildViewById(rootView, id);
+      if (tvViewDeliveryVatInvoiceTxt == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_your_review_helps_txt;
+      AppCompatTextView tvYourReviewHelpsTxt = ViewBindings.findChildViewById(rootView, id);
+      if (tvYourReviewHelpsTxt == null) {
+        break missingId;
+      }
+
+      id = R.id.view_separator;
+      View viewSeparator = ViewBindings.findChildViewById(rootView, id);
+      if (viewSeparator == null) {
+        break missingId;
+      }
+
+      return new FragmentOrderDetailsBinding((FrameLayout) rootView, btCancelOrder,
+          btEditOrderProducts, btReOrder, btShowProducts, cvPrice, cvSubtotalPriceAtOrdering,
+          cvTotalAtOrdering, binding_feedBackLayout, ivCopyOrderNumber, ivEditNotes, ivEditTime,
+          ivOrderStatus, ivRate, layoutAppliedCoupon, layoutBillingAtOrdering,
+          binding_layoutBillingSummary, layoutDeliveryTime, layoutNotes, layoutOrderRate,
+          binding_layoutPaymentMethods, layoutProductsOutOfStock, layoutRefundRequests, rgEmotions,
+          rvFinalPayments, rvProductImageList, tvAddressDescription, tvAddressType,
+          tvAppliedCouponTxt, tvCancellationMsgTxt, tvCancellationReasonTxt, tvCouponTxt,
+          tvCouponType, tvDeliveryNow, tvDeliveryTime, tvDownloadOrderInvoice, tvEditReview,
+          tvFinalPayments, tvItems, tvMoreProduct, tvNotes, tvNotesTxt, tvOptionalTxt,
+          tvOrderNumber, tvOrderTime, tvPricesTxt, tvProducts, tvProductsCount, tvRate,
+          tvRatingNote, tvRefundRequests, tvRefundTxt, tvViewDeliveryVatInvoiceTxt,
+          tvYourReviewHelpsTxt, viewSeparator);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

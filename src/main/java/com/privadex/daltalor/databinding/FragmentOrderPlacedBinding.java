@@ -1,14 +1,19 @@
 package com.privadex.daltalor.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.daltalor.design.designsystem.components.PricingComposeView;
+import com.privadex.daltalor.R;
 
 /**
  * Holds the views of the order-placed screen so callers reach them through fields rather than
@@ -56,4 +61,73 @@ public final class FragmentOrderPlacedBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static FragmentOrderPlacedBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentOrderPlacedBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_order_placed, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentOrderPlacedBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bt_continue_shopping;
+      MaterialButton btContinueShopping = ViewBindings.findChildViewById(rootView, id);
+      if (btContinueShopping == null) {
+        break missingId;
+      }
+
+      id = R.id.bt_track_order;
+      MaterialButton btTrackOrder = ViewBindings.findChildViewById(rootView, id);
+      if (btTrackOrder == null) {
+        break missingId;
+      }
+
+      id = R.id.cv_order_amount;
+      PricingComposeView cvOrderAmount = ViewBindings.findChildViewById(rootView, id);
+      if (cvOrderAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_delivery_address;
+      AppCompatTextView tvDeliveryAddress = ViewBindings.findChildViewById(rootView, id);
+      if (tvDeliveryAddress == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_delivery_time;
+      AppCompatTextView tvDeliveryTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvDeliveryTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_failed_delivery_txt;
+      AppCompatTextView tvFailedDeliveryTxt = ViewBindings.findChildViewById(rootView, id);
+      if (tvFailedDeliveryTxt == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_order_number;
+      AppCompatTextView tvOrderNumber = ViewBindings.findChildViewById(rootView, id);
+      if (tvOrderNumber == null) {
+        break missingId;
+      }
+
+      return new FragmentOrderPlacedBinding((LinearLayout) rootView, btContinueShopping,
+          btTrackOrder, cvOrderAmount, tvDeliveryAddress, tvDeliveryTime, tvFailedDeliveryTxt,
+          tvOrderNumber);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,14 +1,19 @@
 package com.privadex.daltalor.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import com.privadex.daltalor.R;
 
 /**
  * Holds the views of the order replacements screen. All fields are final and set once, in the
@@ -60,4 +65,74 @@ public final class FragmentOrderReplacementsProductsBinding implements ViewBindi
     public final View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static FragmentOrderReplacementsProductsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentOrderReplacementsProductsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_order_replacements_products, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentOrderReplacementsProductsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bt_confirm_replacements;
+      MaterialButton btConfirmReplacements = ViewBindings.findChildViewById(rootView, id);
+      if (btConfirmReplacements == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_out_of_stock_products;
+      RecyclerView rvOutOfStockProducts = ViewBindings.findChildViewById(rootView, id);
+      if (rvOutOfStockProducts == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_removed_products;
+      RecyclerView rvRemovedProducts = ViewBindings.findChildViewById(rootView, id);
+      if (rvRemovedProducts == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_replaced_products;
+      RecyclerView rvReplacedProducts = ViewBindings.findChildViewById(rootView, id);
+      if (rvReplacedProducts == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar_order_replacement;
+      View toolbarOrderReplacement = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarOrderReplacement == null) {
+        break missingId;
+      }
+      ToolbarSecondLevelBinding binding_toolbarOrderReplacement = ToolbarSecondLevelBinding.bind(toolbarOrderReplacement);
+
+      id = R.id.tv_out_of_stock_txt;
+      AppCompatTextView tvOutOfStockTxt = ViewBindings.findChildViewById(rootView, id);
+      if (tvOutOfStockTxt == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_replaced_txt;
+      AppCompatTextView tvReplacedTxt = ViewBindings.findChildViewById(rootView, id);
+      if (tvReplacedTxt == null) {
+        break missingId;
+      }
+
+      return new FragmentOrderReplacementsProductsBinding((LinearLayout) rootView,
+          btConfirmReplacements, rvOutOfStockProducts, rvRemovedProducts, rvReplacedProducts,
+          binding_toolbarOrderReplacement, tvOutOfStockTxt, tvReplacedTxt);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,14 +1,19 @@
 package com.privadex.daltalor.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.privadex.daltalor.R;
 
 /**
  * Holds the views of the order status screen: placed, in progress, on delivery, delivered and sent
@@ -126,4 +131,179 @@ public final class FragmentOrderStatusBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static FragmentOrderStatusBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentOrderStatusBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_order_status, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentOrderStatusBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.in_progress_animation;
+      LottieAnimationView inProgressAnimation = ViewBindings.findChildViewById(rootView, id);
+      if (inProgressAnimation == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_order_delivered;
+      ImageView ivOrderDelivered = ViewBindings.findChildViewById(rootView, id);
+      if (ivOrderDelivered == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_order_delivered_notify;
+      ImageView ivOrderDeliveredNotify = ViewBindings.findChildViewById(rootView, id);
+      if (ivOrderDeliveredNotify == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_order_in_progress;
+      ImageView ivOrderInProgress = ViewBindings.findChildViewById(rootView, id);
+      if (ivOrderInProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_order_inprogress_notify;
+      ImageView ivOrderInprogressNotify = ViewBindings.findChildViewById(rootView, id);
+      if (ivOrderInprogressNotify == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_order_on_delivery;
+      ImageView ivOrderOnDelivery = ViewBindings.findChildViewById(rootView, id);
+      if (ivOrderOnDelivery == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_order_on_delivery_notify;
+      ImageView ivOrderOnDeliveryNotify = ViewBindings.findChildViewById(rootView, id);
+      if (ivOrderOnDeliveryNotify == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_order_placed;
+      ImageView ivOrderPlaced = ViewBindings.findChildViewById(rootView, id);
+      if (ivOrderPlaced == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_order_placed_notify;
+      ImageView ivOrderPlacedNotify = ViewBindings.findChildViewById(rootView, id);
+      if (ivOrderPlacedNotify == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_order_sent;
+      ImageView ivOrderSent = ViewBindings.findChildViewById(rootView, id);
+      if (ivOrderSent == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_order_delivered;
+      AppCompatTextView tvOrderDelivered = ViewBindings.findChildViewById(rootView, id);
+      if (tvOrderDelivered == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_order_delivered_hint;
+      AppCompatTextView tvOrderDeliveredHint = ViewBindings.findChildViewById(rootView, id);
+      if (tvOrderDeliveredHint == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_order_in_progress;
+      AppCompatTextView tvOrderInProgress = ViewBindings.findChildViewById(rootView, id);
+      if (tvOrderInProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_order_in_progress_hint;
+      AppCompatTextView tvOrderInProgressHint = ViewBindings.findChildViewById(rootView, id);
+      if (tvOrderInProgressHint == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_order_on_delivery;
+      AppCompatTextView tvOrderOnDelivery = ViewBindings.findChildViewById(rootView, id);
+      if (tvOrderOnDelivery == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_order_on_delivery_hint;
+      AppCompatTextView tvOrderOnDeliveryHint = ViewBindings.findChildViewById(rootView, id);
+      if (tvOrderOnDeliveryHint == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_order_placed;
+      AppCompatTextView tvOrderPlaced = ViewBindings.findChildViewById(rootView, id);
+      if (tvOrderPlaced == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_order_placed_hint;
+      AppCompatTextView tvOrderPlacedHint = ViewBindings.findChildViewById(rootView, id);
+      if (tvOrderPlacedHint == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_order_sent;
+      AppCompatTextView tvOrderSent = ViewBindings.findChildViewById(rootView, id);
+      if (tvOrderSent == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_order_sent_hint;
+      AppCompatTextView tvOrderSentHint = ViewBindings.findChildViewById(rootView, id);
+      if (tvOrderSentHint == null) {
+        break missingId;
+      }
+
+      id = R.id.view_first;
+      View viewFirst = ViewBindings.findChildViewById(rootView, id);
+      if (viewFirst == null) {
+        break missingId;
+      }
+
+      id = R.id.view_fourth;
+      View viewFourth = ViewBindings.findChildViewById(rootView, id);
+      if (viewFourth == null) {
+        break missingId;
+      }
+
+      id = R.id.view_second;
+      View viewSecond = ViewBindings.findChildViewById(rootView, id);
+      if (viewSecond == null) {
+        break missingId;
+      }
+
+      id = R.id.view_third;
+      View viewThird = ViewBindings.findChildViewById(rootView, id);
+      if (viewThird == null) {
+        break missingId;
+      }
+
+      return new FragmentOrderStatusBinding((ScrollView) rootView, inProgressAnimation,
+          ivOrderDelivered, ivOrderDeliveredNotify, ivOrderInProgress, ivOrderInprogressNotify,
+          ivOrderOnDelivery, ivOrderOnDeliveryNotify, ivOrderPlaced, ivOrderPlacedNotify,
+          ivOrderSent, tvOrderDelivered, tvOrderDeliveredHint, tvOrderInProgress,
+          tvOrderInProgressHint, tvOrderOnDelivery, tvOrderOnDeliveryHint, tvOrderPlaced,
+          tvOrderPlacedHint, tvOrderSent, tvOrderSentHint, viewFirst, viewFourth, viewSecond,
+          viewThird);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,13 +1,18 @@
 package com.privadex.daltalor.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.privadex.daltalor.R;
 
 /**
  * Holds the views of the orders list screen: a tab strip, a toolbar and a pager.
@@ -39,4 +44,49 @@ public final class FragmentOrdersListBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static FragmentOrdersListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentOrdersListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_orders_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentOrdersListBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tab_layout;
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar_orders;
+      View toolbarOrders = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarOrders == null) {
+        break missingId;
+      }
+      ToolbarSecondLevelBinding binding_toolbarOrders = ToolbarSecondLevelBinding.bind(toolbarOrders);
+
+      id = R.id.view_pager_orders_list;
+      ViewPager2 viewPagerOrdersList = ViewBindings.findChildViewById(rootView, id);
+      if (viewPagerOrdersList == null) {
+        break missingId;
+      }
+
+      return new FragmentOrdersListBinding((ConstraintLayout) rootView, tabLayout,
+          binding_toolbarOrders, viewPagerOrdersList);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,12 +1,17 @@
 package com.privadex.daltalor.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.privadex.daltalor.R;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 
 /**
@@ -47,5 +52,57 @@ public final class FragmentProductGroupDetailsBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentProductGroupDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentProductGroupDetailsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_product_group_details, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentProductGroupDetailsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.brand_details_toolbar;
+      View brandDetailsToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (brandDetailsToolbar == null) {
+        break missingId;
+      }
+      ToolbarSecondLevelBinding binding_brandDetailsToolbar = ToolbarSecondLevelBinding.bind(brandDetailsToolbar);
+
+      id = R.id.child_layout;
+      View childLayout = ViewBindings.findChildViewById(rootView, id);
+      if (childLayout == null) {
+        break missingId;
+      }
+      ContentBrandDetailsBinding binding_childLayout = ContentBrandDetailsBinding.bind(childLayout);
+
+      id = R.id.dots_indicator;
+      WormDotsIndicator dotsIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (dotsIndicator == null) {
+        break missingId;
+      }
+
+      id = R.id.view_pager_banners;
+      ViewPager2 viewPagerBanners = ViewBindings.findChildViewById(rootView, id);
+      if (viewPagerBanners == null) {
+        break missingId;
+      }
+
+      return new FragmentProductGroupDetailsBinding((LinearLayout) rootView,
+          binding_brandDetailsToolbar, binding_childLayout, dotsIndicator, viewPagerBanners);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

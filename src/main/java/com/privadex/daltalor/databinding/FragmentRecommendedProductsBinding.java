@@ -1,11 +1,17 @@
 package com.privadex.daltalor.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.privadex.daltalor.R;
 
 /**
  * View binding for the recommended products screen.
@@ -51,5 +57,44 @@ public final class FragmentRecommendedProductsBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentRecommendedProductsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentRecommendedProductsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_recommended_products, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentRecommendedProductsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.rv_products;
+      RecyclerView rvProducts = ViewBindings.findChildViewById(rootView, id);
+      if (rvProducts == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar_recommended_products;
+      View toolbarRecommendedProducts = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarRecommendedProducts == null) {
+        break missingId;
+      }
+      ToolbarSecondLevelBinding binding_toolbarRecommendedProducts = ToolbarSecondLevelBinding.bind(toolbarRecommendedProducts);
+
+      return new FragmentRecommendedProductsBinding((LinearLayout) rootView, rvProducts,
+          binding_toolbarRecommendedProducts);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,17 +1,22 @@
 package com.privadex.daltalor.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.daltalor.design.designsystem.components.PricingComposeView;
+import com.privadex.daltalor.R;
 
 /**
  * View binding for the refund details screen. It holds a created step and a processing step, each
@@ -148,5 +153,168 @@ public final class FragmentRefundDetailsBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentRefundDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentRefundDetailsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_refund_details, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentRefundDetailsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.accepted_rejected_layout;
+      LinearLayout acceptedRejectedLayout = ViewBindings.findChildViewById(rootView, id);
+      if (acceptedRejectedLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.cb_created_step;
+      AppCompatCheckBox cbCreatedStep = ViewBindings.findChildViewById(rootView, id);
+      if (cbCreatedStep == null) {
+        break missingId;
+      }
+
+      id = R.id.cb_created_step_line;
+      MaterialCheckBox cbCreatedStepLine = ViewBindings.findChildViewById(rootView, id);
+      if (cbCreatedStepLine == null) {
+        break missingId;
+      }
+
+      id = R.id.cb_processing_step;
+      AppCompatCheckBox cbProcessingStep = ViewBindings.findChildViewById(rootView, id);
+      if (cbProcessingStep == null) {
+        break missingId;
+      }
+
+      id = R.id.cb_processing_step_line;
+      AppCompatCheckBox cbProcessingStepLine = ViewBindings.findChildViewById(rootView, id);
+      if (cbProcessingStepLine == null) {
+        break missingId;
+      }
+
+      id = R.id.cv_refund_amount;
+      PricingComposeView cvRefundAmount = ViewBindings.findChildViewById(rootView, id);
+      if (cvRefundAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_created_arrow_top;
+      ImageView ivCreatedArrowTop = ViewBindings.findChildViewById(rootView, id);
+      if (ivCreatedArrowTop == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_processing_arrow_top;
+      ImageView ivProcessingArrowTop = ViewBindings.findChildViewById(rootView, id);
+      if (ivProcessingArrowTop == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_refund_type;
+      ImageView ivRefundType = ViewBindings.findChildViewById(rootView, id);
+      if (ivRefundType == null) {
+        break missingId;
+      }
+
+      id = R.id.steps_layout;
+      ConstraintLayout stepsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (stepsLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar_refund_details;
+      View toolbarRefundDetails = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarRefundDetails == null) {
+        break missingId;
+      }
+      ToolbarSecondLevelBinding binding_toolbarRefundDetails = ToolbarSecondLevelBinding.bind(toolbarRefundDetails);
+
+      id = R.id.tv_created;
+      AppCompatTextView tvCreated = ViewBindings.findChildViewById(rootView, id);
+      if (tvCreated == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_created_at_date;
+      AppCompatTextView tvCreatedAtDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvCreatedAtDate == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_created_step;
+      AppCompatTextView tvCreatedStep = ViewBindings.findChildViewById(rootView, id);
+      if (tvCreatedStep == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_in_process;
+      AppCompatTextView tvInProcess = ViewBindings.findChildViewById(rootView, id);
+      if (tvInProcess == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_open_order_details;
+      AppCompatTextView tvOpenOrderDetails = ViewBindings.findChildViewById(rootView, id);
+      if (tvOpenOrderDetails == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_order_number;
+      AppCompatTextView tvOrderNumber = ViewBindings.findChildViewById(rootView, id);
+      if (tvOrderNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_processing_step;
+      AppCompatTextView tvProcessingStep = ViewBindings.findChildViewById(rootView, id);
+      if (tvProcessingStep == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_refund_number;
+      AppCompatTextView tvRefundNumber = ViewBindings.findChildViewById(rootView, id);
+      if (tvRefundNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_refund_request_msg;
+      AppCompatTextView tvRefundRequestMsg = ViewBindings.findChildViewById(rootView, id);
+      if (tvRefundRequestMsg == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_refund_request_type;
+      AppCompatTextView tvRefundRequestType = ViewBindings.findChildViewById(rootView, id);
+      if (tvRefundRequestType == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_updated_at_date;
+      AppCompatTextView tvUpdatedAtDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvUpdatedAtDate == null) {
+        break missingId;
+      }
+
+      return new FragmentRefundDetailsBinding((LinearLayout) rootView, acceptedRejectedLayout,
+          cbCreatedStep, cbCreatedStepLine, cbProcessingStep, cbProcessingStepLine, cvRefundAmount,
+          ivCreatedArrowTop, ivProcessingArrowTop, ivRefundType, stepsLayout,
+          binding_toolbarRefundDetails, tvCreated, tvCreatedAtDate, tvCreatedStep, tvInProcess,
+          tvOpenOrderDetails, tvOrderNumber, tvProcessingStep, tvRefundNumber, tvRefundRequestMsg,
+          tvRefundRequestType, tvUpdatedAtDate);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

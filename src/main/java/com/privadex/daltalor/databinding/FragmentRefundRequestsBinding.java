@@ -1,12 +1,18 @@
 package com.privadex.daltalor.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.privadex.daltalor.R;
 
 /**
  * View binding for the refund requests screen.
@@ -53,5 +59,50 @@ public final class FragmentRefundRequestsBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentRefundRequestsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentRefundRequestsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_refund_requests, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentRefundRequestsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.rv_refund_requests;
+      RecyclerView rvRefundRequests = ViewBindings.findChildViewById(rootView, id);
+      if (rvRefundRequests == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar_refund_requests;
+      View toolbarRefundRequests = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarRefundRequests == null) {
+        break missingId;
+      }
+      ToolbarSecondLevelBinding binding_toolbarRefundRequests = ToolbarSecondLevelBinding.bind(toolbarRefundRequests);
+
+      id = R.id.tv_request_no_txt;
+      AppCompatTextView tvRequestNoTxt = ViewBindings.findChildViewById(rootView, id);
+      if (tvRequestNoTxt == null) {
+        break missingId;
+      }
+
+      return new FragmentRefundRequestsBinding((LinearLayout) rootView, rvRefundRequests,
+          binding_toolbarRefundRequests, tvRequestNoTxt);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,16 +1,21 @@
 package com.privadex.daltalor.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.daltalor.design.designsystem.components.PricingComposeView;
+import com.privadex.daltalor.R;
 
 /**
  * View binding for reviewing an order after it was edited.
@@ -151,5 +156,124 @@ public final class FragmentReviewOrderAfterEditBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentReviewOrderAfterEditBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentReviewOrderAfterEditBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_review_order_after_edit, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentReviewOrderAfterEditBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bt_apply_changes;
+      MaterialButton btApplyChanges = ViewBindings.findChildViewById(rootView, id);
+      if (btApplyChanges == null) {
+        break missingId;
+      }
+
+      id = R.id.bt_cancel;
+      MaterialButton btCancel = ViewBindings.findChildViewById(rootView, id);
+      if (btCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.cv_coupon_discount_total;
+      PricingComposeView cvCouponDiscountTotal = ViewBindings.findChildViewById(rootView, id);
+      if (cvCouponDiscountTotal == null) {
+        break missingId;
+      }
+
+      id = R.id.cv_price;
+      PricingComposeView cvPrice = ViewBindings.findChildViewById(rootView, id);
+      if (cvPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.cv_subtotal_price;
+      PricingComposeView cvSubtotalPrice = ViewBindings.findChildViewById(rootView, id);
+      if (cvSubtotalPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.cv_total;
+      PricingComposeView cvTotal = ViewBindings.findChildViewById(rootView, id);
+      if (cvTotal == null) {
+        break missingId;
+      }
+
+      id = R.id.cv_wallet_balance_value;
+      PricingComposeView cvWalletBalanceValue = ViewBindings.findChildViewById(rootView, id);
+      if (cvWalletBalanceValue == null) {
+        break missingId;
+      }
+
+      id = R.id.group_wallet_balance;
+      Group groupWalletBalance = ViewBindings.findChildViewById(rootView, id);
+      if (groupWalletBalance == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_copy_order_number;
+      ImageView ivCopyOrderNumber = ViewBindings.findChildViewById(rootView, id);
+      if (ivCopyOrderNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar_orders;
+      View toolbarOrders = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarOrders == null) {
+        break missingId;
+      }
+      ToolbarSecondLevelBinding binding_toolbarOrders = ToolbarSecondLevelBinding.bind(toolbarOrders);
+
+      id = R.id.tv_coupon_discount;
+      AppCompatTextView tvCouponDiscount = ViewBindings.findChildViewById(rootView, id);
+      if (tvCouponDiscount == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_delivery_total;
+      AppCompatTextView tvDeliveryTotal = ViewBindings.findChildViewById(rootView, id);
+      if (tvDeliveryTotal == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_items;
+      AppCompatTextView tvItems = ViewBindings.findChildViewById(rootView, id);
+      if (tvItems == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_order_number;
+      AppCompatTextView tvOrderNumber = ViewBindings.findChildViewById(rootView, id);
+      if (tvOrderNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_order_time;
+      AppCompatTextView tvOrderTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvOrderTime == null) {
+        break missingId;
+      }
+
+      return new FragmentReviewOrderAfterEditBinding((LinearLayout) rootView, btApplyChanges,
+          btCancel, cvCouponDiscountTotal, cvPrice, cvSubtotalPrice, cvTotal, cvWalletBalanceValue,
+          groupWalletBalance, ivCopyOrderNumber, binding_toolbarOrders, tvCouponDiscount,
+          tvDeliveryTotal, tvItems, tvOrderNumber, tvOrderTime);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,16 +1,22 @@
 package com.privadex.daltalor.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.privadex.daltalor.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -97,5 +103,113 @@ public final class FragmentSearchProductsResultsBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentSearchProductsResultsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentSearchProductsResultsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_search_products_results, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentSearchProductsResultsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bt_bar_code_search;
+      AppCompatImageView btBarCodeSearch = ViewBindings.findChildViewById(rootView, id);
+      if (btBarCodeSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_filter_indicator;
+      CircleImageView ivFilterIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (ivFilterIndicator == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_grid;
+      ImageView ivGrid = ViewBindings.findChildViewById(rootView, id);
+      if (ivGrid == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_linear;
+      ImageView ivLinear = ViewBindings.findChildViewById(rootView, id);
+      if (ivLinear == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_sorting_indicator;
+      CircleImageView ivSortingIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (ivSortingIndicator == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_filter;
+      LinearLayout layoutFilter = ViewBindings.findChildViewById(rootView, id);
+      if (layoutFilter == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_sort;
+      LinearLayout layoutSort = ViewBindings.findChildViewById(rootView, id);
+      if (layoutSort == null) {
+        break missingId;
+      }
+
+      id = R.id.lv_results_bottom_count_layout;
+      View lvResultsBottomCountLayout = ViewBindings.findChildViewById(rootView, id);
+      if (lvResultsBottomCountLayout == null) {
+        break missingId;
+      }
+      ResultsBottomCountLayoutBinding binding_lvResultsBottomCountLayout = ResultsBottomCountLayoutBinding.bind(lvResultsBottomCountLayout);
+
+      id = R.id.no_products;
+      View noProducts = ViewBindings.findChildViewById(rootView, id);
+      if (noProducts == null) {
+        break missingId;
+      }
+      ProductsNoDataBinding binding_noProducts = ProductsNoDataBinding.bind(noProducts);
+
+      id = R.id.rv_products;
+      RecyclerView rvProducts = ViewBindings.findChildViewById(rootView, id);
+      if (rvProducts == null) {
+        break missingId;
+      }
+
+      id = R.id.swipe_to_refresh;
+      SwipeRefreshLayout swipeToRefresh = ViewBindings.findChildViewById(rootView, id);
+      if (swipeToRefresh == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_cancel;
+      AppCompatTextView tvCancel = ViewBindings.findChildViewById(rootView, id);
+      if (tvCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_search;
+      AppCompatTextView tvSearch = ViewBindings.findChildViewById(rootView, id);
+      if (tvSearch == null) {
+        break missingId;
+      }
+
+      return new FragmentSearchProductsResultsBinding((ConstraintLayout) rootView, btBarCodeSearch,
+          ivFilterIndicator, ivGrid, ivLinear, ivSortingIndicator, layoutFilter, layoutSort,
+          binding_lvResultsBottomCountLayout, binding_noProducts, rvProducts, swipeToRefresh,
+          tvCancel, tvSearch);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

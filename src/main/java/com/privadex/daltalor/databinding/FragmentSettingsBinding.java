@@ -1,14 +1,19 @@
 package com.privadex.daltalor.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import com.privadex.daltalor.R;
 
 /**
  * Binding for the settings screen. Its root is a LinearLayout, and getRoot returns that same
@@ -65,5 +70,74 @@ public final class FragmentSettingsBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentSettingsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentSettingsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_settings, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentSettingsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bt_language;
+      MaterialButton btLanguage = ViewBindings.findChildViewById(rootView, id);
+      if (btLanguage == null) {
+        break missingId;
+      }
+
+      id = R.id.switch_notifications;
+      SwitchCompat switchNotifications = ViewBindings.findChildViewById(rootView, id);
+      if (switchNotifications == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar_wallet;
+      View toolbarWallet = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarWallet == null) {
+        break missingId;
+      }
+      ToolbarSecondLevelBinding binding_toolbarWallet = ToolbarSecondLevelBinding.bind(toolbarWallet);
+
+      id = R.id.tv_account_txt;
+      AppCompatTextView tvAccountTxt = ViewBindings.findChildViewById(rootView, id);
+      if (tvAccountTxt == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_change_mobile_number;
+      AppCompatTextView tvChangeMobileNumber = ViewBindings.findChildViewById(rootView, id);
+      if (tvChangeMobileNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_logout;
+      AppCompatTextView tvLogout = ViewBindings.findChildViewById(rootView, id);
+      if (tvLogout == null) {
+        break missingId;
+      }
+
+      id = R.id.view_setting;
+      View viewSetting = ViewBindings.findChildViewById(rootView, id);
+      if (viewSetting == null) {
+        break missingId;
+      }
+
+      return new FragmentSettingsBinding((LinearLayout) rootView, btLanguage, switchNotifications,
+          binding_toolbarWallet, tvAccountTxt, tvChangeMobileNumber, tvLogout, viewSetting);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,14 +1,19 @@
 package com.privadex.daltalor.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.poovam.pinedittextfield.SquarePinField;
+import com.privadex.daltalor.R;
 
 /**
  * Binding for the code verification screen. Its root is a ScrollView, which getRoot returns.
@@ -77,5 +82,92 @@ public final class FragmentVerificationBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentVerificationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentVerificationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_verification, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentVerificationBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bt_verify_sms_code;
+      MaterialButton btVerifySmsCode = ViewBindings.findChildViewById(rootView, id);
+      if (btVerifySmsCode == null) {
+        break missingId;
+      }
+
+      id = R.id.input_layout_code;
+      SquarePinField inputLayoutCode = ViewBindings.findChildViewById(rootView, id);
+      if (inputLayoutCode == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_back;
+      AppCompatTextView tvBack = ViewBindings.findChildViewById(rootView, id);
+      if (tvBack == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_customer_support;
+      AppCompatTextView tvCustomerSupport = ViewBindings.findChildViewById(rootView, id);
+      if (tvCustomerSupport == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_edit_mobile_number;
+      AppCompatTextView tvEditMobileNumber = ViewBindings.findChildViewById(rootView, id);
+      if (tvEditMobileNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_error;
+      AppCompatTextView tvError = ViewBindings.findChildViewById(rootView, id);
+      if (tvError == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_mobile_number;
+      AppCompatTextView tvMobileNumber = ViewBindings.findChildViewById(rootView, id);
+      if (tvMobileNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_resend_code;
+      AppCompatTextView tvResendCode = ViewBindings.findChildViewById(rootView, id);
+      if (tvResendCode == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_resend_code_time;
+      AppCompatTextView tvResendCodeTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvResendCodeTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_verification_msg;
+      AppCompatTextView tvVerificationMsg = ViewBindings.findChildViewById(rootView, id);
+      if (tvVerificationMsg == null) {
+        break missingId;
+      }
+
+      return new FragmentVerificationBinding((ScrollView) rootView, btVerifySmsCode,
+          inputLayoutCode, tvBack, tvCustomerSupport, tvEditMobileNumber, tvError, tvMobileNumber,
+          tvResendCode, tvResendCodeTime, tvVerificationMsg);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -3,15 +3,28 @@ package com.privadex.daltalor.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-/**
- * Declares no view fields and no constructor, so no views are reachable through its fields.
- */
 public final class HuaweiFragmentChooseLocationBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  public HuaweiFragmentChooseLocationBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
   @Override
   @NonNull
-  public View getRoot() {
-    return null;
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static HuaweiFragmentChooseLocationBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new HuaweiFragmentChooseLocationBinding((ConstraintLayout) rootView);
   }
 }

@@ -49,4 +49,30 @@ public final class ItemBannerBinding implements ViewBinding {
     // ClassCastException.
     return new ItemBannerBinding((ConstraintLayout) root, ivBanner);
   }
+
+  @NonNull
+  public static ItemBannerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_banner, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemBannerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_banner;
+      ImageView ivBanner = ViewBindings.findChildViewById(rootView, id);
+      if (ivBanner == null) {
+        break missingId;
+      }
+
+      return new ItemBannerBinding((ConstraintLayout) rootView, ivBanner);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

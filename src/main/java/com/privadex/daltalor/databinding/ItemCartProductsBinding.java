@@ -1,15 +1,20 @@
 package com.privadex.daltalor.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.daltalor.design.designsystem.components.PricingComposeView;
+import com.privadex.daltalor.R;
 
 /**
  * Cart row binding with two PricingComposeView fields and five ImageView fields.
@@ -92,5 +97,105 @@ public final class ItemCartProductsBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemCartProductsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_cart_products, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemCartProductsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.cv_price;
+      PricingComposeView cvPrice = ViewBindings.findChildViewById(rootView, id);
+      if (cvPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.cv_total_item_pricing;
+      PricingComposeView cvTotalItemPricing = ViewBindings.findChildViewById(rootView, id);
+      if (cvTotalItemPricing == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_delete;
+      ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
+      if (ivDelete == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_love;
+      ImageView ivLove = ViewBindings.findChildViewById(rootView, id);
+      if (ivLove == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_minus;
+      ImageView ivMinus = ViewBindings.findChildViewById(rootView, id);
+      if (ivMinus == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_plus;
+      ImageView ivPlus = ViewBindings.findChildViewById(rootView, id);
+      if (ivPlus == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_product;
+      ImageView ivProduct = ViewBindings.findChildViewById(rootView, id);
+      if (ivProduct == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_cart;
+      LinearLayout layoutCart = ViewBindings.findChildViewById(rootView, id);
+      if (layoutCart == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_add_to_cart;
+      AppCompatTextView tvAddToCart = ViewBindings.findChildViewById(rootView, id);
+      if (tvAddToCart == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_amount;
+      AppCompatTextView tvAmount = ViewBindings.findChildViewById(rootView, id);
+      if (tvAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_offer;
+      AppCompatTextView tvOffer = ViewBindings.findChildViewById(rootView, id);
+      if (tvOffer == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_picking_fees;
+      AppCompatTextView tvPickingFees = ViewBindings.findChildViewById(rootView, id);
+      if (tvPickingFees == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_product_name;
+      AppCompatTextView tvProductName = ViewBindings.findChildViewById(rootView, id);
+      if (tvProductName == null) {
+        break missingId;
+      }
+
+      return new ItemCartProductsBinding((ConstraintLayout) rootView, cvPrice, cvTotalItemPricing,
+          ivDelete, ivLove, ivMinus, ivPlus, ivProduct, layoutCart, tvAddToCart, tvAmount, tvOffer,
+          tvPickingFees, tvProductName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

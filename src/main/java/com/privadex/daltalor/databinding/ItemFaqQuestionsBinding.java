@@ -1,12 +1,18 @@
 package com.privadex.daltalor.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.privadex.daltalor.R;
 
 /**
  * Views of one FAQ question row on a LinearLayout root. The arrow is an AppCompatCheckBox, so it
@@ -47,4 +53,48 @@ public final class ItemFaqQuestionsBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ItemFaqQuestionsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_faq_questions, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemFaqQuestionsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.arrow;
+      AppCompatCheckBox arrow = ViewBindings.findChildViewById(rootView, id);
+      if (arrow == null) {
+        break missingId;
+      }
+
+      id = R.id.separator;
+      View separator = ViewBindings.findChildViewById(rootView, id);
+      if (separator == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_answer;
+      AppCompatTextView tvAnswer = ViewBindings.findChildViewById(rootView, id);
+      if (tvAnswer == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_question;
+      AppCompatTextView tvQuestion = ViewBindings.findChildViewById(rootView, id);
+      if (tvQuestion == null) {
+        break missingId;
+      }
+
+      return new ItemFaqQuestionsBinding((LinearLayout) rootView, arrow, separator, tvAnswer,
+          tvQuestion);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,12 +1,17 @@
 package com.privadex.daltalor.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.privadex.daltalor.R;
 
 /**
  * Wraps a RoundedImageView banner in a ConstraintLayout root. Because their types differ, ivBanner
@@ -31,4 +36,29 @@ public final class ItemFeatureBannerBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ItemFeatureBannerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_feature_banner, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemFeatureBannerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_banner;
+      RoundedImageView ivBanner = ViewBindings.findChildViewById(rootView, id);
+      if (ivBanner == null) {
+        break missingId;
+      }
+
+      return new ItemFeatureBannerBinding((ConstraintLayout) rootView, ivBanner);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

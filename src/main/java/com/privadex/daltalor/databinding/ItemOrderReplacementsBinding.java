@@ -1,14 +1,19 @@
 package com.privadex.daltalor.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.daltalor.design.designsystem.components.PricingComposeView;
+import com.privadex.daltalor.R;
 
 /**
  * Pairs fields for the product (cvPrice, ivProduct, tvProductName, tvPickingFees) with
@@ -79,5 +84,87 @@ public final class ItemOrderReplacementsBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemOrderReplacementsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_order_replacements, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemOrderReplacementsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.cv_price;
+      PricingComposeView cvPrice = ViewBindings.findChildViewById(rootView, id);
+      if (cvPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.cv_replaced_price;
+      PricingComposeView cvReplacedPrice = ViewBindings.findChildViewById(rootView, id);
+      if (cvReplacedPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.cv_total_price;
+      PricingComposeView cvTotalPrice = ViewBindings.findChildViewById(rootView, id);
+      if (cvTotalPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_product;
+      ImageView ivProduct = ViewBindings.findChildViewById(rootView, id);
+      if (ivProduct == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_replaced_product;
+      ImageView ivReplacedProduct = ViewBindings.findChildViewById(rootView, id);
+      if (ivReplacedProduct == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_picking_fees;
+      AppCompatTextView tvPickingFees = ViewBindings.findChildViewById(rootView, id);
+      if (tvPickingFees == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_product_name;
+      AppCompatTextView tvProductName = ViewBindings.findChildViewById(rootView, id);
+      if (tvProductName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_quantity;
+      AppCompatTextView tvQuantity = ViewBindings.findChildViewById(rootView, id);
+      if (tvQuantity == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_replaced_picking_fees;
+      AppCompatTextView tvReplacedPickingFees = ViewBindings.findChildViewById(rootView, id);
+      if (tvReplacedPickingFees == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_replaced_product_name;
+      AppCompatTextView tvReplacedProductName = ViewBindings.findChildViewById(rootView, id);
+      if (tvReplacedProductName == null) {
+        break missingId;
+      }
+
+      return new ItemOrderReplacementsBinding((LinearLayout) rootView, cvPrice, cvReplacedPrice,
+          cvTotalPrice, ivProduct, ivReplacedProduct, tvPickingFees, tvProductName, tvQuantity,
+          tvReplacedPickingFees, tvReplacedProductName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

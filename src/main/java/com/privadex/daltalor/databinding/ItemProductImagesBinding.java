@@ -5,8 +5,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.privadex.daltalor.R;
 
 public final class ItemProductImagesBinding implements ViewBinding {
   @NonNull
@@ -33,5 +35,27 @@ public final class ItemProductImagesBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemProductImagesBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_product;
+      RoundedImageView ivProduct = ViewBindings.findChildViewById(rootView, id);
+      if (ivProduct == null) {
+        break missingId;
+      }
+
+      id = R.id.parent;
+      ConstraintLayout parent = ViewBindings.findChildViewById(rootView, id);
+      if (parent == null) {
+        break missingId;
+      }
+
+      return new ItemProductImagesBinding((ConstraintLayout) rootView, ivProduct, parent);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,15 +1,20 @@
 package com.privadex.daltalor.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.daltalor.design.designsystem.components.PricingComposeView;
+import com.privadex.daltalor.R;
 
 /**
  * Matches ItemProductsGridBinding except that it has no viewVertical field. Code shared across
@@ -91,4 +96,103 @@ public final class ItemProductsLinearBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ItemProductsLinearBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_products_linear, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemProductsLinearBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.cv_price;
+      PricingComposeView cvPrice = ViewBindings.findChildViewById(rootView, id);
+      if (cvPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.img_cpy;
+      ImageView imgCpy = ViewBindings.findChildViewById(rootView, id);
+      if (imgCpy == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_add_product_to_list;
+      ImageView ivAddProductToList = ViewBindings.findChildViewById(rootView, id);
+      if (ivAddProductToList == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_love;
+      ImageView ivLove = ViewBindings.findChildViewById(rootView, id);
+      if (ivLove == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_minus;
+      ImageView ivMinus = ViewBindings.findChildViewById(rootView, id);
+      if (ivMinus == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_plus;
+      ImageView ivPlus = ViewBindings.findChildViewById(rootView, id);
+      if (ivPlus == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_product;
+      ImageView ivProduct = ViewBindings.findChildViewById(rootView, id);
+      if (ivProduct == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_cart;
+      LinearLayout layoutCart = ViewBindings.findChildViewById(rootView, id);
+      if (layoutCart == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_add_to_cart;
+      AppCompatTextView tvAddToCart = ViewBindings.findChildViewById(rootView, id);
+      if (tvAddToCart == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_amount;
+      AppCompatTextView tvAmount = ViewBindings.findChildViewById(rootView, id);
+      if (tvAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_offer;
+      AppCompatTextView tvOffer = ViewBindings.findChildViewById(rootView, id);
+      if (tvOffer == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_product_name;
+      AppCompatTextView tvProductName = ViewBindings.findChildViewById(rootView, id);
+      if (tvProductName == null) {
+        break missingId;
+      }
+
+      id = R.id.view_horizontal;
+      View viewHorizontal = ViewBindings.findChildViewById(rootView, id);
+      if (viewHorizontal == null) {
+        break missingId;
+      }
+
+      return new ItemProductsLinearBinding((ConstraintLayout) rootView, cvPrice, imgCpy,
+          ivAddProductToList, ivLove, ivMinus, ivPlus, ivProduct, layoutCart, tvAddToCart, tvAmount,
+          tvOffer, tvProductName, viewHorizontal);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -81,4 +81,42 @@ public final class ItemRatingReasonsBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  @NonNull
+  public static ItemRatingReasonsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_rating_reasons, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemRatingReasonsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.cb_reason;
+      AppCompatRadioButton cbReason = ViewBindings.findChildViewById(rootView, id);
+      if (cbReason == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_reason;
+      AppCompatTextView tvReason = ViewBindings.findChildViewById(rootView, id);
+      if (tvReason == null) {
+        break missingId;
+      }
+
+      id = R.id.view;
+      View view = ViewBindings.findChildViewById(rootView, id);
+      if (view == null) {
+        break missingId;
+      }
+
+      return new ItemRatingReasonsBinding((ConstraintLayout) rootView, cbReason, tvReason, view);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

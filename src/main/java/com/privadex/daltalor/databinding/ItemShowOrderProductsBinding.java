@@ -1,14 +1,19 @@
 package com.privadex.daltalor.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.daltalor.design.designsystem.components.PricingComposeView;
+import com.privadex.daltalor.R;
 
 /**
  * Holds the views of one product line in an order. Compared with ItemProductReplacementsBinding,
@@ -74,4 +79,79 @@ public final class ItemShowOrderProductsBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ItemShowOrderProductsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_show_order_products, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemShowOrderProductsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.cv_price;
+      PricingComposeView cvPrice = ViewBindings.findChildViewById(rootView, id);
+      if (cvPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.cv_total_price;
+      PricingComposeView cvTotalPrice = ViewBindings.findChildViewById(rootView, id);
+      if (cvTotalPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_product;
+      ImageView ivProduct = ViewBindings.findChildViewById(rootView, id);
+      if (ivProduct == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_offer;
+      AppCompatTextView tvOffer = ViewBindings.findChildViewById(rootView, id);
+      if (tvOffer == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_picked_quantity;
+      AppCompatTextView tvPickedQuantity = ViewBindings.findChildViewById(rootView, id);
+      if (tvPickedQuantity == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_picked_quantity_txt;
+      AppCompatTextView tvPickedQuantityTxt = ViewBindings.findChildViewById(rootView, id);
+      if (tvPickedQuantityTxt == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_picking_fees;
+      AppCompatTextView tvPickingFees = ViewBindings.findChildViewById(rootView, id);
+      if (tvPickingFees == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_product_name;
+      AppCompatTextView tvProductName = ViewBindings.findChildViewById(rootView, id);
+      if (tvProductName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_quantity;
+      AppCompatTextView tvQuantity = ViewBindings.findChildViewById(rootView, id);
+      if (tvQuantity == null) {
+        break missingId;
+      }
+
+      return new ItemShowOrderProductsBinding((ConstraintLayout) rootView, cvPrice, cvTotalPrice,
+          ivProduct, tvOffer, tvPickedQuantity, tvPickedQuantityTxt, tvPickingFees, tvProductName,
+          tvQuantity);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

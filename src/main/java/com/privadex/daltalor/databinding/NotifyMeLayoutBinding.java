@@ -5,8 +5,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import com.privadex.daltalor.R;
 
 /**
  * Holds the root layout and its single button. The fields are final, so a binding never changes
@@ -31,4 +33,19 @@ public final class NotifyMeLayoutBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static NotifyMeLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bt_notify_me;
+      MaterialButton btNotifyMe = ViewBindings.findChildViewById(rootView, id);
+      if (btNotifyMe == null) {
+        break missingId;
+      }
+
+      return new NotifyMeLayoutBinding((ConstraintLayout) rootView, btNotifyMe);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

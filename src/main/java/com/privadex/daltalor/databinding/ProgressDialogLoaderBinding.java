@@ -3,13 +3,28 @@ package com.privadex.daltalor.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 public final class ProgressDialogLoaderBinding implements ViewBinding {
-  @Override
   @NonNull
-  public View getRoot() {
-    return null;
+  public final ConstraintLayout rootView;
+
+  public ProgressDialogLoaderBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ProgressDialogLoaderBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ProgressDialogLoaderBinding((ConstraintLayout) rootView);
+  }
 }

@@ -1,14 +1,19 @@
 package com.privadex.daltalor.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import com.privadex.daltalor.R;
 
 /**
  * Binds the order note sheet: the note input, the save button and the close icon, all under one
@@ -42,4 +47,41 @@ public final class SheetAddOrderNoteBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static SheetAddOrderNoteBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.sheet_add_order_note, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SheetAddOrderNoteBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bt_save_note;
+      MaterialButton btSaveNote = ViewBindings.findChildViewById(rootView, id);
+      if (btSaveNote == null) {
+        break missingId;
+      }
+
+      id = R.id.et_note;
+      AppCompatEditText etNote = ViewBindings.findChildViewById(rootView, id);
+      if (etNote == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_close;
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
+        break missingId;
+      }
+
+      return new SheetAddOrderNoteBinding((ConstraintLayout) rootView, btSaveNote, etNote, ivClose);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,14 +1,19 @@
 package com.privadex.daltalor.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import com.privadex.daltalor.R;
 
 /**
  * View references for the product-sorting sheet. Icons and labels come in five name-matched pairs:
@@ -91,5 +96,106 @@ public final class SheetSortingProductsBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static SheetSortingProductsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.sheet_sorting_products, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SheetSortingProductsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bt_apply;
+      MaterialButton btApply = ViewBindings.findChildViewById(rootView, id);
+      if (btApply == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_alphabetical_order;
+      ImageView ivAlphabeticalOrder = ViewBindings.findChildViewById(rootView, id);
+      if (ivAlphabeticalOrder == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_highest;
+      ImageView ivHighest = ViewBindings.findChildViewById(rootView, id);
+      if (ivHighest == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_lowest;
+      ImageView ivLowest = ViewBindings.findChildViewById(rootView, id);
+      if (ivLowest == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_most_popular;
+      ImageView ivMostPopular = ViewBindings.findChildViewById(rootView, id);
+      if (ivMostPopular == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_new_products;
+      ImageView ivNewProducts = ViewBindings.findChildViewById(rootView, id);
+      if (ivNewProducts == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_alphabetical_order;
+      AppCompatTextView tvAlphabeticalOrder = ViewBindings.findChildViewById(rootView, id);
+      if (tvAlphabeticalOrder == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_highest_price;
+      AppCompatTextView tvHighestPrice = ViewBindings.findChildViewById(rootView, id);
+      if (tvHighestPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_lowest_price;
+      AppCompatTextView tvLowestPrice = ViewBindings.findChildViewById(rootView, id);
+      if (tvLowestPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_most_popular;
+      AppCompatTextView tvMostPopular = ViewBindings.findChildViewById(rootView, id);
+      if (tvMostPopular == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_new_products;
+      AppCompatTextView tvNewProducts = ViewBindings.findChildViewById(rootView, id);
+      if (tvNewProducts == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_reset;
+      AppCompatTextView tvReset = ViewBindings.findChildViewById(rootView, id);
+      if (tvReset == null) {
+        break missingId;
+      }
+
+      id = R.id.view_dismiss;
+      View viewDismiss = ViewBindings.findChildViewById(rootView, id);
+      if (viewDismiss == null) {
+        break missingId;
+      }
+
+      return new SheetSortingProductsBinding((ConstraintLayout) rootView, btApply,
+          ivAlphabeticalOrder, ivHighest, ivLowest, ivMostPopular, ivNewProducts,
+          tvAlphabeticalOrder, tvHighestPrice, tvLowestPrice, tvMostPopular, tvNewProducts, tvReset,
+          viewDismiss);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -5,14 +5,27 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-/**
- * Declares no fields or constructor, so it holds no view references to read.
- */
+import com.facebook.shimmer.ShimmerFrameLayout;
+
 public final class ShimmerChooseLocationPlaceholderBinding implements ViewBinding {
+  @NonNull
+  public final ShimmerFrameLayout rootView;
+
+  public ShimmerChooseLocationPlaceholderBinding(@NonNull ShimmerFrameLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull
-  public View getRoot() {
-    return null;
+  public ShimmerFrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ShimmerChooseLocationPlaceholderBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ShimmerChooseLocationPlaceholderBinding((ShimmerFrameLayout) rootView);
   }
 }

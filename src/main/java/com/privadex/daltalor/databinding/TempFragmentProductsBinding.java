@@ -3,16 +3,28 @@ package com.privadex.daltalor.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-/**
- * Declares no fields or constructor, so it holds no view references to read.
- */
 public final class TempFragmentProductsBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  public TempFragmentProductsBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull
-  public View getRoot() {
-    return null;
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TempFragmentProductsBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new TempFragmentProductsBinding((ConstraintLayout) rootView);
   }
 }

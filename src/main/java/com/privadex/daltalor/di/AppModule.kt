@@ -14,7 +14,7 @@ val appModule = module {
     single { "pref_key" }
     single<AppUriNavigator> {
         AppUriNavigator(
-            navController = get<Navigator>(),
+            navigator = get<Navigator>(),
             homeRepo = get<HomeRepo>()
         )
     }

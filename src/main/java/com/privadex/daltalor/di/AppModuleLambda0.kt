@@ -63,7 +63,7 @@ class AppModuleLambda0(private val classId: Int) : Function2<Scope, ParametersHo
 			0 -> {
 				 val appModule = com.privadex.daltalor.di.appModule
 				// Requires Navigator and HomeRepo to be resolvable from the same scope.
-				return AppUriNavigator(navController = scope.get<Navigator>(), homeRepo = scope.get<HomeRepo>())
+				return AppUriNavigator(navigator = scope.get<Navigator>(), homeRepo = scope.get<HomeRepo>())
 			}
 			// Ids 1 and 2 return the same literal strings that appModule registers.
 			1 -> {

@@ -1,5 +1,6 @@
 package com.privadex.daltalor.utils
 
+import android.content.Context
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -10,6 +11,7 @@ import javax.inject.Singleton
 class FileManager
     @Inject
     constructor() {
+        lateinit var context: Context
 
 
 

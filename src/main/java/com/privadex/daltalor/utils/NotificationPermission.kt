@@ -7,6 +7,8 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.provider.Settings
 import androidx.core.app.NotificationManagerCompat
+import androidx.fragment.app.FragmentActivity
+import com.permissionx.guolindev.PermissionX
 
 fun isNotificationPermissionEnabled(context: Context): Boolean {
 
@@ -35,4 +37,13 @@ fun goToNotificationSettings(context: Context) {
 fun mustGetNotificationPermission(): Boolean {
     // True means notifications need a runtime request on this device.
     return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+}
+
+/**
+ * Asks for POST_NOTIFICATIONS where it is a runtime permission and not yet granted; a refusal runs onDeniedPermission.
+ */
+fun notificationPermission(activity: FragmentActivity, onDeniedPermission: () -> Unit) {
+    if (!mustGetNotificationPermission() || isNotificationPermissionEnabled(activity)) return
+    PermissionX.init(activity).permissions(Manifest.permission.POST_NOTIFICATIONS)
+        .request(NotificationPermissionKtExternalSyntheticLambda0(activity, onDeniedPermission, 1))
 }

@@ -19,8 +19,8 @@ class PermissionResultCallback(
 
   override fun onResult(
     allGranted: Boolean,
-    grantedList: ArrayList<String?>?,
-    deniedList: ArrayList<String?>?
+    grantedList: List<String>,
+    deniedList: List<String>
   ) {
     when (classId) {
       0 -> {

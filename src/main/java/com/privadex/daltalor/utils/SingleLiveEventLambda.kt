@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.core.os.bundleOf
 import coil.compose.AsyncImagePainter
 import com.privadex.daltalor.R
+import com.privadex.daltalor.core.arch.MviViewModel
 import com.privadex.daltalor.features.address.presentation.list.AddressUiAction
 import com.privadex.daltalor.features.address.presentation.list.AddressesFragment
 import com.privadex.daltalor.features.appconfig.presentation.AppConfigUiAction
@@ -36,6 +37,9 @@ import com.privadex.daltalor.features.productsearch.ProductSearchUiState
 import com.privadex.daltalor.features.productsearch.ProductsSearchViewModel
 import com.privadex.daltalor.features.recommendedproducts.RecommendedProductsFragment
 import com.privadex.daltalor.features.splash.ScaleGroupsUIModel
+
+// The decompiled calls pass the dispatching fragment first; it is the context onAction logs with.
+private fun <A> MviViewModel<*, A, *>.onAction(receiver: Any, action: A) = with(receiver) { onAction(action) }
 
 /**
  * Curried builder: the outer call binds the host fragment and product, and the inner one takes the
@@ -106,10 +110,10 @@ val InvokeAddProductToCartSearch =
                         quantity = scaleValue.value,
                         productId = item.id,
                         originPricesId = item.originPricesId,
-                        productDiscountsId = item.productDiscountsId,
+                        discountId = item.productDiscountsId,
                         orderId = productSearchResultsFragment.args.orderId,
                         isFavorite = item.isFavorite,
-                        isAddedToList = item.isAddedToList,
+                        isList = item.isAddedToList,
                         callMe = item.callMe
                     )
                 )
@@ -330,7 +334,7 @@ val onAddressChecked = { addressesFragment: AddressesFragment, addressItem: Addr
                 }
                 // When no entry matches, the list is left untouched, but the rebind below still
                 // runs.
-                foundAddress?.default = false
+                foundAddress?.isDefault = false
                 // The entry is mutated rather than replaced with a new list, so a full rebind is
                 // what redraws the switch.
                 addressesFragment.addressesAdapter.notifyDataSetChanged()
@@ -339,7 +343,7 @@ val onAddressChecked = { addressesFragment: AddressesFragment, addressItem: Addr
                 addressesFragment.viewModel.onAction(
                     addressesFragment,
                     AddressUiAction.UpdateAddress(
-                        address = addressItem.copy(default = true)
+                        addressModel = addressItem.copy(isDefault = true)
                     )
                 )
             }
@@ -384,17 +388,17 @@ val updateImageUrlAction = { viewModel: ProductsSearchViewModel, terminal: Strin
                     // field falls back to 0.0 or false.
                     if (viewModel.getCachedProductsUseCase(terminal).containsKey(it.id)) {
                         it.copy(
-                            quantity = viewModel.getCachedProductsUseCase(terminal)[it.id]?.quantity
+                            cartProductQuantity = viewModel.getCachedProductsUseCase(terminal)[it.id]?.quantity
                                 ?: 0.0,
                             isFavorite = viewModel.getCachedProductsUseCase(terminal)[it.id]?.isFavorite
                                 ?: false,
-                            addToList = viewModel.getCachedProductsUseCase(terminal)[it.id]?.addToList
+                            isAddedToList = viewModel.getCachedProductsUseCase(terminal)[it.id]?.addToList
                                 ?: false
                         )
                     } else {
                         // A product absent from the cache shows zero quantity but keeps its
                         // favorite and list flags.
-                        it.copy(quantity = 0.0)
+                        it.copy(cartProductQuantity = 0.0)
                     }
                 }
             )

@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 @Composable
 private fun AsyncImageContent() {
     AsyncImage(
-        url = ""
+        data = ""
     )
 }

@@ -52,7 +52,7 @@ class PricingComposeView @JvmOverloads constructor(
         // provider, pricingTextStyle is used.
         val textStyle = rememberUpdatedState(textStyleState).value?.invoke() ?: pricingTextStyle
         PricingView(
-            isRTL = isRtlState,
+            isRtl = isRtlState,
             price = priceState,
             oldPrice = oldPriceState,
             textStyle = textStyle,

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-
+import com.daltalor.design.R
 import com.daltalor.design.designsystem.theme.LocalEnglishForcedTypographies
 import com.daltalor.design.designsystem.theme.color_scheme.LocalColors
 
@@ -97,3 +97,9 @@ fun getPricingTextStyle(): TextStyle {
         fontFamily = LocalEnglishForcedTypographies.current.bold
     )
 }
+
+val pricingRedTextStyle: TextStyle
+    @Composable @JvmName("pricingRedTextStyle") get() = getPricingRedTextStyle()
+
+val pricingTextStyle: TextStyle
+    @Composable @JvmName("pricingTextStyle") get() = getPricingTextStyle()

@@ -10,6 +10,6 @@ import androidx.compose.runtime.staticCompositionLocalOf
  */
 val LocalTypographies = staticCompositionLocalOf { Typographies() }
 /**
- * A separate key with the same defaults, so it can be provided independently of LocalTypographies.
+ * Font families that stay the same whatever the app language.
  */
-val LocalEnglishForcedTypographies = staticCompositionLocalOf { Typographies() }
+val LocalEnglishForcedTypographies = staticCompositionLocalOf { EnglishForcedTypographies() }

@@ -17,6 +17,7 @@ import com.daltalor.design.designsystem.components.view_with_action.ViewWithActi
 import com.daltalor.design.designsystem.theme.color_scheme.LocalColors
 import com.daltalor.features.survey.SurveyState
 import com.daltalor.model.network.ErrorType
+import com.daltalor.features.survey.R
 
 @Composable
 fun SurveyContent(

@@ -18,6 +18,7 @@ import androidx.compose.ui.platform.LocalContext
 import com.daltalor.design.designsystem.theme.Dimensions
 import com.daltalor.design.designsystem.theme.LocalTypographies
 import com.daltalor.design.designsystem.theme.color_scheme.LocalColors
+import com.daltalor.features.survey.R
 
 @Composable
 fun SurveyProgress(

@@ -9,9 +9,9 @@ interface ILocalDataStore {
     /**
      * Emits the current value and then every later change to it.
      */
-    fun getPreference(key: Preferences.Key<*>): Flow<Any?>
+    fun <T> getPreference(key: Preferences.Key<T>): Flow<T?>
 
-    suspend fun savePreference(key: Preferences.Key<Int?>, value : Int?)
+    suspend fun savePreference(key: Preferences.Key<Int>, value : Int?)
 
     suspend fun <T> removePreference(key: Preferences.Key<T>)
 

@@ -1,6 +1,6 @@
 package com.daltalor.preferences.sharedpref.dataStore
 
-import androidx.datastore.preferences.core.PreferenceDataStore
+import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.map
 
 import java.io.IOException
 
-class LocalDataStore(private val dataSource: PreferenceDataStore) : ILocalDataStore {
+class LocalDataStore(private val dataSource: DataStore<Preferences>) : ILocalDataStore {
 
-    override fun getPreference(key: Preferences.Key<*>): Flow<Any?> {
+    override fun <T> getPreference(key: Preferences.Key<T>): Flow<T?> {
         // A read IOException becomes empty preferences, so the key reads as null; any other
         // exception still fails the flow.
         return dataSource.data.catch { exception ->
@@ -21,9 +21,9 @@ class LocalDataStore(private val dataSource: PreferenceDataStore) : ILocalDataSt
         }.map { pref -> pref[key] }
     }
 
-    override suspend fun savePreference(key: Preferences.Key<Int?>, value: Int?) {
+    override suspend fun savePreference(key: Preferences.Key<Int>, value: Int?) {
         // edit runs as one atomic read-modify-write and suspends until the change is persisted.
-        dataSource.edit { pref -> pref[key] = value }
+        dataSource.edit { pref -> if (value == null) pref.remove(key) else pref[key] = value }
     }
 
     override suspend fun <T> removePreference(key: Preferences.Key<T>) {

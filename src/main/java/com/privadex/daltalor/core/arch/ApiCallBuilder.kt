@@ -40,6 +40,29 @@ class ApiCallBuilder<T>(
     var defaultOnError: ((Throwable, ErrorStrategy, () -> Unit) -> Unit)? = null
     var scope: CoroutineScope? = null
 
+    fun onStart(onStart: () -> Unit): ApiCallBuilder<T> = apply { this.onStart = onStart }
+
+    fun onSuccess(onSuccess: suspend (T) -> Unit): ApiCallBuilder<T> = apply { this.onSuccess = onSuccess }
+
+    /**
+     * Either argument may be left out: a strategy alone keeps the default handler, a block replaces it.
+     */
+    fun onError(
+        errorStrategy: ErrorStrategy = this.errorStrategy,
+        onError: ((Throwable) -> Unit)? = this.onError
+    ): ApiCallBuilder<T> = apply {
+        this.errorStrategy = errorStrategy
+        this.onError = onError
+    }
+
+    fun onRetry(onRetry: () -> Unit): ApiCallBuilder<T> = apply { this.onRetry = onRetry }
+
+    fun errorStrategy(errorStrategy: ErrorStrategy): ApiCallBuilder<T> = apply { this.errorStrategy = errorStrategy }
+
+    fun withErrorStrategy(errorStrategy: ErrorStrategy): ApiCallBuilder<T> = errorStrategy(errorStrategy)
+
+    fun withRetry(onRetry: () -> Unit): ApiCallBuilder<T> = onRetry(onRetry)
+
     /**
      * Executes the configured API call.
      *

@@ -1,6 +1,9 @@
 package com.privadex.daltalor.core.arch
 
 import androidx.lifecycle.viewModelScope
+import com.privadex.daltalor.core.error.ErrorStrategy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 /**
  * Extension function to create an API call with builder pattern.
@@ -49,3 +52,28 @@ fun <T> MviViewModel<*, *, *>.apiCall(call: suspend () -> Result<T>): ApiCallBui
         scope = viewModelScope
     }
 }
+
+/**
+ * Same builder, bound to [scope] instead of viewModelScope.
+ */
+fun <T> MviViewModel<*, *, *>.apiCall(scope: CoroutineScope, call: suspend () -> Result<T>): ApiCallBuilder<T> =
+    apiCall(call).also { it.scope = scope }
+
+/**
+ * Builds the call from named callbacks (and [block], which may set more of them) and runs it at once.
+ */
+fun <T> MviViewModel<*, *, *>.apiCall(
+    call: suspend () -> Result<T>,
+    onStart: (() -> Unit)? = null,
+    onRetry: () -> Unit = {},
+    errorStrategy: ErrorStrategy = ErrorStrategy.TOAST,
+    onError: ((Throwable) -> Unit)? = null,
+    onSuccess: suspend (T) -> Unit = {},
+    block: ApiCallBuilder<T>.() -> Unit = {}
+): Job? = apiCall(call).apply {
+    this.onStart = onStart
+    this.onRetry = onRetry
+    this.errorStrategy = errorStrategy
+    this.onError = onError
+    this.onSuccess = onSuccess
+}.apply(block).execute()

@@ -73,22 +73,44 @@ abstract class MviViewModel<STATE, ACTION, SIDE_EFFECT>(
     }
 
     context(LifecycleOwner)
-    fun collectSideEffects(collector: (SIDE_EFFECT) -> Unit) {
+    override fun collectSideEffects(collector: (SIDE_EFFECT) -> Unit) {
         mviDelegate.collectSideEffects(collector)
     }
 
     context(CoroutineScope)
-    fun sendSideEffect(function: () -> SIDE_EFFECT) {
+    override fun sendSideEffect(function: () -> SIDE_EFFECT) {
         mviDelegate.sendSideEffect(function)
     }
 
     context(LifecycleOwner)
-    fun <T> subscribeState(selector: KProperty1<STATE, T>, function: (T) -> Unit) {
+    override fun <T> subscribeState(selector: KProperty1<STATE, T>, function: (T) -> Unit) {
         mviDelegate.subscribeState(selector, function)
     }
 
-    override fun getHideErrorViews(): SingleLiveEvent<Unit> {
-        return errorHandlerDelegate.getHideErrorViews()
+    context(LifecycleOwner)
+    override fun subscribeState(observer: (STATE) -> Unit) = mviDelegate.subscribeState(observer)
+
+    context(LifecycleOwner)
+    override fun <T, K> subscribeDoubleState(selector: (STATE) -> T, selector2: (STATE) -> K, observe: (T, K) -> Unit) =
+        mviDelegate.subscribeDoubleState(selector, selector2, observe)
+
+    // Screens pass themselves as the owner; the JVM names keep these apart from the context forms above.
+    @JvmName("collectSideEffectsOf")
+    fun collectSideEffects(owner: LifecycleOwner, collector: (SIDE_EFFECT) -> Unit) = with(owner) { collectSideEffects(collector) }
+
+    @JvmName("subscribeStateOf")
+    fun <T> subscribeState(owner: LifecycleOwner, selector: KProperty1<STATE, T>, function: (T) -> Unit) =
+        with(owner) { subscribeState(selector, function) }
+
+    @JvmName("subscribeStateOf")
+    fun subscribeState(owner: LifecycleOwner, observer: (STATE) -> Unit) = with(owner) { subscribeState(observer) }
+
+    @JvmName("subscribeDoubleStateOf")
+    fun <T, K> subscribeDoubleState(owner: LifecycleOwner, selector: (STATE) -> T, selector2: (STATE) -> K, observe: (T, K) -> Unit) =
+        with(owner) { subscribeDoubleState(selector, selector2, observe) }
+
+    override val hideErrorViews: SingleLiveEvent<Unit> get() {
+        return errorHandlerDelegate.hideErrorViews
     }
     override fun clearRetryApiCallsQueue() {
         errorHandlerDelegate.clearRetryApiCallsQueue()
@@ -110,20 +132,20 @@ abstract class MviViewModel<STATE, ACTION, SIDE_EFFECT>(
         errorHandlerDelegate.hideErrorViews()
     }
 
-    override fun getLoading(): SingleLiveEvent<Boolean> {
-        return loadingDelegate.getLoading()
+    override val loading: SingleLiveEvent<Boolean> get() {
+        return loadingDelegate.loading
     }
 
-    override fun getShowNetworkError(): SingleLiveEvent<ErrorUiModel> {
-        return errorHandlerDelegate.getShowNetworkError()
+    override val showNetworkError: SingleLiveEvent<ErrorUiModel> get() {
+        return errorHandlerDelegate.showNetworkError
     }
 
-    override fun getShowErrorMessage(): SingleLiveEvent<String> {
-        return errorHandlerDelegate.getShowErrorMessage()
+    override val showErrorMessage: SingleLiveEvent<String> get() {
+        return errorHandlerDelegate.showErrorMessage
     }
 
-    override fun getShowServerError(): SingleLiveEvent<ErrorUiModel> {
-        return errorHandlerDelegate.getShowServerError()
+    override val showServerError: SingleLiveEvent<ErrorUiModel> get() {
+        return errorHandlerDelegate.showServerError
     }
 
     override fun setLoading(isLoading: Boolean) {
@@ -151,6 +173,10 @@ abstract class MviViewModel<STATE, ACTION, SIDE_EFFECT>(
         mviDelegate._actions.trySend(action)
     }
 
+    // The form the screens call, with the dispatching screen passed first.
+    @JvmName("onActionFrom")
+    fun onAction(caller: Any, action: ACTION) = with(caller) { onAction(action) }
+
 
     override fun onCleared() {
         val tag = this::class.java.simpleName
@@ -163,10 +189,10 @@ abstract class MviViewModel<STATE, ACTION, SIDE_EFFECT>(
      * Pass a lambda which accepts current state and returns new state object
      * all the local copies of the state in the viewmodel must be changed accordingly
      */
-    fun updateState(newState: (STATE) -> STATE){
+    fun updateState(update: STATE.(STATE) -> STATE){
         val stateFlow = mviDelegate._stateFlow
-        // The lambda runs once, here, on the value read just above.
-        val updated = newState(stateFlow.value)
+        // The lambda runs once, here, on the value read just above (as receiver and as argument).
+        val updated = stateFlow.value.let { it.update(it) }
         log(mviDelegate.logTag, "ViewModel Updated State -> $updated ")
         stateFlow.update { updated }
     }

@@ -10,8 +10,8 @@ import com.google.firebase.remoteconfig.ConfigUpdate
 import com.google.firebase.remoteconfig.ConfigUpdateListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
-import com.privadex.daltalor.features.main.presentation.MainActivity
-import com.privadex.daltalor.features.maintenance.presentation.MaintenanceActivity
+import com.privadex.daltalor.features.main.MainActivity
+import com.privadex.daltalor.features.maintenance.MaintenanceActivity
 
 /**
  * Sends the host activity to or from the maintenance screen, based on the remote

@@ -54,7 +54,7 @@ class ErrorHandler : ErrorHandlerDelegate {
 
     override val showErrorMessage: SingleLiveEvent<String> = SingleLiveEvent()
     override fun showErrorMessage(error: Throwable) {
-        showErrorMessage.value = DaltalorApp.application.extractErrorMessage(error)
+        showErrorMessage.value = with(DaltalorApp.application) { error.extractErrorMessage() }
     }
 
 }

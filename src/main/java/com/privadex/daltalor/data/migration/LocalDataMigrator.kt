@@ -16,7 +16,7 @@ import kotlinx.serialization.json.Json
  * listed below are left in place.
  */
 class LocalDataMigrator(
-    private val sharedPreferences: SharedPreference,
+    val sharedPreferences: SharedPreference,
     private val sessionService: SessionService
 ) {
     /**
@@ -54,7 +54,7 @@ class LocalDataMigrator(
                 "REFRESH_TOKEN" -> {
                     ((value as? String).takeUnless { it.isNullOrEmpty() }
                         ?: sessionService.refreshToken.takeUnless { it.isNullOrEmpty() })
-                        ?.let { sessionService.refreshToken = it }
+                        ?.let { sessionService.setRefreshToken(it) }
                     // The key is removed even when neither token was written.
                     sharedPreferences.removeValue(key)
                 }

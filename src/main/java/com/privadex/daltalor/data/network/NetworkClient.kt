@@ -24,14 +24,14 @@ import timber.log.Timber
 class NetworkClient(private val sharedPreference: SharedPreference, private val sessionService: ISessionService) {
 
     private val gson: Gson
-    private val appConfig:AppConfig = sessionService.getAppConfig()
+    private val appConfig:AppConfig = sessionService.appConfig
     private val hasCustomConfig: Boolean = false
 
     init {
         val gsonBuilder = GsonBuilder()
         // Lenient parsing lets slightly malformed JSON bodies parse instead of failing the call.
         gsonBuilder.setStrictness(Strictness.LENIENT)
-        gsonBuilder.setDateFormat()
+        gsonBuilder.setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
         gson = gsonBuilder.create()
     }
 

@@ -10,27 +10,27 @@ class CacheProductUseCase(private val productsRepo: ProductsRepo) {
      */
     operator fun invoke(
         productId: Int,
-        price: Double,
-        isDiscounted: Boolean,
-        isGift: Boolean,
+        quantity: Double,
+        isFavorite: Boolean,
+        addToList: Boolean,
         orderId: String = ""
     ) {
         if (orderId.isNotEmpty()) {
-            // Order-cache entries are built from productId and price only; isDiscounted and isGift
-            // are not passed on this path.
+            // Order-cache entries are built from productId and quantity only; the flags are not passed
+            // on this path.
             productsRepo.cacheOrderProducts(
                 CartItemsResponse(
                     productId = productId,
-                    price = price
+                    quantity = quantity
                 )
             )
         } else {
             productsRepo.cacheProduct(
                 CartItemsResponse(
                     productId = productId,
-                    price = price,
-                    isDiscounted = isDiscounted,
-                    isGift = isGift
+                    quantity = quantity,
+                    isFavorite = isFavorite,
+                    addToList = addToList
                 )
             )
         }

@@ -20,7 +20,7 @@ class GetHomeDataUseCase(
     operator fun invoke(orderType: OrderType): Flow<HomeResponse?> = homeRepo.getHomeData()
         .zip(
             productGroupRepo.getRecommendedProducts(
-                pageSize = 20,
+                limit = 20,
                 orderType = orderType
             )
         ) { result, recommendedProduct ->

@@ -13,7 +13,7 @@ class GetOrderTypeUseCase(
     private val sessionService: SessionService
 ) : IGetOrderTypeUseCase {
 
-    override fun invoke(): Flow<OrderType> = sessionService.getOrderType().map { rawValue ->
+    override fun invoke(): Flow<OrderType> = sessionService.orderType.map { rawValue ->
         // Default to ON_DEMAND if raw value is null or doesn't match any type
         rawValue?.let { raw ->
             OrderType.values().firstOrNull { it.rawValue == raw }

@@ -7,7 +7,7 @@ import retrofit2.Response
 class SetDeviceInfoUseCase(private val accountRepo: AccountRepo) {
 
     suspend operator fun invoke(): Result<Boolean> {
-        val result: Result<Response<UpdateDeviceInfoResponse>> = accountRepo.setDeviceInfo()
+        val result: Result<Response<UpdateDeviceInfoResponse?>> = accountRepo.setDeviceInfo()
 
         return when {
             result.isSuccess -> {
@@ -16,7 +16,7 @@ class SetDeviceInfoUseCase(private val accountRepo: AccountRepo) {
 
                 // A transport success still fails unless a body exists and reports success; a
                 // non-2xx response has a null body.
-                if (body?.isSuccess() == true) {
+                if (body?.isSuccess == true) {
                     Result.success(true)
                 } else {
                     Result.failure(Exception("Failed to set device info"))

@@ -2,6 +2,7 @@ package com.privadex.daltalor.features.checkout
 
 import com.privadex.daltalor.core.error.ErrorStrategy
 import com.privadex.daltalor.data.models.responses.CartSummaryRemote
+import com.privadex.daltalor.features.cart.presentation.mapToCartSummaryResponseUiModel
 import com.daltalor.shared.models.Resource
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -22,7 +23,6 @@ internal class CartSummaryCollector(
                     viewModel.updateState {
                         copy(
                                 isLoading = true,
-                                checkoutUiState = CheckoutUiState.Loading,
                         )
                     }
             is Resource.Success -> {
@@ -31,7 +31,7 @@ internal class CartSummaryCollector(
                 // Only apply the summary if the order type has not changed meanwhile
                 if (orderTypeId == selectedOrderType) {
                     viewModel.updateState {
-                        copy(cartSummary = data.mapToCartSummaryUIModel(viewModel))
+                        copy(cartSummary = data.mapToCartSummaryResponseUiModel())
                     }
                 }
                 // Runs even when a stale summary was skipped, so loading still ends.
@@ -40,9 +40,7 @@ internal class CartSummaryCollector(
                     // onboarded.
                     copy(
                             isLoading = false,
-                            payNowTooltipText = null,
-                            checkoutUiState = CheckoutUiState.Success(),
-                            showPayNowTooltip = showPayNowTooltip || !userOnboardedOnPaymentTooltip,
+                            showPaymentTooltip = showPaymentTooltip || !userOnboardedOnPaymentTooltip,
                     )
                 }
             }

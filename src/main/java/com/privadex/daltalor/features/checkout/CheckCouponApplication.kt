@@ -4,5 +4,5 @@ import com.privadex.daltalor.data.models.responses.CheckCouponResponse
 
 fun CheckoutViewModel.applyCheckCoupon(response: CheckCouponResponse) {
     // classId 1 maps the response into checkCoupon and clears loading.
-    updateState(CheckoutResponseUpdater(data = response, classId = 1))
+    updateState { CheckoutResponseUpdater(data = response, classId = 1)(it) }
 }

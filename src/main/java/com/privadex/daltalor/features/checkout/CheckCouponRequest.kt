@@ -5,5 +5,5 @@ package com.privadex.daltalor.features.checkout
  */
 suspend fun CheckoutViewModel.requestCheckCoupon(couponCode: String) =
     cartRepo.checkCoupon(
-        couponCode = couponCode, orderType = state.orderType
+        coupon = couponCode, orderType = state.orderType
     )

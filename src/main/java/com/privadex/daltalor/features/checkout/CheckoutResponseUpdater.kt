@@ -29,7 +29,7 @@ class CheckoutResponseUpdater(
                 // cleared.
                 return state.copy(
                     isLoading = false,
-                    checkCoupon = CheckCouponUIModel(
+                    checkCouponResult = CheckCouponUIModel(
                         status = response.status,
                         id = response.id,
                         amountType = response.amountType,
@@ -45,9 +45,9 @@ class CheckoutResponseUpdater(
                 val response = data as OfferDaysResponse
                 return state.copy(
                     isLoading = false,
-                    offerDays = OfferDaysUiModel(
+                    daysOffers = OfferDaysUiModel(
                         firstMessageAr = response.firstMessageAr,
-                        firstMessageEn = response.firstMessageAr,
+                        firstMessageEn = response.firstMessageEn,
                         secondMessageAr = response.secondMessageAr,
                         secondMessageEn = response.secondMessageEn,
                     )

@@ -1,6 +1,7 @@
 package com.privadex.daltalor.features.checkout
 
 import androidx.annotation.StringRes
+import com.privadex.daltalor.data.models.responses.GeneratePaymentLinkResponse
 import com.privadex.daltalor.features.checkout.models.OrderUIModel
 import com.daltalor.shared.models.Message
 
@@ -9,6 +10,9 @@ import com.daltalor.shared.models.Message
  */
 sealed interface CheckoutUiEffect {
     data class OrderPlacedSuccessfully(val placedOrder: OrderUIModel) : CheckoutUiEffect
+    data class OnOrderCreated(val order: OrderUIModel) : CheckoutUiEffect
+    data class OpenPaymentProcess(val response: GeneratePaymentLinkResponse) : CheckoutUiEffect
+    data class PaymentRequired(val message: String?) : CheckoutUiEffect
     data object SetAddress : CheckoutUiEffect
     data object NavigateToDeliveryTimeScreen : CheckoutUiEffect
     data class PaymentLinkGenerated(val paymentUrl: String) : CheckoutUiEffect

@@ -19,8 +19,10 @@ data class CheckoutUiState(
     val isOnDemandDeliveryAvailable: Boolean? = null,
     val onDemandTimeFrame: String? = null,
     val checkCouponResult: CheckCouponUIModel? = null,
+    val couponCode: String? = null,
     val cartItems: List<ProductUIModel> = emptyList(),
     val daysOffers: OfferDaysUiModel? = null,
     val couponsList: List<CouponUIModel>? = null,
-    val showPaymentTooltip: Boolean = false
+    val showPaymentTooltip: Boolean = false,
+    val isLastPage: Boolean = false
 )

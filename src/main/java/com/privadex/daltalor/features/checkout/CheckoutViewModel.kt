@@ -18,13 +18,15 @@ import com.privadex.daltalor.features.cart.domain.IGetCartTotalItemsCountUseCase
 import com.privadex.daltalor.features.cart.presentation.CartSummaryUiModel
 import com.privadex.daltalor.features.checkout.domain.IGetCartSummaryUseCase
 import com.privadex.daltalor.features.checkout.models.CheckCouponUIModel
+import com.privadex.daltalor.features.checkout.models.OfferDaysUiModel
+import com.privadex.daltalor.features.checkout.models.mapToDeliveryTimeUiModel
+import com.privadex.daltalor.features.common.coupons.CouponAction
+import com.privadex.daltalor.features.common.coupons.mapToCouponUIModelList
 import com.privadex.daltalor.features.checkout.models.OrderUIModel
 import com.privadex.daltalor.features.checkout.models.SelectedDateWithTime
 import com.privadex.daltalor.features.products.presentation.models.ProductUIModel
 import com.daltalor.analytics.AnalyticsData
 import com.daltalor.preferences.session.SessionService
-
-import java.util.UUID
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -33,28 +35,28 @@ import org.threeten.bp.OffsetDateTime
 import org.threeten.bp.format.DateTimeFormatter
 
 class CheckoutViewModel(
-    private val cartRepo: CartRepo,
-    private val addressRepo: AddressRepo,
-    private val dateHandler: CheckoutDateHandler,
-    private val setDeviceInfoUseCase: SetDeviceInfoUseCase,
-    private val getCouponsListUseCase: IGetCouponsListUseCase,
-    private val clearCartCachedItemsUseCase: IClearCartCachedItemsUseCase,
-    private val getCartTotalItemsCountUseCase: IGetCartTotalItemsCountUseCase,
-    private val getOrderMinimumAmountUseCase: GetOrderMinimumAmountUseCase,
-    private val getCartSummaryUseCase: IGetCartSummaryUseCase,
-    private val sessionService: SessionService
+    val cartRepo: CartRepo,
+    val addressRepo: AddressRepo,
+    val dateHandler: CheckoutDateHandler,
+    val setDeviceInfoUseCase: SetDeviceInfoUseCase,
+    val getCouponsListUseCase: IGetCouponsListUseCase,
+    val clearCartCachedItemsUseCase: IClearCartCachedItemsUseCase,
+    val getCartTotalItemsCountUseCase: IGetCartTotalItemsCountUseCase,
+    val getOrderMinimumAmountUseCase: GetOrderMinimumAmountUseCase,
+    val getCartSummaryUseCase: IGetCartSummaryUseCase,
+    val sessionService: SessionService
 ) : MviViewModel<CheckoutUiState, CheckoutUiAction, CheckoutUiEffect>(initialState = CheckoutUiState()) {
 
-    private var isCouponsLoaded = false
-    private var isUsingWallet = false
-    private var selectedDateWithTime: SelectedDateWithTime? = null
-    private var selectedPaymentMethod = 0
-    private var pageNumber = 1
+    var isCouponsLoaded = false
+    var isUsingWallet = false
+    var selectedDateWithTime: SelectedDateWithTime? = null
+    var selectedPaymentMethod = 0
+    var pageNumber = 1
     /**
      * The first value is the coupon code, matched in setCoupon. The second is the id, matched in
      * purchaseEvent.
      */
-    private var coupon = Pair("", 0)
+    var coupon = Pair("", 0)
 
     init {
         // Each collector gets its own coroutine because collect suspends for as long as its flow
@@ -70,7 +72,7 @@ class CheckoutViewModel(
                 it.onDemandEndTime
             )
         }
-        updateState { it.copy(isOnDemandAvailable = isOnDemandAvailable) }
+        updateState { it.copy(isOnDemandDeliveryAvailable = isOnDemandAvailable) }
         val onDemandTimeframe = cartRepo.getAppConfigData().onDemandTimeframe
         // A null or empty timeframe falls back to the generic demand text.
         val onDemandText = if (!onDemandTimeframe.isNullOrEmpty())
@@ -81,7 +83,7 @@ class CheckoutViewModel(
         else dateHandler.context.getString(R.string.demand_text)
         updateState {
             it.copy(
-                onDemandTimeframe = onDemandText
+                onDemandTimeFrame = onDemandText
             )
         }
     }
@@ -96,12 +98,9 @@ class CheckoutViewModel(
 
     override fun handleActions(action: CheckoutUiAction) {
         when (action) {
-            is CheckoutUiAction.FetchCartSummary -> fetchCartSummary(
-                action.paymentType,
-                action.isWallet,
-                action.coupon,
-                action.timeSlotId
-            )
+            is CheckoutUiAction.FetchCartSummary -> viewModelScope.launch {
+                fetchCartSummary(action.paymentType, action.isWallet, action.coupon, action.timeSlotId)
+            }
 
             is CheckoutUiAction.CheckCoupon -> checkCoupon(action.coupon)
             is CheckoutUiAction.CheckOffers -> checkOffers(action.day, action.date)
@@ -114,135 +113,46 @@ class CheckoutViewModel(
         }
     }
 
-    private suspend fun subscribeCartState() {
-        // Each emission is taken as a payment method id and triggers a summary refetch.
-        cartRepo.cartState.collect { method ->
-            setPaymentMethod(method)
-        }
-    }
-
-    private suspend fun subscribeToDefaultAddressChangeEvents() {
-        addressRepo.defaultAddressChangeState.collect {
-            // Every default-address change refetches the summary with all parameters at their
-            // fallbacks.
-            onAction(CheckoutUiAction.FetchCartSummary())
-        }
-    }
-
-    private fun fetchCartSummary(
-        paymentMethod: Int? = null,
-        isUsingWallet: Boolean? = null,
-        coupon: String? = null,
-        timeSlotId: String? = null,
-    ) {
-        viewModelScope.launch {
-            // Ids come from cartItemList, or from accumulatedCartItemList only when cartItemList
-            // is null (not when it is empty). Null entries are skipped.
-            val uuidList: MutableList<UUID> = mutableListOf()
-            (_state.value.cartItemList ?: _state.value.accumulatedCartItemList).forEach { orderUIModelData ->
-                if (orderUIModelData != null) {
-                    uuidList.add(orderUIModelData.productId)
-                }
-            }
-            // Null arguments fall back to the stored payment method and wallet flag. The coupon
-            // has no fallback, so it is sent as null unless passed in. A time slot is derived only
-            // for SCHEDULED orders.
-            getCartSummaryUseCase.execute(
-                GetCartSummaryUseCase.Params(
-                    paymentTypeId = paymentMethod ?: selectedPaymentMethod,
-                    usingWallet = isUsingWallet ?: this@CheckoutViewModel.isUsingWallet,
-                    couponCode = coupon,
-                    timeSlotId = timeSlotId
-                        ?: if (_state.value.orderType == OrderType.SCHEDULED) _state.value.scheduleDeliveryTimeSlots?.getTimeSlotId(
-                            _state.value.selectedDayIndex,
-                            _state.value.timeSlotId
-                        ) else null,
-                    orderType = _state.value.orderType,
-                    airVoices = if (_state.value.deliveryType == DeliveryType.AIR) _state.value.airVoices else null,
-                    productIds = uuidList,
-                    isBusinessShop = Session.currentShop?.isBusinessShop.orFalse(),
-                    businessOrderType = sessionService.get(GROCERY_BUSINESS_ORDER_TYPE, -1)
-                )
-            ).collect {
-                // collectLatest cancels handling of an older result when a newer one arrives.
-                // Loading is ignored, so this path never sets a loading flag.
-                it.collectLatest { result ->
-                    when (result) {
-                        is Result.Loading -> {}
-                        is Result.Error -> {
-                            sendSideEffect { CheckoutUiEffect.CartFetchError }
-                        }
-
-                        is Result.Success -> {
-                            updateState { it.copy(cartSummary = result.data) }
-                        }
-                    }
-                }
-            }
-        }
-    }
-
     private fun checkCoupon(data: String) {
-        val builder = apiCall {
-            val productIds = mutableListOf<UUID>()
-            _state.value.cartItemList?.forEach { product ->
-                productIds.add(product.productId)
-            }
-            cartRepo.checkCoupon(
-                couponCode = data,
-                totalOrderAmount = _state.value.cartItemList?.sumOf { it.totalPrice }
-                    ?: 0.0,
-                totalProductCount = getCartTotalItemsCountUseCase.getCartItemsCount(),
-                shopId = if (sessionService.getShopOrderType() != ShopOrderType.GROCERY_OTHER_BRANCH) {
-                    sessionService.get(GROCERY_ITEM_SHOP_ID, "")
-                } else {
-                    ""
-                },
-                isBusinessShop = Session.currentShop?.isBusinessShop.orFalse(),
-                productIds = productIds
-            )
-        }
+        val builder = apiCall { cartRepo.checkCoupon(data, state.orderType) }
         builder.onStart = {
             updateState { it.copy(isLoading = true) }
         }
-        builder.onSuccess = { response ->
+        builder.onError = {
             updateState { it.copy(isLoading = false) }
-            if (response?.messageText.isNullOrBlank()) {
-                sendSideEffect { CheckoutUiEffect.CouponApplied(response) }
-                fetchCartSummary(coupon = data)
-            } else {
-                sendSideEffect {
-                    CheckoutUiEffect.CouponAppliedError(
-                        message = response?.messageText ?: ""
+        }
+        builder.onSuccess = { response ->
+            updateState {
+                it.copy(
+                    isLoading = false,
+                    checkCouponResult = CheckCouponUIModel(
+                        response.status, response.id, response.amountType, response.couponType,
+                        response.amount, response.coupon, response.minimumOrderAmount
                     )
-                }
+                )
             }
+            onAction(CheckoutUiAction.FetchCartSummary(data, selectedDateWithTime?.timeId.orEmpty(), isUsingWallet, selectedPaymentMethod))
         }
         builder.execute()
     }
 
     private fun fetchCoupons() {
-        // The list is fetched at most once after a success, even when that success returns null. A
-        // failure leaves the flag false, so a later request tries again.
+        // The list is fetched at most once after a success. A failure leaves the flag false, so a
+        // later request tries again.
         if (isCouponsLoaded) return
         val builder = apiCall {
-            getCouponsListUseCase.getCouponsList()
+            getCouponsListUseCase()
         }
         builder.onSuccess = { data ->
             isCouponsLoaded = true
-            data?.let { coupons ->
-                updateState { it.copy(couponsList = coupons) }
-            }
+            updateState { it.copy(couponsList = data.mapToCouponUIModelList(CouponAction.APPLY, coupon.first)) }
         }
         builder.execute()
     }
 
     fun getScheduledDeliveryTimeslots() {
         val builder = apiCall {
-            cartRepo.getScheduledDeliveryTimeSlots(
-                DEFAULT_PAGINATION_LIMIT,
-                DEFAULT_PAGINATION_SKIP
-            )
+            cartRepo.getDeliveryTime()
         }
         builder.errorStrategy = ErrorStrategy.SCREEN
         builder.onStart = {
@@ -252,67 +162,34 @@ class CheckoutViewModel(
             getScheduledDeliveryTimeslots()
         }
         builder.onSuccess = { data ->
-            updateState { it.copy(isLoading = false, scheduleDeliveryTimeSlots = data?.data) }
+            // Days with a null date or no time entries are dropped; null flags count as unavailable.
+            val allTimes = data.filter { it.date != null && !it.timeResponseList.isNullOrEmpty() }
+                .flatMap { it.mapToDeliveryTimeUiModel().timeResponseUiModel }
+            val hasAvailableTime = allTimes.any { it.timeAvailable == true && it.availableCapacity == true }
+            updateState { it.copy(isLoading = false, isScheduledDeliveryAvailable = hasAvailableTime) }
         }
         builder.execute()
     }
 
     fun getCartItemsList(toResetPageNumber: Boolean = false) {
+        if (toResetPageNumber) pageNumber = 1
         val builder =
-            apiCall { cartRepo.cartItemList(PRODUCTS_PAGINATION_LIMIT, pageNumber) }
+            apiCall { fetchCartItemsResult() }
         builder.errorStrategy = ErrorStrategy.SCREEN
         builder.onStart = {
-            updateState { checkoutUiState ->
-                checkoutUiState.copy(
-                    isFetchingCartItems = true,
-                    fullScreenErrorState = if (toResetPageNumber) null else checkoutUiState.fullScreenErrorState
-                )
-            }
+            updateState { it.copy(isLoading = true) }
         }
         builder.onRetry = {
             getCartItemsList(true)
         }
-        builder.onSuccess = { next ->
-            next?.data?.sortedBy { it?.name }?.let { data ->
-                val accumulatedItems = _state.value.accumulatedCartItemList.toMutableList()
-                // The accumulated list is cleared when no page was loaded before this one. A reset
-                // empties it regardless of that.
-                if (_state.value.cartItemList.isNullOrEmpty()) {
-                    accumulatedItems.clear()
-                }
-                updateState {
-                    it.copy(
-                        cartItemList = data.toMutableList(),
-                        isFetchingCartItems = false,
-                        fullScreenErrorState = null,
-                        accumulatedCartItemList = if (toResetPageNumber) emptyList() else {
-                            accumulatedItems
-                        },
-                        next = next.next ?: -1
-                    )
-                }
-                // The summary is refetched after each page so that it is built from the items now
-                // loaded.
-                onAction(CheckoutUiAction.FetchCartSummary())
-            }
+        builder.onSuccess = { response ->
+            onCartItemsLoaded(response, toResetPageNumber)
         }
         builder.execute()
     }
 
     private fun getMinimumAmount(data: CheckoutUiAction.PlaceOrder) {
-        val builder = apiCall {
-            val productIds = mutableListOf<UUID>()
-            _state.value.cartItemList?.forEach { product ->
-                productIds.add(product.productId)
-            }
-            // Scheduled orders send the itemsCountList from state. Other orders send only the
-            // product ids on the current cart page.
-            getOrderMinimumAmountUseCase.execute(
-                if (_state.value.orderType == OrderType.SCHEDULED) _state.value.itemsCountList else OrderMinimumAmountUseCase.ItemsCountRequest(
-                    productIds
-                )
-            )
-        }
+        val builder = apiCall { fetchMinimumAmountResult() }
         builder.onStart = {
             setLoading(true)
         }
@@ -320,106 +197,36 @@ class CheckoutViewModel(
             setLoading(false)
         }
         builder.onSuccess = { response ->
-            setLoading(false)
-            if ((_state.value.cartSummary?.price ?: 0.0)
-                    .toDouble() >= response?.minimumOrderAmount.orDefault(0)
-            ) {
-                sendSideEffect {
-                    CheckoutUiEffect.NavigateTOScreen(
-                        data
-                    )
-                }
-            } else {
-                sendSideEffect {
-                    CheckoutUiEffect.PlaceOrderNotAllowed(
-                        message = dateHandler.context.getString(
-                            R.string.place_order_error,
-                            dateHandler.context.formatPrice(
-                                getCurrencySymbol().toString(),
-                                response?.minimumOrderAmount?.toLong() ?: 0L
-                            )
-                        )
-                    )
-                }
-            }
+            onMinimumAmountLoaded(response, data)
         }
         builder.execute()
     }
 
     fun checkOffers(selectedDay: String, selectedDate: String) {
-        val builder = apiCall {
-            val productIds = arrayListOf<UUID>()
-            (_state.value.cartItemList ?: _state.value.accumulatedCartItemList).forEach { product ->
-                productIds.add(product.productId)
-            }
-            cartRepo.checkTimeSlotOffers(selectedDate = selectedDate, productIds = productIds)
-        }
+        val builder = apiCall { cartRepo.checkOffers(selectedDay, selectedDate) }
         builder.errorStrategy = ErrorStrategy.None
-        builder.onStart = { updateState { it.copy(isLoadingOffers = true) } }
         builder.onRetry = { checkOffers(selectedDay, selectedDate) }
         builder.onSuccess = { response ->
-            updateState { it.copy(isLoadingOffers = false) }
-            response?.let { sendSideEffect { CheckoutUiEffect.NavigateToTimeSlotOfferNotMetDialog(it.timeSlotOffers) } }
-        }
-        builder.onError = {
-            updateState { it.copy(isLoadingOffers = false) }
-            selectedDateWithTime = SelectedDateWithTime(
-                selectedDate = selectedDate,
-                selectedDay = selectedDay,
-                selectedSlotId = _state.value.selectedSlotId,
-                selectedSlotName = _state.value.selectedSlotName
-            )
             updateState {
                 it.copy(
-                    selectedDay = selectedDay,
-                    selectedDate = selectedDate,
-                    selectedSlotId = null,
-                    selectedSlotName = "-",
-                    selectedSlotClosingDate = null,
-                    selectedSlotBranchId = null
+                    daysOffers = OfferDaysUiModel(
+                        response.firstMessageAr, response.firstMessageEn,
+                        response.secondMessageAr, response.secondMessageEn
+                    )
                 )
             }
-            onAction(CheckoutUiAction.FetchCartSummary(0))
         }
         builder.execute()
     }
 
     private fun setDeviceInfo() {
-        apiCall {
-            (_state.value.cartItemList ?: _state.value.accumulatedCartItemList).forEach {
-                // Cached entries are cleared only when a currency symbol is available.
-                getCurrencySymbol().let { currency ->
-                    currency?.let { symbol ->
-                        clearCartCachedItemsUseCase.clearCartCachedItem(
-                            item = it,
-                            currency = symbol
-                        )
-                    }
-                }
-            }
-            getCurrencySymbol().let { currency ->
-                currency?.let { symbol ->
-                    clearCartCachedItemsUseCase.clearCartCachedItem(
-                        item = _state.value.productUUID,
-                        currency = symbol
-                    )
-                }
-            }
-            // Device info is sent at most once per state, guarded by isCacheCleared.
-            if (_state.value.isCacheCleared.not()) {
-                setDeviceInfoUseCase.setDeviceInfo(
-                    isDeviceRegistered = true,
-                    isCacheCleared = true
-                )
-                updateState { it.copy(isCacheCleared = true) }
-            }
-        }.execute()
+        apiCall { setDeviceInfoUseCase() }.execute()
     }
 
     private fun setUserOnboardedOnPaymentTooltip() {
         // The preference write runs on the IO dispatcher, off the main thread.
         viewModelScope.launch(Dispatchers.IO) {
-            sessionService.setUserOnboardedOnPaymentTooltip(true)
+            onboardOnPaymentTooltip()
         }
     }
 
@@ -428,18 +235,18 @@ class CheckoutViewModel(
         // type become the text "null" through toString.
         val selectedCoupon = state.couponsList?.firstOrNull { it.id == coupon.second }
         return AnalyticsData.Purchase(
-            products = orderModel?.product?.map { it.toEventData() }?.toMutableList(),
-            productsCount = orderModel?.product?.size ?: 0,
-            totalPrice = cartSummary?.price.toString(),
-            orderValue = cartSummary?.totalPrice.toString(),
+            item = orderModel?.product?.map { it.toEventData() }?.toMutableList(),
+            itemsCount = orderModel?.product?.size ?: 0,
+            cartAmount = cartSummary?.price.toString(),
+            totalAmount = cartSummary?.totalPrice.toString(),
             paymentMethod = cartSummary?.paymentTypeList?.firstOrNull { it.typeId == selectedPaymentMethod }
                 .toString(),
-            coupon = CheckCouponUIModel(
+            couponItem = CheckCouponUIModel(
                 200,
                 selectedCoupon?.id ?: 0,
                 selectedCoupon?.amountType?.rawValue,
                 selectedCoupon?.couponType.toString(),
-                selectedCoupon?.amount ?: 0.0
+                selectedCoupon?.amount?.toDouble() ?: 0.0
             ).toEventData()
         )
     }
@@ -447,18 +254,9 @@ class CheckoutViewModel(
     fun setCoupon(coupon: Pair<String, Int>) {
         // Only the coupon whose code matches is marked as checked. The pair is stored even when no
         // list is loaded.
-        state.couponsList?.map { couponData -> couponData.copy(isCheckedCouponCode = couponData.code == coupon.first) }
+        state.couponsList?.map { couponData -> couponData.copy(isApplied = couponData.code == coupon.first) }
             ?.let { coupons -> updateState { it.copy(couponsList = coupons) } }
         this.coupon = coupon
-    }
-
-    private fun setPaymentMethod(paymentMethod: Int) {
-        this.selectedPaymentMethod = paymentMethod
-        onAction(CheckoutUiAction.FetchCartSummary())
-        // This reads the cart summary already in state, not the one the refetch just launched will
-        // bring. The flag is true only when the method is not 1 and remainingAmount is exactly
-        // 0.0; with no summary it is false.
-        updateState { it.copy(isOnlinePaymentSelected = paymentMethod != 1 && (_state.value.cartSummary?.remainingAmount == 0.0)) }
     }
 
     fun setOrderType(orderType: Int) {
@@ -467,7 +265,7 @@ class CheckoutViewModel(
         updateState { it.copy(orderType = orderType) }
         onAction(CheckoutUiAction.FetchCartSummary())
         when (orderType) {
-            OrderType.SCHEDULED -> {
+            OrderType.SCHEDULED.rawValue -> {
                 sendSideEffect { CheckoutUiEffect.NavigateToDeliveryTimeScreen }
             }
 
@@ -475,7 +273,6 @@ class CheckoutViewModel(
                 // Leaving scheduled delivery drops the stored date selection and its displayed
                 // text.
                 selectedDateWithTime = null
-                updateState { it.copy(dateWithTime = "") }
             }
         }
     }

@@ -17,23 +17,23 @@ class DefaultAddressChangeCollector<T>(private val checkoutViewModel: CheckoutVi
             // Clearing the timeslot first means the summary fetched below always goes out with an
             // empty time id.
             selectedDateWithTime = null
-            updateState { copy(showUnExpectedLoading = false) }
+            updateState { copy(isLoading = false) }
             // A null isStoreOnDemand counts as not on-demand; scheduled orders then leave checkout
             // without refetching the summary.
             if ((value.isStoreOnDemand == true).not()) {
-                if(state.orderType == OrderType.SCHEDULED) {
+                if(state.orderType == OrderType.SCHEDULED.rawValue) {
                     navigator.popBackStack()
                     return
                 }
             }
             if (value.inRegion == true) {
-                sendSideEffect { CheckoutSingleEvent.OnExpressOnDemandAddressSet }
-                getCartTotalItemsCount()
+                sendSideEffect { CheckoutUiEffect.SetAddress }
+                getCartTotalItemsCountUseCase()
                 if (value.outStockItemsList.isNotEmpty()) {
-                    val outOfStockList = value.outStockItemsList.toMutableList()
+                    val outOfStockList = ArrayList(value.outStockItemsList)
                     cartRepo.updateOutOfStock(outOfStockList)
                     cartRepo.removeOutOfStockFromCash()
-                    sendSideEffect { CheckoutSingleEvent.OnOutOfStockItemsUpdated }
+                    sendSideEffect { CheckoutUiEffect.ShowOutOfStockProductsDialog }
                 }
             } else {
                 // A false or null inRegion returns an add_new_address result, yet the summary
@@ -46,10 +46,10 @@ class DefaultAddressChangeCollector<T>(private val checkoutViewModel: CheckoutVi
             val selectedPaymentMethod = selectedPaymentMethod
             onAction(
                 CheckoutUiAction.FetchCartSummary(
-                    selectedPaymentMethod,
                     couponCode,
                     selectedTimeId,
                     isUsingWallet,
+                    selectedPaymentMethod,
                 )
             )
         }

@@ -3,5 +3,5 @@ package com.privadex.daltalor.features.checkout
 /**
  * Loads the page at pageNumber, which onCartItemsLoaded advances after each load.
  */
-private suspend fun CheckoutViewModel.fetchCartItemsResult() =
+internal suspend fun CheckoutViewModel.fetchCartItemsResult() =
     cartRepo.getCartItemsList(state.orderType, pageNumber)

@@ -18,11 +18,11 @@ internal suspend fun CheckoutViewModel.fetchCartSummary(
     // isWallet is sent as 1 or 0; a payment type of 0 is sent as an empty string.
     getCartSummaryUseCase(
         GetCartSummaryRequest(
-            orderTypeId = orderTypeId,
-            isSpediPaymentSelected = if (isWallet) 1 else 0,
-            couponCode = if (selectedPaymentMethod == 5) "" else couponCode,
+            orderType = orderTypeId,
+            isWallet = if (isWallet) 1 else 0,
+            coupon = if (selectedPaymentMethod == 5) "" else couponCode,
             timeSlotId = timeSlotId,
-            selectedPaymentType = if (paymentType == 0) "" else paymentType.toString(),
+            paymentType = if (paymentType == 0) "" else paymentType.toString(),
         ),
     )
         .catch { handleCartSummaryError(it) }

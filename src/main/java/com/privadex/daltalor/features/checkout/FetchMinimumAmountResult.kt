@@ -3,5 +3,5 @@ package com.privadex.daltalor.features.checkout
 /**
  * The minimum check uses the current order type.
  */
-private suspend fun CheckoutViewModel.fetchMinimumAmountResult() =
+internal suspend fun CheckoutViewModel.fetchMinimumAmountResult() =
     getOrderMinimumAmountUseCase("", state.orderType)

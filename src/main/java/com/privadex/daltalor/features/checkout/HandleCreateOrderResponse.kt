@@ -13,7 +13,7 @@ internal suspend fun CheckoutViewModel.handleCreateOrderResponse(
     // Both checks run independently, so a 901 response that also carries an order gets both
     // effects.
     if (response.status == 901) {
-        sendSideEffect { CheckoutUiEffect.PaymentRequired(response.message) }
+        sendSideEffect { CheckoutUiEffect.PaymentRequired(response.error) }
     }
     if (order != null) {
         val summary = state.cartSummary

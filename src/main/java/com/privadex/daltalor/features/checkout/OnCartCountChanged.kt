@@ -9,10 +9,12 @@ fun CheckoutViewModel.onCartCountChanged() {
     val selectedTimeId = selectedDateWithTime?.timeId.orEmpty()
     val isUsingWallet = isUsingWallet
     val selectedPaymentMethod = selectedPaymentMethod
-    fetchCartSummary(
-        selectedPaymentMethod,
-        couponCode,
-        selectedTimeId,
-        isUsingWallet,
+    onAction(
+        CheckoutUiAction.FetchCartSummary(
+            couponCode,
+            selectedTimeId,
+            isUsingWallet,
+            selectedPaymentMethod,
+        )
     )
 }

@@ -3,7 +3,7 @@ package com.privadex.daltalor.features.checkout
 import com.privadex.daltalor.data.models.responses.CartResponse
 import com.privadex.daltalor.features.products.presentation.models.mapToProductUIModel
 
-private suspend fun CheckoutViewModel.onCartItemsLoaded(
+internal suspend fun CheckoutViewModel.onCartItemsLoaded(
     response: CartResponse,
     shouldUpdate: Boolean,
 ) {
@@ -14,11 +14,11 @@ private suspend fun CheckoutViewModel.onCartItemsLoaded(
     pageNumber++
     updateState { copy(isLoading = false) }
     if (shouldUpdate) {
-        updateState { copy(cartItems = cartItems) }
+        updateState { copy(cartItems = cartItems.orEmpty()) }
     } else if (cartItems != null) {
         val newList = state.cartItems?.toMutableList()
         newList?.addAll(cartItems)
-        updateState { copy(cartItems = newList) }
+        updateState { copy(cartItems = newList.orEmpty()) }
     }
     // An empty or null page marks the end of paging.
     updateState { copy(isLastPage = cartItems.isNullOrEmpty()) }

@@ -9,9 +9,10 @@ import com.daltalor.analytics.ClientAnalyticsEvents
  * otherwise only a non-empty payment URL opens payment.
  */
 internal suspend fun CheckoutViewModel.onGeneratePaymentLinkResponse(response: GeneratePaymentLinkResponse) {
-    if (response.createdOrderResponse != null) {
-        val createdOrderModel = response.createdOrderResponse.mapToOrderUIModel()
-        ClientAnalyticsEvents.fireEvents(createdOrderModel.purchaseEvent(state.cartSummary))
+    val createdOrderResponse = response.createdOrderResponse
+    if (createdOrderResponse != null) {
+        val createdOrderModel = createdOrderResponse.mapToOrderUIModel()
+        ClientAnalyticsEvents.fireEvents(purchaseEvent(createdOrderModel, state.cartSummary))
         ClientAnalyticsEvents.fireEvents(createdOrderModel.createPurchaseProductModel())
         sendSideEffect { CheckoutUiEffect.OnOrderCreated(createdOrderModel) }
         clearCartCachedItemsUseCase()

@@ -9,7 +9,7 @@ import com.daltalor.analytics.AnalyticsData
 import com.daltalor.analytics.ClientAnalyticsEvents
 import com.daltalor.shared.models.Message
 
-private suspend fun CheckoutViewModel.onMinimumAmountLoaded(
+internal suspend fun CheckoutViewModel.onMinimumAmountLoaded(
     response: CartGetMinAmountResponse,
     action: CheckoutUiAction.PlaceOrder,
 ) {
@@ -52,25 +52,25 @@ private suspend fun CheckoutViewModel.onMinimumAmountLoaded(
             request["payment_type"] = action.secondPaymentType
         }
         // Prepaid carts get a payment link first; all others create the order directly.
-        if (state.cartSummary != null && state.cartSummary!!.isOrderPrepaid()) {
-            apiCall { generatePaymentLinkRequest(request) }.apply {
+        if (state.cartSummary != null && state.cartSummary!!.isOrderPrepaid) {
+            apiCall { generatePaymentLinkResult(request) }.apply {
                 onStart = { setLoading(true) }
                 onError = { setLoading(false) }
                 onSuccess = { onGeneratePaymentLinkResponse(it) }
             }.execute()
         } else {
-            apiCall { createOrderRequest(request) }.apply {
+            apiCall { createOrderResult(request) }.apply {
                 onStart = { setLoading(true) }
                 onError = { setLoading(false) }
                 onSuccess = { response ->
-                    sendSideEffect { CheckoutUiEffect.OnOrderCreated(response.mapToOrderUIModel()) }
+                    handleCreateOrderResponse(response)
                     setLoading(false)
                 }
             }.execute()
         }
     } else {
         // Scheduled orders get their own title and message for the minimum amount error
-        val click = if (state.orderType == OrderType.SCHEDULED.value) {
+        val click = if (state.orderType == OrderType.SCHEDULED.rawValue) {
             // Both messages take the minimum amount as their argument.
             CheckoutUiEffect.ErrorCheckOutClick(
                 Message(2131952591),

@@ -5,6 +5,6 @@ package com.privadex.daltalor.features.checkout
  */
 suspend fun CheckoutViewModel.onboardOnPaymentTooltip() {
     // State changes first, so the screen updates before the session write returns.
-    updateState { copy(onBoardedTooltipState = true) }
+    updateState { copy(showPaymentTooltip = false) }
     sessionService.setUserOnboardedOnPaymentTooltip()
 }

@@ -3,5 +3,5 @@ package com.privadex.daltalor.features.checkout
 /**
  * This function sets the Device Info through [CheckoutViewModel.setDeviceInfoUseCase]
  */
-suspend fun CheckoutViewModel.setDeviceInfoResult(): Result<Unit> =
+suspend fun CheckoutViewModel.setDeviceInfoResult(): Result<Boolean> =
     setDeviceInfoUseCase()

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collectLatest
  */
 suspend fun CheckoutViewModel.subscribeCartState() {
     // Every emitted count triggers a refetch; the count value itself is ignored.
-    cartRepo.cartTotalItemsCount.collectLatest {
+    cartRepo.getCartTotalItemsCount().collectLatest {
         onCartCountChanged()
     }
 }

@@ -6,7 +6,6 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.navArgs
-import androidx.viewbinding.ViewBinding
 import com.privadex.daltalor.R
 import com.privadex.daltalor.core.BaseFragment
 import com.privadex.daltalor.databinding.FragmentDeliveryTimeBinding
@@ -15,20 +14,23 @@ import com.privadex.daltalor.features.checkout.adapters.DeliveryTimeAdapter
 import com.privadex.daltalor.features.checkout.models.SelectedDateWithTime
 import com.privadex.daltalor.features.main.MainActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import timber.log.Timber
 
-class DeliveryTimeFragment : BaseFragment<FragmentDeliveryTimeBinding>() {
+class DeliveryTimeFragment : BaseFragment<FragmentDeliveryTimeBinding, DeliveryTimeViewModel>() {
 
     override val viewModel: DeliveryTimeViewModel by viewModel()
     var selectedDateWithTime: SelectedDateWithTime = SelectedDateWithTime()
 
-    private val args: DeliveryTimeFragmentArgs by navArgs()
+    val args: DeliveryTimeFragmentArgs by navArgs()
 
-    override fun inflate(layoutInflater: LayoutInflater): ViewBinding {
+    override fun inflate(layoutInflater: LayoutInflater): FragmentDeliveryTimeBinding {
         return FragmentDeliveryTimeBinding.inflate(layoutInflater)
     }
 
-    private val deliveryDaysAdapter: DeliveryDaysAdapter by lazy {
+    val deliveryDaysAdapter: DeliveryDaysAdapter by lazy {
         DeliveryDaysAdapter(viewModel.getSyncedLanguageUseCase()) { item ->
 
             val sortedList =
@@ -43,7 +45,7 @@ class DeliveryTimeFragment : BaseFragment<FragmentDeliveryTimeBinding>() {
         }
     }
 
-    private val deliveryTimeAdapter: DeliveryTimeAdapter by lazy {
+    val deliveryTimeAdapter: DeliveryTimeAdapter by lazy {
         // Saving is enabled only when some day is also selected.
         DeliveryTimeAdapter(requireContext(), viewModel.getSyncedLanguageUseCase()) { item ->
 
@@ -185,3 +187,7 @@ class DeliveryTimeFragment : BaseFragment<FragmentDeliveryTimeBinding>() {
 
 
 }
+
+// "HH:mm[:ss]" slot times compared as clock times; an unparsable time sorts first.
+private fun String?.toDateSimpleDateFormatTime(): Date? =
+    runCatching { SimpleDateFormat("HH:mm", Locale.ENGLISH).parse(this!!) }.getOrNull()

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.privadex.daltalor.databinding.ItemFaqsBinding
-import com.privadex.daltalor.utils.extensions.getLayoutInflater
+import com.privadex.daltalor.utils.extensions.layoutInflater
 
 class FaqAdapter :
     ListAdapter<FaqQuestionsUiModel, RecyclerView.ViewHolder>(diffUtilItemCallback) {
@@ -51,7 +51,7 @@ class FaqAdapter :
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        val binding = ItemFaqsBinding.inflate(parent.getLayoutInflater(), parent, false)
+        val binding = ItemFaqsBinding.inflate(parent.layoutInflater, parent, false)
         return ViewHolder(binding)
     }
 

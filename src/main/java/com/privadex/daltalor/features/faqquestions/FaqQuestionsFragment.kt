@@ -12,7 +12,7 @@ import com.privadex.daltalor.features.account.presentation.AccountViewModel
 import com.privadex.daltalor.features.main.MainActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class FaqQuestionsFragment : BaseFragment() {
+class FaqQuestionsFragment : BaseFragment<FragmentFaqQuestionsBinding, AccountViewModel>() {
 
     private val faqQuestionsAdapter: FaqAdapter by lazy { FaqAdapter() }
     override val viewModel: AccountViewModel by viewModel()
@@ -22,7 +22,7 @@ class FaqQuestionsFragment : BaseFragment() {
         super.onDestroyView()
     }
 
-    override fun inflate(inflater: LayoutInflater): ViewBinding {
+    override fun inflate(inflater: LayoutInflater): FragmentFaqQuestionsBinding {
         return FragmentFaqQuestionsBinding.inflate(inflater)
     }
 

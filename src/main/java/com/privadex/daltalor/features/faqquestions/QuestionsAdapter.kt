@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.privadex.daltalor.R
 import com.privadex.daltalor.databinding.ItemFaqQuestionsBinding
-import com.privadex.daltalor.utils.extensions.getLayoutInflater
+import com.privadex.daltalor.utils.extensions.layoutInflater
 
 class QuestionsAdapter: ListAdapter<QuestionsUiModel, RecyclerView.ViewHolder>(diffUtilItemCallback) {
     /**
@@ -63,7 +63,7 @@ class QuestionsAdapter: ListAdapter<QuestionsUiModel, RecyclerView.ViewHolder>(d
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = ItemFaqQuestionsBinding.inflate(parent.getLayoutInflater(), parent, false)
+        val binding = ItemFaqQuestionsBinding.inflate(parent.layoutInflater, parent, false)
         return ViewHolder(binding)
     }
 

@@ -32,14 +32,14 @@ class FavoriteProductsFragment : BaseFragment<FragmentFavoriteProductsBinding, F
 
     private val productsAdapter by lazy {
         ProductsAdapter(
-            avoidImagesLoad = false,
-            scaleGroups = viewModel.productsRepo.getScalesGroups(),
-            onFavoriteClicked = { item ->
+            isUpdatingOrder = false,
+            scaleGroupsList = viewModel.productsRepo.getScalesGroups(),
+            favoriteProduct = { item ->
                 if (item.isFavorite) {
                     viewModel.onAction(
                         this,
                         ProductsUiAction.RemoveProductFromFavorites(
-                            productId = item.id,
+                            id = item.id,
                             item.cartProductQuantity,
                             isAddedToList = item.isAddedToList
                         )
@@ -48,14 +48,14 @@ class FavoriteProductsFragment : BaseFragment<FragmentFavoriteProductsBinding, F
                     viewModel.onAction(
                         this,
                         ProductsUiAction.AddProductToFavorite(
-                            productId = item.id,
+                            id = item.id,
                             item.cartProductQuantity,
                             isAddedToList = item.isAddedToList
                         )
                     )
                 }
             },
-            onAddToList = { item ->
+            addProductToList = { item ->
                 navigator.navigateToDirection(
                     FavoriteProductsFragmentDirections.actionFavoriteProductsFragmentToAddProductToListSheet(
                         productId = item.id
@@ -63,23 +63,23 @@ class FavoriteProductsFragment : BaseFragment<FragmentFavoriteProductsBinding, F
                     null
                 )
             },
-            onAddToCart = { item, quantity, view, isFirstTime ->
+            cartProduct = { item, quantity, view, isFirstTime ->
                 copyProductImage = view
                 firstTimeAddToCart = isFirstTime
                 if (item.scaleGroupId == 0) {
                     viewModel.onAction(
                         this,
                         ProductsUiAction.AddProductToCart(
-                            atcReq = AddToCartRequest(
+                            addToCartRequest = AddToCartRequest(
                                 productId = item.id,
-                                productOriginPriceID = item.originPricesId,
-                                productDiscountID = item.productDiscountsId,
-                                productQuantity = quantity,
-                                isNewProduct = false,
+                                priceId = item.originPricesId,
+                                discountId = item.productDiscountsId,
+                                quantity = quantity,
+                                clickOnAddToCart = false,
                                 isFavorite = item.isFavorite,
-                                isAddedToList = item.isAddedToList,
-                                unit = item.name.toString(),
-                                unitPrice = item.productDiscountsPrice?.takeIf { it.isNotEmpty() } ?: item.originPricesPrice.toString()
+                                isList = item.isAddedToList,
+                                productName = item.name.toString(),
+                                productDiscountsPrice = item.productDiscountsPrice?.takeIf { it.isNotEmpty() } ?: item.originPricesPrice.toString()
                             )
                         )
                     )
@@ -89,23 +89,23 @@ class FavoriteProductsFragment : BaseFragment<FragmentFavoriteProductsBinding, F
                         viewModel.onAction(
                             this,
                             ProductsUiAction.AddProductToCart(
-                                atcReq = AddToCartRequest(
+                                addToCartRequest = AddToCartRequest(
                                     productId = item.id,
-                                    productOriginPriceID = item.originPricesId,
-                                    productDiscountID = item.productDiscountsId,
-                                    productQuantity = selectedQuantity,
-                                    isNewProduct = true,
+                                    priceId = item.originPricesId,
+                                    discountId = item.productDiscountsId,
+                                    quantity = selectedQuantity.value,
+                                    clickOnAddToCart = true,
                                     isFavorite = item.isFavorite,
-                                    isAddedToList = item.isAddedToList,
-                                    unit = item.name.toString(),
-                                    unitPrice = item.productDiscountsPrice?.takeIf { it.isNotEmpty() } ?: item.originPricesPrice.toString()
+                                    isList = item.isAddedToList,
+                                    productName = item.name.toString(),
+                                    productDiscountsPrice = item.productDiscountsPrice?.takeIf { it.isNotEmpty() } ?: item.originPricesPrice.toString()
                                 )
                             )
                         )
                     }.show(parentFragmentManager, "ScaleGroupAddressSheet")
                 }
             },
-            onProductClicked = { item ->
+            itemProductSelected = { item ->
                 (activity as? MainActivity)?.openProductDetailsScreen(item.id, "")
             }
         )
@@ -131,7 +131,7 @@ class FavoriteProductsFragment : BaseFragment<FragmentFavoriteProductsBinding, F
         binding?.toolbarProfile?.ivSearch?.visibility = View.INVISIBLE
         binding?.toolbarProfile?.tvTitle?.text = getString(R.string.favorite_products)
         (activity as? MainActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        (activity as? MainActivity)?.supportActionBar?.setHomeAsUpIndicator()
+        (activity as? MainActivity)?.supportActionBar?.setHomeAsUpIndicator(null)
         binding?.emptyFavorites?.image?.setImageDrawable(
             ContextCompat.getDrawable(
                 requireContext(),
@@ -160,7 +160,7 @@ class FavoriteProductsFragment : BaseFragment<FragmentFavoriteProductsBinding, F
         binding?.rvProducts?.itemAnimator?.changeDuration = 0
         binding?.rvProducts?.adapter = productsAdapter
         viewModel.subscribeState(this, FavoriteProductsUiState::totalCartItems) {
-            (activity as MainActivity).showCartItemsCount(it)
+            (activity as MainActivity).showCartItemsCount(it ?: 0)
         }
         viewModel.subscribeState(this, FavoriteProductsUiState::favoriteProducts) { products ->
             if (products.isNotEmpty()) {
@@ -249,9 +249,9 @@ class FavoriteProductsFragment : BaseFragment<FragmentFavoriteProductsBinding, F
                 // product's current cart quantity and favorite flag.
                 viewModel.cacheProductUseCase.invoke(
                     productId = product.id,
-                    cartProductQuantity = product.cartProductQuantity,
+                    quantity = product.cartProductQuantity,
                     isFavorite = product.isFavorite,
-                    isAddedToList = true
+                    addToList = true
                 )
             } else {
                 viewModel.updateState {
@@ -263,9 +263,9 @@ class FavoriteProductsFragment : BaseFragment<FragmentFavoriteProductsBinding, F
                 }
                 viewModel.cacheProductUseCase.invoke(
                     productId = product.id,
-                    cartProductQuantity = product.cartProductQuantity,
+                    quantity = product.cartProductQuantity,
                     isFavorite = product.isFavorite,
-                    isAddedToList = false
+                    addToList = false
                 )
             }
         }

@@ -10,4 +10,7 @@ data class FavoriteProductsUiState(
     val isLoading: Boolean = false,
     val isFavoriteProductsListLoaded: Boolean = false,
     val totalCartItems: Int? = null
-)
+) {
+    fun addFavorites(productId: Int) =
+        copy(favoriteProducts = favoriteProducts.map { if (it.id == productId) it.copy(isFavorite = true) else it })
+}

@@ -25,7 +25,7 @@ class FavoriteProductsViewModel(
     val favouriteProductUseCase: IFavouriteProductUseCase,
     val unFavouriteProductUseCase: IUnFavouriteProductUseCase,
     val cartRepo: CartRepo
-) : MviViewModel<ProductsUiAction, FavoriteProductsUiState, Any>(
+) : MviViewModel<FavoriteProductsUiState, ProductsUiAction, ProductsUiEffect>(
     FavoriteProductsUiState()
 ) {
 
@@ -34,7 +34,7 @@ class FavoriteProductsViewModel(
         viewModelScope.launch {
             cartRepo.getCartTotalItemsCount().collect {
                 updateState {
-                    copy(cartItemsCount = it)
+                    copy(totalCartItems = it)
                 }
             }
         }
@@ -62,8 +62,8 @@ class FavoriteProductsViewModel(
                 if (favoriteProducts.isNotEmpty()) {
                     updateState {
                         copy(
-                            favoriteProducts = favoriteProducts.map { mapToProductUIModel(it) },
-                            isLoaded = true
+                            favoriteProducts = favoriteProducts.map { it.mapToProductUIModel() },
+                            isFavoriteProductsListLoaded = true
                         )
                     }
                 } else
@@ -88,18 +88,18 @@ class FavoriteProductsViewModel(
                     // Only the ADD_PRODUCT type sends a confirmation message. Other add-to-cart
                     // types just clear the loading flag.
                     if (uiAction.addToCartRequest.addToCartType == AddToCartType.ADD_PRODUCT)
-                        sendSideEffect(
-                            ProductsUiEffect.AddProductToCartMessage(
-                                uiAction.addToCartRequest
+                        sendSideEffect {
+                            ProductsUiEffect.ProductAddedToCart(
+                                uiAction.addToCartRequest.productId, uiAction.addToCartRequest.quantity
                             )
-                        )
+                        }
                 }.onError {
                     updateState { copy(isLoading = false) }
                     // AddProductToCartException reaches the screen as its own effect. Every other
                     // error goes to the shared handler.
                     when (it) {
                         is AddProductToCartException ->
-                            sendSideEffect(ProductsUiEffect.AddProductToCartError(it))
+                            sendSideEffect { ProductsUiEffect.AddProductFailed(it.resId, it.args) }
                         else ->
                             handleError(it)
                     }
@@ -171,9 +171,9 @@ class FavoriteProductsViewModel(
         // The login route depends on isNotifyMe: "open_access_location" when true, otherwise
         // "open_login".
         if (productsRepo.isNotifyMe())
-            sendSideEffect(ProductsUiEffect.NavigateToLoginScreen("open_access_location"))
+            sendSideEffect { ProductsUiEffect.NavigateToLoginScreen("open_access_location") }
         else
-            sendSideEffect(ProductsUiEffect.NavigateToLoginScreen("open_login"))
+            sendSideEffect { ProductsUiEffect.NavigateToLoginScreen("open_login") }
     }
 
 }

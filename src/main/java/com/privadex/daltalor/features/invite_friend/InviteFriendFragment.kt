@@ -19,7 +19,7 @@ import com.privadex.daltalor.features.main.MainActivity
 import com.privadex.daltalor.utils.CustomTypefaceSpan
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class InviteFriendFragment : BaseFragment<FragmentInviteFriendBinding>() {
+class InviteFriendFragment : BaseFragment<FragmentInviteFriendBinding, InviteFriendViewModel>() {
 
     override val viewModel: InviteFriendViewModel by viewModel()
 
@@ -50,7 +50,7 @@ class InviteFriendFragment : BaseFragment<FragmentInviteFriendBinding>() {
         binding?.toolbarInviteFriend?.ivSearch?.visibility = View.INVISIBLE
         binding?.toolbarInviteFriend?.tvTitle?.text = getString(R.string.invite_friend)
         (activity as MainActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        (activity as MainActivity).supportActionBar?.setHomeAsUpIndicator()
+        (activity as MainActivity).supportActionBar?.setHomeAsUpIndicator(null)
 
         // Observing with viewLifecycleOwner ties the observer to this view, and LiveData sends the
         // last value again to each new view so it gets filled in.
@@ -66,7 +66,7 @@ class InviteFriendFragment : BaseFragment<FragmentInviteFriendBinding>() {
         }
     }
 
-    private fun collapseExpandTermsAndConditions(isExpanded: Boolean) {
+    fun collapseExpandTermsAndConditions(isExpanded: Boolean) {
         binding?.tvTermsAndConditionsTitle?.setCompoundDrawablesRelativeWithIntrinsicBounds(
             null,
             null,
@@ -153,5 +153,5 @@ class InviteFriendFragment : BaseFragment<FragmentInviteFriendBinding>() {
         }
     }
 
-    private var isTermsAndConditionsExpanded = false
+    var isTermsAndConditionsExpanded = false
 }

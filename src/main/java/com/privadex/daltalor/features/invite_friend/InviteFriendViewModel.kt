@@ -23,7 +23,7 @@ class InviteFriendViewModel(private val accountRepo: AccountRepo) :
             setLoading(true)
         }.onSuccess {
             invitationData.value = InviteFriendUI(
-                referralToken = it.referralToken,
+                referralCode = it.referralToken,
                 cashbackAmount = it.cashbackAmount,
             )
             setLoading(false)

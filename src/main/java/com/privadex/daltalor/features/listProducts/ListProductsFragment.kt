@@ -13,7 +13,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.privadex.daltalor.R
 import com.privadex.daltalor.core.BaseFragment
 import com.privadex.daltalor.databinding.DeleteCategoryOnStoreDialogBinding
@@ -24,6 +24,8 @@ import com.privadex.daltalor.features.lists.sheets.ListActionsSheet
 import com.privadex.daltalor.features.main.MainActivity
 import com.privadex.daltalor.features.products.domain.AddToCartRequest
 import com.privadex.daltalor.features.products.presentation.adapters.ProductsAdapter
+import com.privadex.daltalor.features.products.presentation.models.ProductUIModel
+import com.privadex.daltalor.utils.extensions.replaceFirst
 import es.dmoral.toasty.Toasty
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -32,7 +34,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * added to another list or added to the cart, and the list can be renamed, deleted or added to the
  * cart as a whole.
  */
-class ListProductsFragment : BaseFragment() {
+class ListProductsFragment : BaseFragment<FragmentProductsInListBinding, ListProductsViewModel>() {
 
     override val viewModel: ListProductsViewModel by viewModel()
     override fun inflate(layoutInflater: LayoutInflater) = FragmentProductsInListBinding.inflate(layoutInflater)
@@ -48,13 +50,13 @@ class ListProductsFragment : BaseFragment() {
     private val productsAdapter by lazy {
         ProductsAdapter(
             false,
-            list = viewModel.productsRepo.getScalesGroups(),
-            onFavouriteBtnClicked = { product ->
+            scaleGroupsList = viewModel.productsRepo.getScalesGroups(),
+            favoriteProduct = { product ->
                 if (product.isFavorite == true) {
                     viewModel.onAction(
                         this,
                         ListProductsUiAction.RemoveProductFromFavorites(
-                            productId = product.id,
+                            id = product.id,
                             cartProductQuantity = product.cartProductQuantity,
                             isAddedToList = product.isAddedToList
                         )
@@ -63,21 +65,22 @@ class ListProductsFragment : BaseFragment() {
                     viewModel.onAction(
                         this,
                         ListProductsUiAction.AddProductToFavorite(
-                            productId = product.id,
+                            id = product.id,
                             cartProductQuantity = product.cartProductQuantity,
                             isAddedToList = product.isAddedToList
                         )
                     )
                 }
             },
-            onAddToListCLicked = { product ->
+            addProductToList = { product ->
                 navigator.navigateToDirection(
                     ListProductsFragmentDirections.actionListProductsFragmentToAddProductToListSheet(
                         product.id
-                    )
+                    ),
+                    null
                 )
             },
-            onAddToCartClicked = { product, quantity, imageView, isFirstClick ->
+            cartProduct = { product, quantity, imageView, isFirstClick ->
                 copyProductImage = imageView
                 firstTimeAddToCart = isFirstClick
 
@@ -91,14 +94,14 @@ class ListProductsFragment : BaseFragment() {
                         ListProductsUiAction.AddProductToCart(
                             AddToCartRequest(
                                 productId = product.id,
-                                originPricesId = product.originPricesId,
+                                priceId = product.originPricesId,
                                 discountId = product.productDiscountsId,
                                 quantity = quantity,
-                                isSimpleUnitType = false,
+                                clickOnAddToCart = false,
                                 isFavorite = product.isFavorite,
-                                isAddedToList = product.isAddedToList,
+                                isList = product.isAddedToList,
                                 productName = product.name.toString(),
-                                productPrice = (product.productDiscountsPrice?.ifEmpty { product.originPricesPrice }
+                                productDiscountsPrice = (product.productDiscountsPrice?.ifEmpty { product.originPricesPrice }
                                     ?: product.originPricesPrice).toString()
                             )
                         )
@@ -112,14 +115,14 @@ class ListProductsFragment : BaseFragment() {
                             ListProductsUiAction.AddProductToCart(
                                 AddToCartRequest(
                                     productId = product.id,
-                                    originPricesId = product.originPricesId,
+                                    priceId = product.originPricesId,
                                     discountId = product.productDiscountsId,
-                                    quantity = weightResult.productWeight,
-                                    isSimpleUnitType = false,
+                                    quantity = weightResult.value,
+                                    clickOnAddToCart = false,
                                     isFavorite = product.isFavorite,
-                                    isAddedToList = product.isAddedToList,
+                                    isList = product.isAddedToList,
                                     productName = product.name.toString(),
-                                    productPrice = (product.productDiscountsPrice?.ifEmpty { product.originPricesPrice }
+                                    productDiscountsPrice = (product.productDiscountsPrice?.ifEmpty { product.originPricesPrice }
                                         ?: product.originPricesPrice).toString()
                                 )
                             )
@@ -127,8 +130,8 @@ class ListProductsFragment : BaseFragment() {
                     }.show(parentFragmentManager, "ScaleGroupAddressSheet")
                 }
             },
-            onProductNameClicked = { product ->
-                (activity as? MainActivity)?.openProductDetailsScreen(productId = product.id)
+            itemProductSelected = { product ->
+                (activity as? MainActivity)?.openProductDetailsScreen(productId = product.id, orderId = "")
             }
         )
     }
@@ -139,9 +142,9 @@ class ListProductsFragment : BaseFragment() {
 
         clearActionBarReference()
         (activity as? MainActivity)?.setSupportActionBar(
-            (getBinding() as? FragmentProductsInListBinding)?.toolbarProducts?.toolbar
+            binding?.toolbarProducts?.toolbar
         )
-        (getBinding() as? FragmentProductsInListBinding)?.apply {
+        binding?.apply {
             toolbarProducts.appbarLayout.setBackgroundColor(
                 ContextCompat.getColor(
                     requireContext(),
@@ -159,9 +162,9 @@ class ListProductsFragment : BaseFragment() {
             toolbarProducts.tvTitle.text = args.listModel.title
         }
         (activity as? MainActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        (activity as? MainActivity)?.supportActionBar?.setHomeAsUpIndicator()
+        (activity as? MainActivity)?.supportActionBar?.setHomeAsUpIndicator(null)
 
-        (getBinding() as? FragmentProductsInListBinding)?.emptyProducts?.apply {
+        binding?.emptyProducts?.apply {
             image.setImageDrawable(
                 ContextCompat.getDrawable(
                     requireContext(),
@@ -172,17 +175,17 @@ class ListProductsFragment : BaseFragment() {
             tvMsg.text = getString(R.string.empty_products_msg)
             btNavigate.text = getString(R.string.go_to_products)
             btNavigate.setOnClickListener {
-                (activity as? MainActivity)?.openCategoryProductsFragment(categoryName = "-6")
+                (activity as? MainActivity)?.openCategoryProductsFragment(cateId = "-6", subCateId = null)
             }
         }
 
-        (getBinding() as? FragmentProductsInListBinding)?.toolbarProducts?.ivSearch?.setOnClickListener {
+        binding?.toolbarProducts?.ivSearch?.setOnClickListener {
             // Checked at tap time so the sheet reflects the list's current contents.
             val isListNotEmpty = productsAdapter.currentList.isNotEmpty()
 
             ListActionsSheet(
-                isListNotEmpty = isListNotEmpty,
-                onSheetCallAction = { action ->
+                isProductsExist = isListNotEmpty,
+                actionSelected = { action ->
                     when (action) {
                         "EDIT_LIST_NAME" -> {
 
@@ -191,9 +194,10 @@ class ListProductsFragment : BaseFragment() {
                             val titleToUse = updatedListTitle ?: args.listModel.title!!
 
                             navigator.navigateToDirection(
-                                actionDirection = ListProductsFragmentDirections.actionListsFragmentToAddEditListSheet(
+                                directions = ListProductsFragmentDirections.actionListsFragmentToAddEditListSheet(
                                     listTitle = titleToUse
-                                )
+                                ),
+                                options = null
                             )
                         }
 
@@ -236,7 +240,7 @@ class ListProductsFragment : BaseFragment() {
                         "ADD_PRODUCT_TO_LIST" -> {
 
                             (activity as MainActivity)
-                                .openCategoryProductsFragment(categoryName = "-6")
+                                .openCategoryProductsFragment(cateId = "-6", subCateId = null)
                         }
 
                         "ADD_LIST_PRODUCTS_TO_CART" -> {
@@ -248,14 +252,14 @@ class ListProductsFragment : BaseFragment() {
             ).show(parentFragmentManager, "ListActionsSheet")
         }
 
-        (getBinding() as? FragmentProductsInListBinding)?.rvProducts?.apply {
+        binding?.rvProducts?.apply {
             itemAnimator = null
             itemAnimator?.changeDuration = 0L
         }
-        (getBinding() as? FragmentProductsInListBinding)?.rvProducts?.adapter = productsAdapter
+        binding?.rvProducts?.adapter = productsAdapter
 
         viewModel.subscribeState(this, ListProductsUiState::totalCartItems) {
-            (activity as MainActivity).showCartItemsCount(it)
+            (activity as MainActivity).showCartItemsCount(it ?: 0)
         }
 
         viewModel.subscribeState(this, ListProductsUiState::isLoading) {
@@ -274,12 +278,12 @@ class ListProductsFragment : BaseFragment() {
                 // The adapter is also cleared, so old rows do not come back when the list is shown
                 // again.
                 productsAdapter.submitList(mutableListOf())
-                (getBinding() as? FragmentProductsInListBinding)?.apply {
+                binding?.apply {
                     emptyProducts.layoutEmpty.isVisible = true
                     rvProducts.isVisible = false
                 }
             } else {
-                (getBinding() as? FragmentProductsInListBinding)?.apply {
+                binding?.apply {
                     emptyProducts.layoutEmpty.isVisible = false
                     rvProducts.isVisible = true
                 }
@@ -296,7 +300,7 @@ class ListProductsFragment : BaseFragment() {
         }
 
         viewModel.subscribeState(this, ListProductsUiState::updatedList) {
-            (getBinding() as? FragmentProductsInListBinding)?.apply {
+            binding?.apply {
                 toolbarProducts.tvTitle.text = it?.title
             }
             // Kept so a second rename starts from the current name.
@@ -358,11 +362,11 @@ class ListProductsFragment : BaseFragment() {
                     // dialog is shown first and its button leads to the cart.
                     viewModel.getProductsInList(listId = args.listModel.id)
                     if (uiEffect.outOfStockProducts.isNotEmpty()) {
-                      (activity as? MainActivity)?.showOutOfStockProductsDialog(onGoToCartButtonClicked = {
-                          (activity as? MainActivity)?.navigateToScreensInBottomNavigationView(id = R.id.cartFragment)
+                      (activity as? MainActivity)?.showOutOfStockProductsDialog(onConfirm = {
+                          (activity as? MainActivity)?.navigateToScreensInBottomNavigationView(screenId = R.id.cartFragment)
                       })
                     } else {
-                      (activity as? MainActivity)?.navigateToScreensInBottomNavigationView(id = R.id.cartFragment)
+                      (activity as? MainActivity)?.navigateToScreensInBottomNavigationView(screenId = R.id.cartFragment)
                     }
                 }
             }
@@ -408,3 +412,6 @@ class ListProductsFragment : BaseFragment() {
         }
     }
 }
+
+private fun List<ProductUIModel>.updateProductInList(productId: Int, quantity: Double) =
+    replaceFirst({ it.id == productId }, { it.copy(cartProductQuantity = quantity) })

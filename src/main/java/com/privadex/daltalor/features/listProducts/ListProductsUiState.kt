@@ -9,6 +9,7 @@ import com.privadex.daltalor.features.products.presentation.models.ProductUIMode
  */
 data class ListProductsUiState(
   val totalCartItems: Int? = null,
+  val isError: Boolean = false,
   val isLoading: Boolean = false,
   val emptyProduct: Boolean = false,
   val updatedList: ListsUIModel? = null,

@@ -24,14 +24,14 @@ import com.privadex.daltalor.utils.extensions.replaceFirst
 import kotlinx.coroutines.launch
 
 class ListProductsViewModel(
-    private val productsRepo: ProductsRepo,
-    private val cacheProductUseCase: CacheProductUseCase,
+    val productsRepo: ProductsRepo,
+    val cacheProductUseCase: CacheProductUseCase,
     private val getCartTotalItemsCountUseCase: IGetCartTotalItemsCountUseCase,
     private val addProductToCartUseCase: IAddProductToCartUseCase,
     private val favouriteProductUseCase: IFavouriteProductUseCase,
     private val unFavouriteProductUseCase: IUnFavouriteProductUseCase,
     private val cartRepo : CartRepo
-) : MviViewModel<ListProductsUiState, ListProductsUiAction, ListProductsUiEffect>(ListProductsUiState(cartCount = 0)) {
+) : MviViewModel<ListProductsUiState, ListProductsUiAction, ListProductsUiEffect>(ListProductsUiState(totalCartItems = 0)) {
 
     /**
      * Keeps cartCount in step with the repository for the ViewModel's lifetime; the collection
@@ -39,9 +39,9 @@ class ListProductsViewModel(
      */
     init {
         viewModelScope.launch {
-            cartRepo.cartTotalItemsCount.collect {
+            cartRepo.getCartTotalItemsCount().collect { count ->
                 updateState {
-                    copy(cartCount = it)
+                    copy(totalCartItems = count)
                 }
             }
         }
@@ -95,8 +95,9 @@ class ListProductsViewModel(
                     // without feedback.
                     if (action.addToCartRequest.addToCartType == AddToCartType.ADD_PRODUCT) {
                         sendSideEffect {
-                            ListProductsUiEffect.ShowSuccessMessage(
-                                listProducts = action.addToCartRequest
+                            ListProductsUiEffect.ProductAddedToCart(
+                                productId = action.addToCartRequest.productId,
+                                quantity = action.addToCartRequest.quantity
                             )
                         }
                     }
@@ -109,8 +110,8 @@ class ListProductsViewModel(
                     when (it) {
                         is AddProductToCartException -> {
                             sendSideEffect {
-                                ListProductsUiEffect.ShowAddProductToCartFailureMessage(
-                                    it
+                                ListProductsUiEffect.AddProductFailed(
+                                    it.resId, it.args
                                 )
                             }
                         }
@@ -144,7 +145,7 @@ class ListProductsViewModel(
                         copy(
                             productsInList = productsInList.replaceFirst(
                                 predicate = { it.id == action.id },
-                                transform = {
+                                replaceWith = {
                                     it.copy(isAddedToList = true)
                                 })
                         )
@@ -189,7 +190,7 @@ class ListProductsViewModel(
                         copy(
                             productsInList = productsInList.replaceFirst(
                                 predicate = { it.id == action.id },
-                                transform = {
+                                replaceWith = {
                                     it.copy(isAddedToList = false)
                                 })
                         )
@@ -215,8 +216,8 @@ class ListProductsViewModel(
     fun navigateToLoginScreen(){
         // The login screen opens in a different state when isNotifyMe is true.
         val sideEffect = if (productsRepo.isNotifyMe())
-            ListProductsUiEffect.NavigateToLoginScreen(openState = "open_access_location")
-        else ListProductsUiEffect.NavigateToLoginScreen(openState = "open_login")
+            ListProductsUiEffect.NavigateToLoginScreen(loginKey = "open_access_location")
+        else ListProductsUiEffect.NavigateToLoginScreen(loginKey = "open_login")
 
         sendSideEffect { sideEffect }
     }
@@ -237,7 +238,7 @@ class ListProductsViewModel(
         // This action value only adds a message; the cart count refresh and out-of-stock handling
         // below still run.
         if (response.action == "cart_limited_products_quantity") {
-            sendSideEffect { ListProductsUiEffect.ShowSuccess(response) }
+            sendSideEffect { ListProductsUiEffect.AddListProductsToCartFailed(arg = response.cartMaximumProductsQuantity.orEmpty()) }
         }
         // Launched as its own coroutine so the out-of-stock handling below does not wait for the
         // cart count request.
@@ -247,12 +248,12 @@ class ListProductsViewModel(
         response.outOfStocksList?.let {
             it.map { it.mapToProductUIModel() }.also { list ->
                 if (list.isNotEmpty()) {
-                    cartRepo.updateOutOfStock(list.toMutableList())
+                    cartRepo.updateOutOfStock(ArrayList(list))
                     cartRepo.removeOutOfStockFromCash()
                 }
                 updateState { copy(isLoading = false) }
                 sendSideEffect {
-                    ListProductsUiEffect.OutOfStock(
+                    ListProductsUiEffect.OutOfStockProductsLoaded(
                         list
                     )
                 }
@@ -276,7 +277,7 @@ class ListProductsViewModel(
         if (response.deleted == true) {
             updateState {
                 copy(
-                    isListLoading = true
+                    removedList = true
                 )
             }
         }
@@ -317,7 +318,7 @@ class ListProductsViewModel(
         } else
             updateState {
                 copy(
-                    lists = response.mapToListsUIModel()
+                    updatedList = response.mapToListsUIModel()
                 )
             }
 

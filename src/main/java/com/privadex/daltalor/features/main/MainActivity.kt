@@ -3,6 +3,7 @@ package com.privadex.daltalor.features.main
 import android.app.AlertDialog
 import android.content.Intent
 import android.content.res.Configuration
+import android.net.Uri
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.InsetDrawable
@@ -41,10 +42,10 @@ import es.dmoral.toasty.Toasty
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class MainActivity : BaseActivity() {
+class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
     override val viewModel: MainViewModel by viewModel()
     private val orderDetailsViewModel: OrderDetailsViewModel by viewModel()
-    private var itemsInCartCount = 0
+    var itemsInCartCount = 0
     private var orderReplacementDelegate: OrderReplacementDelegate? = null
     private val appUriNavigator: AppUriNavigator by inject()
     override fun inflate(inflater: LayoutInflater) = ActivityMainBinding.inflate(inflater)
@@ -86,14 +87,14 @@ class MainActivity : BaseActivity() {
             }
             dialog.show()
         }
-        navigator.getNavController()?.let { navController ->
+        navigator.navController?.let { navController ->
             binding?.bottomNavView?.let { bottomNavigationInit ->
                 NavigationUI.setupWithNavController(bottomNavigationInit, navController)
                 bottomNavigationInit.setOnItemReselectedListener {
                     // Reselecting the orders tab while on its root opens the orders list.
                     // Reselecting any other tab pops back to that tab's root and keeps it.
                     if (it.itemId == R.id.productOrdersNav && navController.currentBackStackEntry?.destination?.id == R.id.productOrdersNav) {
-                        getNavigator().navigateWithAnimation(R.id.action_productOrdersFragmentRoute_to_bottomNavigationOrders, null)
+                        navigator.navigateWithAnimation(R.id.action_productOrdersFragmentRoute_to_bottomNavigationOrders, null)
                     } else if (navController.currentBackStackEntry?.destination?.id != it.itemId) {
                         navController.popBackStack(it.itemId, false)
                     }
@@ -105,13 +106,13 @@ class MainActivity : BaseActivity() {
                     when (item.itemId) {
                         R.id.bottomNavigationListOfAllStores -> {
                             if (navController.currentBackStackEntry?.destination?.id == R.id.bottomNavigationOrders) {
-                                getNavigator().navigateWithAnimation(R.id.action_productOrdersFragmentRoute_to_bottomNavigationListOfAllStores, null)
+                                navigator.navigateWithAnimation(R.id.action_productOrdersFragmentRoute_to_bottomNavigationListOfAllStores, null)
                             } else return@setOnItemSelectedListener false
                         }
 
                         R.id.bottomNavigationOrders -> {
                             if (navController.currentBackStackEntry?.destination?.id == R.id.bottomNavigationListOfAllStores) {
-                                getNavigator().navigateWithAnimation(R.id.action_bottomNavigationListOfAllStores_to_productOrdersFragmentRoute, null)
+                                navigator.navigateWithAnimation(R.id.action_bottomNavigationListOfAllStores_to_productOrdersFragmentRoute, null)
                             } else return@setOnItemSelectedListener false
                         }
 
@@ -126,7 +127,7 @@ class MainActivity : BaseActivity() {
             this,
             object : OnBackPressedCallback(enabled = true) {
                 override fun handleOnBackPressed() {
-                    navigator.getNavController()?.apply {
+                    navigator.navController?.apply {
                         when (currentBackStackEntry?.destination?.id) {
                             // On a tab root, back pops the selected destination inclusively,
                             // unless that destination is the bottom navigation route. In that case
@@ -201,9 +202,8 @@ class MainActivity : BaseActivity() {
                 }
             },
         )
-        collectFlow(appUriNavigator.navActions) { uri ->
-            if (uri == null) return@collectFlow
-            getNavigator().navigate(uri)
+        collectFlow(appUriNavigator.navActions) { navAction ->
+            MainActivityExternalSyntheticLambda3(0, this).invoke(navAction)
         }
         // Called after the back callback and URI collection are registered.
         supportEdgeToEdge(false)
@@ -222,7 +222,7 @@ class MainActivity : BaseActivity() {
                 hideErrorViews()
             }
         }
-        navigator.getNavController()?.addOnDestinationChangedListener { _, destination, _ ->
+        navigator.navController?.addOnDestinationChangedListener { _, destination, _ ->
             when (destination.id) {
                 // Entering home clears the badge and asks for a fresh count. The badge comes back
                 // only when cartTotalItemsObserver emits.
@@ -265,16 +265,16 @@ class MainActivity : BaseActivity() {
         // lifecycle.
         binding?.let {
             orderReplacementDelegate = OrderReplacementDelegate(
-                userId = viewModel.homeRepo.sessionService.getUserId(),
-                viewModel = orderDetailsViewModel,
+                userId = viewModel.homeRepo.sessionService.userId,
+                orderDetailsViewModel = orderDetailsViewModel,
                 binding = it,
-                navigator = getNavigator()
+                navigator = navigator
             ).also { delegate ->
                 lifecycle.addObserver(delegate)
             }
         }
         // This listener runs on every destination change and removes the cart badge each time.
-        navigator.getNavController()?.addOnDestinationChangedListener { _, destination, _ ->
+        navigator.navController?.addOnDestinationChangedListener { _, destination, _ ->
             when (destination.id) {
 
 
@@ -294,7 +294,7 @@ class MainActivity : BaseActivity() {
             putBoolean("order_type", orderType)
             putStringArray("ids_list", iDsList)
         }
-        getNavigator().navigateWithAnimation(R.id.productSearchFragmentRoute, bundle)
+        navigator.navigateWithAnimation(R.id.productSearchFragmentRoute, bundle)
     }
 
     fun openCategoryProductsFragment(cateId: String?, subCateId: String?) {
@@ -302,7 +302,7 @@ class MainActivity : BaseActivity() {
             putString("main_category_id", cateId)
             putString("sub_category_id", subCateId)
         }
-        getNavigator().navigateWithAnimation(R.id.productCategoryFragmentRoute, bundle)
+        navigator.navigateWithAnimation(R.id.productCategoryFragmentRoute, bundle)
     }
 
     fun openProductSearchResultsScreen(
@@ -319,7 +319,7 @@ class MainActivity : BaseActivity() {
             putBoolean("order_type", orderType)
             putStringArray("ids_list", iDsList)
         }
-        getNavigator().navigateWithAnimation(R.id.productSearchResultsFragmentRoute, bundle)
+        navigator.navigateWithAnimation(R.id.productSearchResultsFragmentRoute, bundle)
     }
 
     fun openProductDetailsScreen(productId: Int, orderId: String) {
@@ -327,7 +327,7 @@ class MainActivity : BaseActivity() {
             putInt("product_id", productId)
             putString("order_id", orderId)
         }
-        getNavigator().navigateWithAnimation(R.id.productDetailFragmentRoute, bundle)
+        navigator.navigateWithAnimation(R.id.productDetailFragmentRoute, bundle)
     }
 
     fun navigateToScreensInBottomNavigationView(screenId: Int) {
@@ -366,9 +366,7 @@ class MainActivity : BaseActivity() {
             1 -> {
                 binding?.noNetworkView?.visibility = View.VISIBLE
                 binding?.btTryAgain?.setOnClickListener {
-                    // The message key is read when the button is clicked, and a null message
-                    // throws at that point.
-                    viewModel.retry(error.message?.key!!)
+                    viewModel.retry(error.retryApiCallsQueue)
                 }
             }
         }
@@ -387,7 +385,7 @@ class MainActivity : BaseActivity() {
             1 -> {
                 binding?.serverErrorView?.visibility = View.VISIBLE
                 binding?.btServerErrorTryAgain?.setOnClickListener {
-                    viewModel.retry(error.message?.key!!)
+                    viewModel.retry(error.retryApiCallsQueue)
                 }
             }
         }
@@ -398,36 +396,23 @@ class MainActivity : BaseActivity() {
         binding?.serverErrorView?.visibility = View.GONE
     }
 
-    private fun callOrderDetailsAPI(
+    fun callOrderDetailsAPI(
         orderId: String,
         refundId: String
     ) {
         orderDetailsViewModel.getOrderStatus(
             orderId = orderId,
-            refundId = refundId
+            status = refundId
         )
 
-        // A new observer with this activity's lifecycle is added on every call.
+        // A new observer with this activity's lifecycle is added on every call; the result opens
+        // the order details.
         orderDetailsViewModel.orderStatusObserver
-            .observe(this) { response ->
-                response?.let {
-                    binding?.let { binding2 ->
-                        orderDetailsViewModel.getDeliveredDate(response.orderItems, false, "", "")
-                        OrdersMessageBuilder().getUnwantedMessage(
-                            this,
-                            response,
-                            true,
-                            binding2,
-                            orderDetailsViewModel.orderItemDeliveryDateObserver.value?.second.toMessageModel(),
-                        )!!.showDialog(
-                            supportFragmentManager,
-                            onMessageConfirm = {
-                                navigator.navigateWithAnimation(R.id.purchaseHistoryFragmentRoute, null)
-                            },
-                        )
-                    }
-                }
-            }
+            .observe(this, MainActivitySamObserver(MainActivityCallOrderDetailsAPI1(this)))
+    }
+
+    fun openBrowserWithUrl(url: String) {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
     /**
@@ -450,7 +435,7 @@ class MainActivity : BaseActivity() {
      * The old badge is always cleared first, so at most one badge is attached. For example, 42
      * shows "42", and 150 shows the fixed remove_items_200_badge_msg text.
      */
-    private fun showCartItemsCount(itemsInCartCount: Int) {
+    fun showCartItemsCount(itemsInCartCount: Int) {
         this.itemsInCartCount = itemsInCartCount
         removeCartNotificationCount()
         // Inflated against the bottom nav for layout params but not attached; it is added to the
@@ -543,7 +528,7 @@ class MainActivity : BaseActivity() {
             putString("longitude", model?.longitude ?: "45.0792")
             putParcelable("address_model", model)
         }
-        getNavigator().navigateWithAnimation(R.id.editMyAddressRoute, bundle)
+        navigator.navigateWithAnimation(R.id.editMyAddressRoute, bundle)
     }
 
     fun showReOrderDialog(onConfirmClicked: Unit.() -> Unit) {

@@ -16,7 +16,7 @@ internal class MainActivityCallOrderDetailsAPI1(receiver: Any?) :
         /* name = */ "handleOrderDetailsResult",
         /* signature = */ "handleOrderDetailsResult(Lkotlin/Pair;)V",
         /* flags = */ 0
-    ), Function1<Any?, Any> {
+    ), Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any {
         // The pair holds the refund id, which may be null, and the order. A null refund id is
         // stored as a null string in the bundle.

@@ -22,7 +22,7 @@ class MainActivityExternalSyntheticLambda3(
                     }
 
                     NavActions.OpenOffers -> activity.navigateToScreensInBottomNavigationView(2131362613)
-                    is NavActions.OpenBrowserWithUrl -> activity.openBrowserWithUrl()
+                    is NavActions.OpenBrowserWithUrl -> activity.openBrowserWithUrl(navAction.url)
                 }
                 Unit
             }

@@ -1,5 +1,6 @@
 package com.privadex.daltalor.features.main
 
+import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -32,7 +33,7 @@ class OrderReplacementDelegate(
      * 0 when there is no controller or destination yet. That matches no allowed fragment, so the
      * bar stays hidden.
      */
-    private var currentFragmentId = navigator.navController?.currentDestination?.id ?: 0
+    var currentFragmentId = navigator.navController?.currentDestination?.id ?: 0
     /**
      * The bar is shown only while one of these destinations is current.
      */
@@ -122,6 +123,11 @@ class OrderReplacementDelegate(
                 )
             }
         }
+    }
+
+    // The bar opens the replacement products of that order.
+    private fun openOrderReplacement(orderId: String) {
+        navigator.navigateWithAnimation(R.id.orderReplacementFragment, Bundle().apply { putString("order_id", orderId) })
     }
 
     override fun onDestroy(owner: LifecycleOwner) {

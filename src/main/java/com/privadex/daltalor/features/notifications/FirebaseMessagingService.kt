@@ -146,7 +146,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
     override fun onNewToken(token: String) {
         Timber.d("refreshed FCM token == $token")
         val fcmToken = token
-        sessionService.setFcmToken(fcmToken)
+        sessionService.fcmToken = fcmToken
         MoEFireBaseHelper.getInstance().passPushToken(this, fcmToken)
         Adjust.setPushToken(fcmToken, this)
     }

@@ -31,7 +31,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Grid of the user's notify-me products, with favourite, list and cart actions. The list itself
  * comes from the view model's products state flow; loading and cart count come from UI state.
  */
-class NotifyMeProductsFragment : BaseFragment() {
+class NotifyMeProductsFragment : BaseFragment<FragmentNotifyMeProductsBinding, NotifyMeProductsViewModel>() {
     private val notifyMeViewModel by viewModel<NotifyMeProductsViewModel>()
     /**
      * Both fields hold values from the latest add-to-cart click. They are read later, when the
@@ -42,10 +42,10 @@ class NotifyMeProductsFragment : BaseFragment() {
     private var firstTime: Boolean = false
     private val productsAdapter: ProductsAdapter by lazy {
         ProductsAdapter(
-            isOfferLayout = false, notifyMeViewModel.productsRepo.scalesGroups,
-            onLikeClick = { productUi ->
+            isUpdatingOrder = false, notifyMeViewModel.productsRepo.getScalesGroups(),
+            favoriteProduct = { productUi ->
                 if (productUi.isFavorite)
-                    getViewModel().onAction(
+                    viewModel.onAction(
                         this,
                         NotifyMeProductsUiAction.RemoveProductFromFavorites(
                             productUi.id,
@@ -54,7 +54,7 @@ class NotifyMeProductsFragment : BaseFragment() {
                         )
                     )
                 else
-                    getViewModel().onAction(
+                    viewModel.onAction(
                         this,
                         NotifyMeProductsUiAction.AddProductToFavorite(
                             productUi.id,
@@ -63,11 +63,11 @@ class NotifyMeProductsFragment : BaseFragment() {
                         )
                     )
             },
-            onListClick = { productUi ->
-                if (getViewModel().productsRepo.isGuest()) {
+            addProductToList = { productUi ->
+                if (viewModel.productsRepo.isGuest()) {
                     // A guest is sent to the location-access step when isNotifyMe() is true,
                     // otherwise to login; only signed-in users reach the list picker.
-                    if (getViewModel().productsRepo.isNotifyMe()) {
+                    if (viewModel.productsRepo.isNotifyMe()) {
                         openIntroActivity("open_access_location")
                     } else {
                         openIntroActivity("open_login")
@@ -81,11 +81,11 @@ class NotifyMeProductsFragment : BaseFragment() {
                     )
                 }
             },
-            onAddToCartClick = { productUi, quantity, loc, isCountable ->
+            cartProduct = { productUi, quantity, loc, isCountable ->
                 copyProductImage = loc
                 firstTime = isCountable
                 if (productUi.scaleGroupId == 0) {
-                    getViewModel().onAction(
+                    viewModel.onAction(
                         this,
                         NotifyMeProductsUiAction.AddProductToCart(
                             AddToCartRequest(
@@ -105,13 +105,13 @@ class NotifyMeProductsFragment : BaseFragment() {
                     // A countable scaled product adds the first value of its scale group. This
                     // throws if the group is missing, has no values, or its first value is null.
                     if (isCountable) {
-                        getViewModel().onAction(
+                        viewModel.onAction(
                             this, NotifyMeProductsUiAction.AddProductToCart(
                                 AddToCartRequest(
                                     productUi.id,
                                     productUi.originPricesId,
                                     productUi.productDiscountsId,
-                                    getViewModel().productsRepo.scalesGroups.find { scaleGroup -> scaleGroup.id == productUi.scaleGroupId }?.scaleValuesList?.first()?.value!!,
+                                    viewModel.productsRepo.getScalesGroups().find { scaleGroup -> scaleGroup.id == productUi.scaleGroupId }?.scaleValuesList?.first()?.value!!,
                                     false,
                                     productUi.isFavorite,
                                     productUi.isAddedToList,
@@ -125,8 +125,8 @@ class NotifyMeProductsFragment : BaseFragment() {
                         // chosen value becomes the quantity, and the discount price is used when
                         // it is non-empty, otherwise the origin price.
                         WeightableProductSheet(productUi.cartProductQuantity, productUi.scaleGroupId,
-                            callback = { quantity, scaleValueModel ->
-                                getViewModel().onAction(
+                            itemScaleSelected = { scaleValueModel ->
+                                viewModel.onAction(
                                     this,
                                     NotifyMeProductsUiAction.AddProductToCart(
                                         AddToCartRequest(
@@ -147,7 +147,7 @@ class NotifyMeProductsFragment : BaseFragment() {
                     }
                 }
             },
-            onProductClicked = { productUi ->
+            itemProductSelected = { productUi ->
                 (activity as MainActivity).openProductDetailsScreen(productUi.id, "")
             }
         )
@@ -155,7 +155,7 @@ class NotifyMeProductsFragment : BaseFragment() {
 
     override fun inflate(inflater: LayoutInflater) = FragmentNotifyMeProductsBinding.inflate(inflater)
 
-    override fun getViewModel(): NotifyMeProductsViewModel = notifyMeViewModel
+    override val viewModel: NotifyMeProductsViewModel get() = notifyMeViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -178,21 +178,21 @@ class NotifyMeProductsFragment : BaseFragment() {
         binding?.rvProducts?.itemAnimator = null
         binding?.rvProducts?.itemAnimator?.changeDuration = 0
         binding?.rvProducts?.adapter = productsAdapter
-        getViewModel().subscribeState(
+        viewModel.subscribeState(
             this,
-            uiStateMapper = NotifyMeProductsUiState::isLoading,
+            selector = NotifyMeProductsUiState::isLoading,
         ) { isLoading ->
             when (isLoading) {
                 true -> showLoading(); else -> hideLoading()
             }
         }
-        getViewModel().subscribeState(
+        viewModel.subscribeState(
             this,
-            uiStateMapper = NotifyMeProductsUiState::totalCartItems,
+            selector = NotifyMeProductsUiState::totalCartItems,
         ) { itemsCount ->
-            (activity as MainActivity).showCartItemsCount(itemsCount)
+            (activity as MainActivity).showCartItemsCount(itemsCount ?: 0)
         }
-        getViewModel().collectSideEffects(this) { effect ->
+        viewModel.collectSideEffects(this) { effect ->
             when (effect) {
                 is NotifyMeProductsUiEffect.NavigateToLoginScreen -> openIntroActivity(effect.loginKey)
                 is NotifyMeProductsUiEffect.AddProductFailed -> Toasty.error(
@@ -208,7 +208,7 @@ class NotifyMeProductsFragment : BaseFragment() {
                     // product. The stored view must be an ImageView, or the cast throws.
                     if (firstTime) {
                         copyProductImage?.let { image ->
-                            (activity as MainActivity).flyProductToCart(imgProduct = image as ImageView)
+                            (activity as MainActivity).flyProductToCart(mTarget = image as ImageView)
                         }
                     }
                 }
@@ -225,7 +225,7 @@ class NotifyMeProductsFragment : BaseFragment() {
             // counts as removed from all lists.
             val haveListsToAddProduct = !selectedLists.isNullOrEmpty() && selectedLists.any { it.isAdd }
             // Reflect the list membership change in the currently loaded products
-            val productsListStateFlow = getViewModel()._productsListStateFlow
+            val productsListStateFlow = viewModel._productsListStateFlow
             // The flow is patched only while it holds DataLoaded. In any other state it is left
             // alone, but the product is still cached below.
             val productsList = (productsListStateFlow.value as? NotifyMeViewStates.DataLoaded)?.productsList
@@ -239,12 +239,12 @@ class NotifyMeProductsFragment : BaseFragment() {
                     )
                 }
             }
-            getViewModel().onAction(
+            viewModel.onAction(
                 this,
                 NotifyMeProductsUiAction.CacheProduct(
                     productModel.id,
-                    productModel.cartProductQuantity,
                     productModel.isFavorite,
+                    productModel.cartProductQuantity,
                     haveListsToAddProduct,
                 ),
             )
@@ -253,7 +253,7 @@ class NotifyMeProductsFragment : BaseFragment() {
             // Collection stops below STARTED and restarts on return. The StateFlow then replays
             // its current value, so DataLoaded is resubmitted and Initial triggers another fetch.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                getViewModel()._productsListStateFlow.asStateFlow().collect {
+                viewModel._productsListStateFlow.asStateFlow().collect {
 
                     when (it) {
                         is NotifyMeViewStates.Loading -> {
@@ -288,7 +288,7 @@ class NotifyMeProductsFragment : BaseFragment() {
                         is NotifyMeViewStates.Initial -> {
                             // Nothing is loaded until the state is Initial; this branch starts the
                             // first fetch.
-                            getViewModel().getNotifyMeProducts()
+                            viewModel.getNotifyMeProducts()
                         }
                     }
 
@@ -298,7 +298,7 @@ class NotifyMeProductsFragment : BaseFragment() {
 
         // Retry reuses the same fetch as the Initial state.
         binding?.errorLayout?.btTryAgain?.setOnClickListener {
-            getViewModel().getNotifyMeProducts()
+            viewModel.getNotifyMeProducts()
         }
     }
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class NotifyMeProductsViewModel(
-    private val productsRepo: ProductsRepo,
+    val productsRepo: ProductsRepo,
     private val cartRepo: CartRepo,
     private val addProductToCartUseCase: IAddProductToCartUseCase,
     private val favouriteProductUseCase: IFavouriteProductUseCase,
@@ -31,7 +31,7 @@ class NotifyMeProductsViewModel(
      * The product list lives in its own flow, apart from the MVI state, and starts as Initial
      * until getNotifyMeProducts runs.
      */
-    private val _productsListStateFlow =
+    val _productsListStateFlow =
         MutableStateFlow<NotifyMeViewStates>(NotifyMeViewStates.Initial)
 
     init {
@@ -40,7 +40,7 @@ class NotifyMeProductsViewModel(
         viewModelScope.launch {
             cartRepo.getCartTotalItemsCount().collect {
                 updateState {
-                    copy(cartItemsCount = it)
+                    copy(totalCartItems = it)
                 }
             }
         }
@@ -128,8 +128,8 @@ class NotifyMeProductsViewModel(
                     // else falls back to handleError.
                     if (it is AddProductToCartException) {
                         sendSideEffect {
-                            NotifyMeProductsUiEffect.ShowAddToCartError(
-                                it
+                            NotifyMeProductsUiEffect.AddProductFailed(
+                                it.resId, it.args
                             )
                         }
                     } else {
@@ -167,7 +167,7 @@ class NotifyMeProductsViewModel(
             _productsListStateFlow.update {
                 NotifyMeViewStates.DataLoaded(
                     productsList.replaceFirst({ it.id == productId }) {
-                        it.copy(isAppearingInFavList = isFavourite)
+                        it.copy(isFavorite = isFavourite)
                     }
                 )
             }

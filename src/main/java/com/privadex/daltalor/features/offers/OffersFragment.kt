@@ -26,7 +26,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
-class OffersFragment : BaseFragment() {
+class OffersFragment : BaseFragment<FragmentOffersBinding, OffersViewModel>() {
 
     override val viewModel by viewModel<OffersViewModel>()
     private val appUriNavigator: AppUriNavigator by inject()
@@ -43,9 +43,8 @@ class OffersFragment : BaseFragment() {
     var copyProductImage: View? = null
     var firstTime: Boolean = false
     private var productBeingAddedToList: ProductUIModel? = null
-    private val binding get() = _binding as FragmentOffersBinding?
 
-    override fun inflate(inflater: LayoutInflater): ViewBinding? {
+    override fun inflate(inflater: LayoutInflater): FragmentOffersBinding {
         return FragmentOffersBinding.inflate(inflater)
     }
 
@@ -125,14 +124,14 @@ class OffersFragment : BaseFragment() {
                     OffersUiAction.AddProductToCart(
                         AddToCartRequest(
                             productId = product.id,
-                            originPriceId = product.originPricesId,
-                            productPriceId = product.productDiscountsId,
+                            priceId = product.originPricesId,
+                            discountId = product.productDiscountsId,
                             quantity = qty,
-                            isCounter = false,
+                            clickOnAddToCart = false,
                             isFavorite = product.isFavorite,
-                            isAddedToList = product.isAddedToList,
+                            isList = product.isAddedToList,
                             productName = product.name.toString(),
-                            priceForAnalytics = (if (!product.productDiscountsPrice.isNullOrEmpty()) product.productDiscountsPrice
+                            productDiscountsPrice = (if (!product.productDiscountsPrice.isNullOrEmpty()) product.productDiscountsPrice
                             else product.originPricesPrice).toString()
                         )
                     )

@@ -8,16 +8,20 @@ class OffersFragmentDirections private constructor() {
   data class ActionOffersFragmentToAddProductToListSheet(
     val productId: Int
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_offersFragment_to_addProductToListSheet
+    override val actionId: Int = R.id.action_offersFragment_to_addProductToListSheet
 
-    override fun getArguments(): Bundle {
-      val result = Bundle()
-      // The "product_id" key must match the argument name declared for this destination in the
-      // navigation graph.
-      result.putInt("product_id", this.productId)
-      return result
-    }
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        // The "product_id" key must match the argument name declared for this destination in the
+        // navigation graph.
+        result.putInt("product_id", this.productId)
+        return result
+      }
   }
 
-  companion object
+  companion object {
+    fun actionOffersFragmentToAddProductToListSheet(productId: Int): NavDirections =
+        ActionOffersFragmentToAddProductToListSheet(productId)
+  }
 }

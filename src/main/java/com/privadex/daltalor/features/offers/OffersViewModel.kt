@@ -17,6 +17,7 @@ import com.privadex.daltalor.features.products.domain.exceptions.UserNotLoggedIn
 import com.privadex.daltalor.features.products.domain.usecases.IAddProductToCartUseCase
 import com.privadex.daltalor.features.products.domain.usecases.IFavouriteProductUseCase
 import com.privadex.daltalor.features.products.domain.usecases.IUnFavouriteProductUseCase
+import com.privadex.daltalor.features.splash.ScaleGroupsUIModel
 import com.privadex.daltalor.utils.SingleLiveEvent
 import com.daltalor.util.network_monitor.NetworkMonitor
 import kotlinx.coroutines.launch
@@ -164,6 +165,8 @@ class OffersViewModel(
             }
         }
     }
+
+    fun getScalesGroups(): List<ScaleGroupsUIModel> = homeRepo.getScalesGroups()
 
     fun navigateToLoginScreen() {
         // The login destination key depends on homeRepo.isNotifyMe(), read when the effect is

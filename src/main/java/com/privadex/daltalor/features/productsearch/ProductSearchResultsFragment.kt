@@ -13,7 +13,6 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
 import com.privadex.daltalor.R
 import com.privadex.daltalor.core.BaseFragment
 import com.privadex.daltalor.databinding.FragmentSearchProductsResultsBinding
@@ -30,15 +29,9 @@ import es.dmoral.toasty.Toasty
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
-class ProductSearchResultsFragment : BaseFragment() {
+class ProductSearchResultsFragment : BaseFragment<FragmentSearchProductsResultsBinding, ProductsSearchViewModel>() {
 
-    /**
-     * This casts the base class binding. Every use goes through ?., so calls do nothing while it
-     * is null.
-     */
-    private val binding: FragmentSearchProductsResultsBinding?
-        get() = _binding as FragmentSearchProductsResultsBinding?
-    private val args: ProductSearchResultsFragmentArgs by navArgs()
+    val args: ProductSearchResultsFragmentArgs by navArgs()
     override val viewModel: ProductsSearchViewModel by viewModel()
 
     private var gridLayoutManager : GridLayoutManager ?= null
@@ -50,7 +43,7 @@ class ProductSearchResultsFragment : BaseFragment() {
      */
     private var hasDiscounts = false
 
-    override fun inflate(inflater: LayoutInflater): ViewBinding {
+    override fun inflate(inflater: LayoutInflater): FragmentSearchProductsResultsBinding {
         return FragmentSearchProductsResultsBinding.inflate(inflater)
     }
 

@@ -43,7 +43,52 @@ class ProductSearchResultsFragmentDirections private constructor() {
       }
   }
 
-  public companion object {
+  data class ActionProductsSearchResultsFragmentToProductSearchFragment(
+    public val productId: Int
+  ) : NavDirections {
+    public override val actionId: Int =
+        R.id.action_productsSearchResultsFragment_to_productSearchFragment
 
+    public override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putInt("product_id", this.productId)
+        return result
+      }
+  }
+
+  data class ActionProductsSearchResultsDestinationToPriceAlertsLoginFragmentDestination(
+    public val productId: Int,
+    public val countryId: Int = 0
+  ) : NavDirections {
+    public override val actionId: Int =
+        R.id.action_productsSearchResultsDestination_to_priceAlertsLoginFragmentDestination
+
+    public override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putInt("product_id", this.productId)
+        result.putInt("country_id", this.countryId)
+        return result
+      }
+  }
+
+  public companion object {
+    public fun actionProductsFragmentToSortingProductsSheet(
+      hasOrder: Boolean,
+      lastSelectedSortingType: String?,
+      isAlgoliaSearch: Boolean = true
+    ): NavDirections = ActionProductsFragmentToSortingProductsSheet(hasOrder, lastSelectedSortingType, isAlgoliaSearch)
+
+    public fun actionProductSearchResultsFragmentToAddProductToListSheet(productId: Int): NavDirections =
+        ActionProductSearchResultsFragmentToAddProductToListSheet(productId)
+
+    public fun actionProductsSearchResultsFragmentToProductSearchFragment(productId: Int): NavDirections =
+        ActionProductsSearchResultsFragmentToProductSearchFragment(productId)
+
+    public fun actionProductsSearchResultsDestinationToPriceAlertsLoginFragmentDestination(
+      productId: Int,
+      countryId: Int = 0
+    ): NavDirections = ActionProductsSearchResultsDestinationToPriceAlertsLoginFragmentDestination(productId, countryId)
   }
 }

@@ -40,7 +40,7 @@ class ProductsSearchViewModel(
     val editOrderProductsUseCase: IEditOrderProductsUseCase,
     val networkMonitor: NetworkMonitor,
     val cartRepo: CartRepo,
-) : MviViewModel<ProductSearchUiState, ProductSearchUiAction>(
+) : MviViewModel<ProductSearchUiState, ProductSearchUiAction, ProductSearchUiEffect>(
     initialState = ProductSearchUiState()
 ) {
 
@@ -238,6 +238,13 @@ class ProductsSearchViewModel(
             // A retry repeats the whole request with the same settings.
             onRetry = { getSearchInfo() }
             onSuccess = searchInfoSuccess()
+        }.execute()
+    }
+
+    fun clearSearchHistory() {
+        apiCall { ClearSearchHistoryAction(this)() }.apply {
+            onStart = { setLoading(true) }
+            onSuccess = { ClearSearchHistoryFinish(this@ProductsSearchViewModel)(it) }
         }.execute()
     }
 

@@ -10,7 +10,6 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
@@ -21,23 +20,17 @@ import com.privadex.daltalor.features.main.MainActivity
 import com.privadex.daltalor.features.productsearch.adapters.PopularSearchResultsAdapter
 import com.privadex.daltalor.features.productsearch.adapters.RecentSearchResultsAdapter
 import com.privadex.daltalor.features.productsearch.models.AlgoliaSuggestionsModel
-import com.privadex.daltalor.utils.extensions.editTextInputFilter
+import com.privadex.daltalor.utils.extensions.EditTextInputFilter
 import com.daltalor.daltalor.features.productsearch.adapters.AlgoliaSuggestionsResultsAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
-class SearchFragment : BaseFragment() {
+class SearchFragment : BaseFragment<FragmentSearchBinding, ProductsSearchViewModel>() {
     override val viewModel: ProductsSearchViewModel by viewModel()
 
     val args: SearchFragmentArgs by navArgs()
 
-    /**
-     * Null outside the view lifecycle, which is why every access below uses safe calls.
-     */
-    private val binding: FragmentSearchBinding?
-        get() = _binding as FragmentSearchBinding?
-
-    override fun inflate(inflater: LayoutInflater): ViewBinding =
+    override fun inflate(inflater: LayoutInflater): FragmentSearchBinding =
         FragmentSearchBinding.inflate(inflater)
 
     /**
@@ -97,7 +90,7 @@ class SearchFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding?.etSearch?.filters = arrayOf(editTextInputFilter(2))
+        binding?.etSearch?.filters = arrayOf(EditTextInputFilter(2))
 
         viewModel.getSearchInfo()
 

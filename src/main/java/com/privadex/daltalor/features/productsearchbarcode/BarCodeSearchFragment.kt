@@ -15,7 +15,6 @@ import cn.bingoogolapple.qrcode.zxing.ZXingView
 import com.permissionx.guolindev.PermissionX
 import com.privadex.daltalor.R
 import com.privadex.daltalor.core.BaseFragment
-import com.privadex.daltalor.core.arch.MviViewModel
 import com.privadex.daltalor.databinding.FragmentBarCodeSearchBinding
 import com.privadex.daltalor.databinding.LayoutDialogCancelOrderBinding
 import com.privadex.daltalor.features.main.MainActivity
@@ -27,12 +26,10 @@ import timber.log.Timber
  * Scanner view, its delegate and the beep are set up in handleScanner; the fragment receives
  * decode results as QRCodeView.Delegate.
  */
-class BarCodeSearchFragment : BaseFragment(), QRCodeView.Delegate {
-    private val viewModel by viewModel<BarCodeSearchViewModel>()
+class BarCodeSearchFragment : BaseFragment<FragmentBarCodeSearchBinding, BarCodeSearchViewModel>(), QRCodeView.Delegate {
+    override val viewModel by viewModel<BarCodeSearchViewModel>()
     lateinit var beepManager: BeepManager
     var mZXingView: ZXingView? = null
-
-    override fun getViewModel(): MviViewModel = viewModel
 
     override fun inflate(inflater: LayoutInflater) =
         FragmentBarCodeSearchBinding.inflate(inflater)
@@ -142,7 +139,7 @@ class BarCodeSearchFragment : BaseFragment(), QRCodeView.Delegate {
         (activity as MainActivity).supportActionBar?.setDisplayHomeAsUpEnabled(
             true
         )
-        (activity as MainActivity).supportActionBar?.setHomeAsUpIndicator()
+        (activity as MainActivity).supportActionBar?.setHomeAsUpIndicator(null)
 
         PermissionX.init(this)
             .permissions(
@@ -235,7 +232,7 @@ class BarCodeSearchFragment : BaseFragment(), QRCodeView.Delegate {
         else{
             // Without a product id nothing opens, and scanning stays paused.
             model.product?.id?.let {
-                (activity as MainActivity).openProductDetailsScreen(productId = it, "")
+                (activity as MainActivity).openProductDetailsScreen(productId = it, orderId = "")
             }
         }
 

@@ -1,6 +1,7 @@
 package com.privadex.daltalor.features.productsearchbarcode
 
 import com.privadex.daltalor.core.arch.BaseMviViewModel
+import com.privadex.daltalor.core.arch.apiCall
 import com.privadex.daltalor.data.models.responses.BarCodeSearchResponse
 import com.privadex.daltalor.features.products.data.ProductsRepo
 import com.privadex.daltalor.features.products.presentation.models.mapToProductUIModel
@@ -8,6 +9,13 @@ import com.privadex.daltalor.utils.SingleLiveEvent
 
 class BarCodeSearchViewModel(private val productsRepo: ProductsRepo) : BaseMviViewModel() {
     val productDetailsObserver: SingleLiveEvent<BarCodeSearchUiModel> = SingleLiveEvent()
+
+    fun searchByBarCode(barCode: String) {
+        setLoading(true)
+        apiCall { fetchProductByBarCode(barCode) }
+            .onSuccess { showBarCodeResult(it) }
+            .execute()
+    }
 
     /**
      * Only suspends for the repository result; it neither publishes to productDetailsObserver nor

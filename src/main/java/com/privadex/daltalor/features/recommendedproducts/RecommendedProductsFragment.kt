@@ -29,19 +29,15 @@ import com.privadex.daltalor.features.products.presentation.models.ProductUIMode
 import es.dmoral.toasty.Toasty
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class RecommendedProductsFragment : BaseFragment() {
-    private val viewModel: ProductGroupViewModel by viewModel()
+class RecommendedProductsFragment : BaseFragment<FragmentRecommendedProductsBinding, ProductGroupViewModel>() {
+    override val viewModel: ProductGroupViewModel by viewModel()
     private val args: RecommendedProductsFragmentArgs by navArgs()
 
     var copyProductImage: View? = null
     var firstTime: Boolean = false
 
-    private val binding get() = _binding as FragmentRecommendedProductsBinding?
-
-    override fun inflate(inflater: LayoutInflater): ViewBinding =
+    override fun inflate(inflater: LayoutInflater): FragmentRecommendedProductsBinding =
         FragmentRecommendedProductsBinding.inflate(inflater)
-
-    override fun getViewModel(): ProductGroupViewModel = viewModel
 
     private val productsAdapter: ProductsAdapter by lazy {
         ProductsAdapter { productUIModel, selectedProductQuantity, view, isFirstTime ->

@@ -26,4 +26,8 @@ class RecommendedProductsFragmentDirections private constructor() {
 
     }
 
+    companion object {
+        fun actionRecommendedProductsFragmentToAddProductToListSheet(productId: Int): NavDirections =
+            ActionRecommendedProductsFragmentToAddProductToListSheet(productId)
+    }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.privadex.daltalor.R
 import com.privadex.daltalor.databinding.ItemRefundRequestsBinding
-import com.privadex.daltalor.utils.extensions.getLayoutInflater
+import com.privadex.daltalor.utils.extensions.layoutInflater
 import com.daltalor.design.designsystem.components.pricingRedTextStyle
 
 class RefundRequestsListAdapter(val isSelectedRefund: (RefundRequestUiModel) -> Unit) :
@@ -65,7 +65,7 @@ class RefundRequestsListAdapter(val isSelectedRefund: (RefundRequestUiModel) -> 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ViewHolder(
         ItemRefundRequestsBinding.inflate(
-            parent.getLayoutInflater(),
+            parent.layoutInflater,
             parent,
             false
         )

@@ -14,7 +14,7 @@ import com.privadex.daltalor.features.account.presentation.AccountViewModel
 import com.privadex.daltalor.features.main.MainActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ChangeMobileNumberFragment : BaseFragment() {
+class ChangeMobileNumberFragment : BaseFragment<FragmentChangeMobileNumberBinding, AccountViewModel>() {
 
     private val accountViewModel: AccountViewModel by viewModel()
 
@@ -22,7 +22,7 @@ class ChangeMobileNumberFragment : BaseFragment() {
     private val mobileBinding: FragmentChangeMobileNumberBinding?
         get() = _binding as FragmentChangeMobileNumberBinding?
 
-    override fun getViewModel(): MviViewModel = accountViewModel
+    override val viewModel: AccountViewModel get() = accountViewModel
     override fun inflate(inflater: LayoutInflater): FragmentChangeMobileNumberBinding =
         FragmentChangeMobileNumberBinding.inflate(inflater)
 
@@ -69,9 +69,9 @@ class ChangeMobileNumberFragment : BaseFragment() {
             }
         })
         mobileBinding?.btChangePhoneNumber?.setOnClickListener {
-            // Reads the field at click time, without the leading zero that is added only for
-            // navigation.
-            accountViewModel.updateMobileNumber(mobileBinding?.etPhoneNumber?.text.toString())
+            // Reads the field at click time and sends it with the leading zero, as verification
+            // later resends it.
+            accountViewModel.changeMobileNumber("0${mobileBinding?.etPhoneNumber?.text}")
         }
         // Tied to the view lifecycle, so results stop arriving once the view is destroyed and a
         // new view registers afresh.

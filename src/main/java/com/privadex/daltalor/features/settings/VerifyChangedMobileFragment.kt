@@ -105,7 +105,7 @@ class VerifyChangedMobileFragment :
                 binding?.tvError?.visibility = View.GONE
                 // This pops back to the menu destination rather than one step, so the
                 // change-number screens are not left on the stack.
-                navigator.popBackStack(R.id.nav_menu)
+                navigator.popBackStack(R.id.profileFragmentRoute)
                 Toasty.success(requireContext(), getString(R.string.profile_updated_successfully), Toast.LENGTH_SHORT, false).show()
             } else {
                 binding?.tvError?.visibility = View.VISIBLE

@@ -62,8 +62,8 @@ class TransactionsAdapter(
             if (operationType == 1) {
                 cvWalletAmount.visibility = View.VISIBLE
                 cvWalletAmount.render(
-                    text = "- $amount",
-                    style = {
+                    price = "- $amount",
+                    textStyleProvider = {
                         LocalTextStyle.current.copy(
                             fontSize = 18.sp,
                             color = LocalColors.current.primaryColor,
@@ -74,8 +74,8 @@ class TransactionsAdapter(
             } else if (operationType == 2) {
                 cvWalletAmount.visibility = View.VISIBLE
                 cvWalletAmount.render(
-                    text = "+ $amount",
-                    style = {
+                    price = "+ $amount",
+                    textStyleProvider = {
                         LocalTextStyle.current.copy(
                             fontSize = 18.sp,
                             color = LocalColors.current.successColor,
@@ -86,8 +86,8 @@ class TransactionsAdapter(
             } else {
                 cvWalletAmount.visibility = View.VISIBLE
                 cvWalletAmount.render(
-                    text = amount,
-                    style = {
+                    price = amount,
+                    textStyleProvider = {
                         LocalTextStyle.current.copy(
                             fontSize = 18.sp,
                             color = Color.Black,

@@ -15,10 +15,10 @@ import com.privadex.daltalor.features.main.MainActivity
 import com.privadex.daltalor.utils.EndlessRecyclerViewScrollListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class WalletFragment : BaseFragment<FragmentWalletBinding>() {
+class WalletFragment : BaseFragment<FragmentWalletBinding, AccountViewModel>() {
     override val viewModel by viewModel<AccountViewModel>()
     private val transactionsAdapter by lazy {
-        TransactionsAdapter()
+        TransactionsAdapter(viewModel.getSyncedLanguageUseCase())
     }
     override fun inflate(inflater: LayoutInflater): FragmentWalletBinding {
         return FragmentWalletBinding.inflate(inflater)
@@ -77,8 +77,8 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>() {
      */
     private fun handleWalletBalanceResult(walletAmount: String) {
         binding?.cvWalletAmount?.render (
-            value = walletAmount,
-            modifier = {
+            price = walletAmount,
+            textStyleProvider = {
                 LocalTextStyle.current.copy(fontSize = 22.sp)
 
             }
@@ -86,7 +86,7 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>() {
 
     }
 
-    private fun handleWalletBalanceResult(list: List<WalletTransactionData>) {
+    private fun handleWalletBalanceResult(list: List<TransactionItemUiModel>) {
         transactionsAdapter.submitList(list)
     }
     /**

@@ -5,6 +5,6 @@ package com.privadex.daltalor.features.wallet
  */
 data class WalletTransactionsUiModel(
     val lastPage : Int = 0,
-    val wallet: WalletBalance? = null,
-    val transactionsList : List<WalletTransactionData ?> ?= null,
+    val wallet: String? = null,
+    val transactionsList : List<TransactionItemUiModel ?> ?= null,
 )

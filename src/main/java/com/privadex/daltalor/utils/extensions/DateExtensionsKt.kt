@@ -7,7 +7,7 @@ import java.util.Date
 import java.util.Locale
 import timber.log.Timber
 
-fun changeDateAmPmFormat(inputDate: String?, language: String): String? {
+fun String?.changeDateAmPmFormat(language: String): String? {
 
     val date1 = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.ENGLISH)
     val date2 = SimpleDateFormat("dd/MM/yyyy hh:mm aa", Locale(language));
@@ -15,7 +15,7 @@ fun changeDateAmPmFormat(inputDate: String?, language: String): String? {
     var convertedDate: Date? = null
     try
     {
-        convertedDate = date1.parse(inputDate)
+        convertedDate = date1.parse(this)
         println("Original Date :$convertedDate")
 
     }
@@ -32,7 +32,7 @@ fun changeDateAmPmFormat(inputDate: String?, language: String): String? {
  * Arabic gets year-first order. Output follows the device locale, not language. Null or
  * unparseable input returns "".
  */
-fun changeDateFormatToSlash(inputDate: String?, language: String): String {
+fun String?.changeDateFormatToSlash(language: String): String {
 
     //dd/MM/yyyy
     val formatted :String
@@ -45,12 +45,12 @@ fun changeDateFormatToSlash(inputDate: String?, language: String): String {
     val date2 = SimpleDateFormat(formatted, Locale.getDefault())
 
 
-    val date = runCatching { date1.parse(inputDate) }.getOrNull()
+    val date = runCatching { date1.parse(this) }.getOrNull()
             ?: return ""
     return date2.format(date)
 }
 
-fun changeDateFromDashToSlash(inputDate: String?, language: String): String? {
+fun String?.changeDateFromDashToSlash(language: String): String? {
 
     val date1 = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
     val date2 = SimpleDateFormat("yyyy/MM/dd", Locale(language))
@@ -58,7 +58,7 @@ fun changeDateFromDashToSlash(inputDate: String?, language: String): String? {
     var convertedDate: Date? = null
     try
     {
-        convertedDate = date1.parse(inputDate)
+        convertedDate = date1.parse(this)
         println("Original Date :$convertedDate")
 
 
@@ -78,7 +78,7 @@ fun changeDateFromDashToSlash(inputDate: String?, language: String): String? {
  * Converts 24-hour input to 12-hour with a marker, e.g. "14:05" becomes "02:05 PM" in English; the
  * marker text follows language.
  */
-fun changeTimeFormatToAMPM(inputDate: String?, language: String): String? {
+fun String?.changeTimeFormatToAMPM(language: String): String? {
 
 
     val date1 = SimpleDateFormat("HH:mm", Locale.ENGLISH)
@@ -87,7 +87,7 @@ fun changeTimeFormatToAMPM(inputDate: String?, language: String): String? {
     var convertedDate: Date? = null
     try
     {
-        convertedDate = date1.parse(inputDate)
+        convertedDate = date1.parse(this)
         println("Original Date :$convertedDate")
 
 
@@ -105,7 +105,7 @@ fun changeTimeFormatToAMPM(inputDate: String?, language: String): String? {
 /**
  * Accepts single-digit hours such as "9:30", unlike the "HH:mm" variant above.
  */
-fun changeTimeFormatToAMPMFormat(inputDate: String?, language: String): String? {
+fun String?.changeTimeFormatToAMPMFormat(language: String): String? {
 
 
     val date1 = SimpleDateFormat("H:mm", Locale.ENGLISH)
@@ -114,7 +114,7 @@ fun changeTimeFormatToAMPMFormat(inputDate: String?, language: String): String? 
     var convertedDate: Date? = null
     try
     {
-        convertedDate = date1.parse(inputDate)
+        convertedDate = date1.parse(this)
         println("Original Date :$convertedDate")
 
 
@@ -150,9 +150,9 @@ fun getDayName(dateString: String, language: String): String {
  * The parsed date has no time part, so it equals local midnight only for the same day in the
  * default time zone. A parse failure throws.
  */
-fun isDateEqualToday(inputDate : String,language : String): Boolean {
+fun String.isDateEqualToday(language: String): Boolean {
     val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale(language))
-    val date = dateFormat.parse(inputDate)
+    val date = dateFormat.parse(this)
     val today = Calendar.getInstance()
     today[Calendar.HOUR_OF_DAY] = 0
     today[Calendar.MINUTE] = 0

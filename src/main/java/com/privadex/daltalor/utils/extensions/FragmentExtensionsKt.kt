@@ -16,7 +16,7 @@ import com.privadex.daltalor.utils.CustomDialog
  * Requests fine and coarse location; the callback gets true only when both are granted. Both
  * dialogs call requireContext(), so the fragment must still be attached when they open.
  */
-fun BaseFragment.checkPermissions(functionCallBakc: (allGranted: Boolean) -> Unit) {
+fun BaseFragment<*, *>.checkPermissions(functionCallBakc: (allGranted: Boolean) -> Unit) {
     // 1. Process permissions request
     PermissionX.init(this).permissions(
         Manifest.permission.ACCESS_FINE_LOCATION,

@@ -11,15 +11,15 @@ object `ComposableSingletons$TabLayoutKt` {
      * Each remaining lambda shows a TabContentScreen with a fixed message, one per tab.
      */
     val lambda_2: @Composable () -> Unit = {
-        TabContentScreen(msg = "Welcome to Home Screen")
+        TabContentScreen(data = "Welcome to Home Screen")
     }
     val lambda_3: @Composable () -> Unit = {
-        TabContentScreen(msg = "Welcome to Shopping Screen")
+        TabContentScreen(data = "Welcome to Shopping Screen")
     }
     val lambda_4: @Composable () -> Unit = {
-        TabContentScreen(msg = "Welcome to Settings Screen")
+        TabContentScreen(data = "Welcome to Settings Screen")
     }
     val lambda_5: @Composable () -> Unit = {
-        TabContentScreen(msg = "Welcome to Cart Screen")
+        TabContentScreen(data = "Welcome to Cart Screen")
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.lerp
 
 fun Modifier.tabIndicatorOffset2(
     pagerState: PagerState,
-    tabPositions: MutableList<TabPosition>,
+    tabPositions: List<TabPosition>,
     pageIndexMapping: (Int) -> Int = { it }
 ) = layout { measurable, constraints ->
     if (tabPositions.isEmpty()) {

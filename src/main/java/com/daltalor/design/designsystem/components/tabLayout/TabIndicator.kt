@@ -13,7 +13,7 @@ import androidx.compose.ui.draw.clip
 import com.daltalor.design.designsystem.theme.Dimensions
 
 @Composable
-fun TabIndicator(tabPositions: MutableList<androidx.compose.material3.TabPosition>, pagerState: PagerState) {
+fun TabIndicator(tabPositions: List<androidx.compose.material3.TabPosition>, pagerState: PagerState) {
     // The offset sets the tab's width. The later padding insets the 4dp bar by 10dp on each side,
     // and clip and background follow it, so only the inset part shows, with rounded top corners.
     Box(

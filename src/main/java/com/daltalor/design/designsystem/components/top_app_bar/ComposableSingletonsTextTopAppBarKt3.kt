@@ -12,8 +12,8 @@ internal object ComposableSingletonsTextTopAppBarKt3 {
    */
   internal val lambda3 = @Composable {
       TextTopAppBar(title = "Hello",
-        canNavigateBack = true,
-        onBackPressed = {
+        showBack = true,
+        onBackClick = {
         })
   }
 

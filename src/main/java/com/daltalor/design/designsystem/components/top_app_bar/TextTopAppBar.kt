@@ -3,6 +3,7 @@ package com.daltalor.design.designsystem.components.top_app_bar
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -23,6 +24,7 @@ import com.daltalor.design.designsystem.theme.color_scheme.LocalColors
  * LocalColors value unless it is Color.Unspecified, and then falls back to the Material
  * center-aligned default.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TextTopAppBar(
     title: String,

@@ -14,6 +14,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import com.daltalor.design.R
 import com.daltalor.design.designsystem.foundation.buttons.Buttons
 import com.daltalor.design.designsystem.foundation.buttons.ButtonsSizes
 import com.daltalor.design.designsystem.theme.Dimensions
@@ -57,8 +58,8 @@ fun ViewWithAction(
                 description = error.messageBody.getValue(context),
                 actionText = if (error.isRetryEnabled)stringResource(R.string.retry) else null,
                 imageRes = when(error){
-                    is NetworkError.NoConnection,is NetworkError.TimeOut-> App.ic_no_connection
-                    else-> App.ic_alert
+                    is NetworkError.NoConnection,is NetworkError.TimeOut-> R.drawable.ic_no_connection
+                    else-> R.drawable.ic_alert
                 }
             ),
             function = function
@@ -120,9 +121,10 @@ fun ViewWithAction(
         view.actionText?.let {
             Spacer(modifier = Modifier.height(Dimensions.dp_20dp))
             Buttons.Primary(
-                text = it,
-                buttonSize = ButtonsSizes.medium,
-                action = function
+                text = null,
+                textString = it,
+                sizes = ButtonsSizes.medium(),
+                onClick = function
             )
         }
 

@@ -12,6 +12,6 @@ internal val ViewWithActionPreview = @Composable {
     // The click handler does nothing, and imageRes is left null here.
     ViewWithAction(
         view = generalView,
-        onClick = {},
+        function = {},
     )
 }

@@ -18,6 +18,7 @@ import com.daltalor.design.designsystem.foundation.inputFields.inputs.OutlinedIn
 import com.daltalor.design.designsystem.foundation.inputFields.util.InputFieldConfig
 import com.daltalor.design.designsystem.foundation.inputFields.util.TextInputStateColors
 import com.daltalor.design.designsystem.foundation.inputFields.util.TextInputsState
+import com.daltalor.design.designsystem.foundation.inputFields.util.helperTextColor
 import com.daltalor.design.designsystem.theme.Dimensions
 import com.daltalor.design.designsystem.theme.LocalTypographies
 
@@ -57,11 +58,11 @@ fun InputField(
                     FilledInputField(
                         value = value,
                         onValueChange = onValueChange,
-                        config = inputFieldConfig,
+                        inputFieldConfig = inputFieldConfig,
                         interactionSource = interactionSource,
                         textStyle = textStyle,
                         leadingSection = leadingSection,
-                        supportRtl = supportRtl
+                        respectLayoutDirection = supportRtl
                     )
                 }
 
@@ -76,7 +77,7 @@ fun InputField(
                         interactionSource = interactionSource,
                         colors = colors,
                         textStyle = textStyle,
-                        supportRtl = supportRtl
+                        enabled = supportRtl
                     )
                 }
             }
@@ -110,7 +111,7 @@ fun TextInputLayoutImplementation(
                 modifier = Modifier.padding(
                     top = Dimensions.dp_8dp
                 ),
-                color = colors.helperTextColor(enabled, disabledAlpha).value,
+                color = helperTextColor(colors, enabled, disabledAlpha),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = maxLines,
                 style = LocalTypographies.current.medium12sp

@@ -44,7 +44,7 @@ fun <T> RadioItem(
             )
         )
         Text(
-            text = radioItemUI.text,
+            text = radioItemUI.label,
             modifier = Modifier
                 .padding(start = Dimensions.dp_20dp),
             color = LocalColors.current.textPrimaryColor,

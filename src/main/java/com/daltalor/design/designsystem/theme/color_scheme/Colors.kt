@@ -38,3 +38,24 @@ private object Colors {
     val offGray = Color(0xffece9f1)
     val inputBordersColor = Color(0xfff5f5f5)
 }
+
+val AppColors: ColorsSystem = object : ColorsSystem() {
+    override val inputFieldBorderColor = Colors.inputBordersColor
+    override val backgroundSecondaryColor = Colors.whiteSix
+    override val labelColor = Colors.darkGray
+    override val disabledColor = Colors.midMidGray
+    override val disabledBackgroundColor = Colors.offGray
+    override val inputFieldTextColor = Colors.semiBlack
+    override val primaryColor = Colors.primary
+    override val background = Colors.white
+    override val deepLightGreen = Colors.DeepLightGreen
+    override val textPrimaryColor = Colors.semiBlack
+    override val textSecondaryColor = Colors.darkGray
+    override val textTertiaryColor = Colors.lightGray
+    override val dividerColor = Colors.gridColor
+    override val textDescriptionColor = Colors.midGray
+    override val textPaintThroughColor = Colors.warmGrey
+    override val placeHolderColor = Colors.warmGrey
+    override val successColor = Colors.mediumGreen
+    override val errorColor = Colors.primary
+}

@@ -24,6 +24,7 @@ import com.daltalor.design.designsystem.template.form.inputField.InputField
 import com.daltalor.design.designsystem.theme.Dimensions
 import com.daltalor.design.designsystem.theme.LocalTypographies
 import com.daltalor.design.designsystem.theme.color_scheme.LocalColors
+import com.daltalor.features.R
 
 object AppConfigForm {
 

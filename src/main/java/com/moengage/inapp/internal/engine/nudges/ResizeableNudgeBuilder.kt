@@ -45,7 +45,7 @@ internal abstract class ResizeableNudgeBuilder(
 ) : NudgeBuilder(sdkInstance, viewCreationMeta, payload, displayMetricsDensity) {
     val tag = "InApp_8.3.1_ResizeableNudgeBuilder"
     var onInAppDisplaySizeChangeListener: OnInAppDisplaySizeChangeListener? = null
-    private var currentDisplaySize: DisplaySize? = null
+    var currentDisplaySize: DisplaySize? = null
 
     /**
      * Adds both size buttons to controllersContainer and wires each to animate toward the other

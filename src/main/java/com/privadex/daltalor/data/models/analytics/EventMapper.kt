@@ -7,9 +7,6 @@ import com.daltalor.analytics.events.CategoryEventData
 import com.daltalor.analytics.events.CheckCouponEventData
 import com.daltalor.analytics.events.ProductEventData
 
-/**
- * minimumOrderAmount is reported as amountMinLimit.
- */
 fun CheckCouponUIModel.toEventData() = CheckCouponEventData(
     status = status,
     id = id,
@@ -17,19 +14,19 @@ fun CheckCouponUIModel.toEventData() = CheckCouponEventData(
     couponType = couponType,
     amount = amount,
     coupon=  coupon,
-    amountMinLimit = minimumOrderAmount
+    minimumOrderAmount = minimumOrderAmount
 )
 
 /**
- * cartProductQuantity feeds both amount and quantity, and brand comes from name while title
- * becomes the event name.
+ * cartProductQuantity feeds both cartProductQuantity and quantity, and the model's name and title
+ * are swapped.
  */
 fun ProductUIModel.toEventData() = ProductEventData(
-    code = productId,
+    id = productId,
     name = title,
     price = totalPrice,
-    amount = cartProductQuantity,
-    brand = name,
+    cartProductQuantity = cartProductQuantity,
+    title = name,
     productDiscountsPrice = productDiscountsPrice,
     originPricesPrice = originPricesPrice,
     quantity = cartProductQuantity

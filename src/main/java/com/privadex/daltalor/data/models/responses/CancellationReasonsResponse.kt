@@ -9,5 +9,5 @@ import com.google.gson.annotations.SerializedName
  */
 @StabilityInferred(parameters = 0)
 class CancellationReasonsResponse(
-    @field:SerializedName("cancellation_reasons") var cancellationReasonsRemoteList: List<ReasonResponse>,
+    @field:SerializedName("cancellation_reasons") var cancellationReasonsRemoteList: List<ReasonRemoteResponse>,
 )

@@ -3,7 +3,7 @@ package com.privadex.daltalor.data.models.responses
 import androidx.compose.runtime.internal.StabilityInferred
 import com.google.gson.annotations.SerializedName
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class CartSummaryRemote(
     @field:SerializedName("price") var price: Double,
     @field:SerializedName("delivery_fee") var deliveryFee: Double,

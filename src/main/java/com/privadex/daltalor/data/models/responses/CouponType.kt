@@ -9,5 +9,6 @@ enum class CouponType(
     CASHBACK(1),
     FREE_BALANCE(2),
     FREE_DELIVERY(3),
-    DISCOUNT(4)
+    DISCOUNT(4),
+    FREE_ITEM(5)
 }

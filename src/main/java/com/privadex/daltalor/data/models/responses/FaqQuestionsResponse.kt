@@ -11,5 +11,5 @@ class FaqQuestionsResponse (
     @SerializedName("category_name")
     var categoryName: String,
     @SerializedName("qas")
-    var questionsListResponse: List<QuestionsResponse>
+    var questionsListResponse: List<QuestionsRemoteResponse>
 )

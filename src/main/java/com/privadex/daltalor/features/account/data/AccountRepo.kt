@@ -17,7 +17,7 @@ class AccountRepo(
     val sharedPreference: SharedPreference,
     private val accountApis: AccountApis,
     private val authApis: AuthApis,
-    private val sessionService: SessionService
+    val sessionService: SessionService
 ) {
     suspend fun getProfileInfo(): Result<ProfileInfoResponse> =
         ApiClient {
@@ -34,7 +34,7 @@ class AccountRepo(
      * read the HTTP status and headers themselves. The platform name and version string are fixed
      * literals; only the model comes from the device.
      */
-    suspend fun setDeviceInfo(): Result<Response<UpdateDeviceInfoResponse>> =
+    suspend fun setDeviceInfo(): Result<Response<UpdateDeviceInfoResponse?>> =
         ApiClient.invokeExternalCall {
             authApis.setDeviceInfo(
                 "Android",
@@ -43,12 +43,12 @@ class AccountRepo(
             )
         }
 
-    suspend fun logout(): Result<LogoutResponse> =
+    suspend fun logout(): Result<LogoutResponse?> =
         ApiClient {
             authApis.logout()
         }
 
-    suspend fun deleteAccount(): Result<LogoutResponse> =
+    suspend fun deleteAccount(): Result<LogoutResponse?> =
         ApiClient {
             authApis.deleteAccount()
         }

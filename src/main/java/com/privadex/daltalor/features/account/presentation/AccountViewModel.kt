@@ -20,6 +20,7 @@ import com.privadex.daltalor.utils.SingleLiveEvent
 import com.privadex.daltalor.utils.ValidationUtils
 import com.daltalor.analytics.AnalyticsData
 import com.daltalor.analytics.ClientAnalyticsEvents
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class AccountViewModel(
@@ -98,6 +99,8 @@ class AccountViewModel(
         return true
     }
 
+    fun isOtpValid(otp: String) = otp.length == 4
+
     fun changeMobileNumber(newMobile: String) {
         apiCall(this) { accountRepo.changeMobileNumber(newMobile) }
             .onStart { setLoading(true) }
@@ -125,17 +128,17 @@ class AccountViewModel(
             .onSuccess {
                 // The session values are stored before the analytics calls below read them back.
                 // If profileResponse is null, those calls report the previously stored values.
-                it.profileResponse?.mobile?.let { mobile -> accountRepo.sessionService.setUserMobile(mobile) }
-                it.profileResponse?.id?.let { id -> accountRepo.sessionService.setUserId(id) }
+                it.profileResponse?.mobile?.let { mobile -> accountRepo.sessionService.userMobile = mobile }
+                it.profileResponse?.id?.let { id -> accountRepo.sessionService.userId = id }
                 profileInfoObserver.value = it.profileResponse?.mapToProfileInfoUiModel()
 
                 ClientAnalyticsEvents.fireEvents(
                     AnalyticsData.SetAlias(
-                        accountRepo.sessionService.getUserId().toInt()
+                        accountRepo.sessionService.userId.toInt()
                     )
                 )
-                ClientAnalyticsEvents.fireEvents(AnalyticsData.SetMobileNumber(accountRepo.sessionService.getUserMobile()))
-                ClientAnalyticsEvents.fireEvents(AnalyticsData.SetFullName(accountRepo.sessionService.getUserMobile()))
+                ClientAnalyticsEvents.fireEvents(AnalyticsData.SetMobileNumber(accountRepo.sessionService.userMobile))
+                ClientAnalyticsEvents.fireEvents(AnalyticsData.SetFullName(accountRepo.sessionService.userMobile))
                 setLoading(false)
             }.execute()
     }
@@ -166,7 +169,7 @@ class AccountViewModel(
      * and balance, and any other call appends quietly. pageNumber is not reset here, so a reset
      * still requests the current pageNumber.
      */
-    fun getWalletTransactions(isReset: Boolean) = apiCall(this) { accountRepo.getWalletTransactions(pageNumber) }
+    fun getWalletTransactions(isReset: Boolean): Job? = apiCall(this) { accountRepo.getWalletTransactions(pageNumber) }
         .errorStrategy(ErrorStrategy.SCREEN)
         .onStart { setLoading(isReset) }
         .onRetry { getWalletTransactions(true) }
@@ -214,7 +217,7 @@ class AccountViewModel(
             .onSuccess {
                 // Only an explicit true emits. A false or null result clears loading without
                 // notifying.
-                if (it.isSuccess == true) {
+                if (it?.isSuccess == true) {
                     deleteAccountObserver.value = true
                 }
                 setLoading(false)
@@ -227,7 +230,7 @@ class AccountViewModel(
             .onSuccess {
                 // Only an explicit true emits. A false or null result clears loading without
                 // notifying.
-                if (it.isSuccess == true) {
+                if (it?.isSuccess == true) {
                     logoutObserver.value = true
                 }
                 setLoading(false)
@@ -242,8 +245,8 @@ class AccountViewModel(
         viewModelScope.launch { 
             ClientAnalyticsEvents.fireEvents(AnalyticsData.LogOut(""))
             accountRepo.sharedPreference.saveBoolean("is_go_home", false)
-            accountRepo.sessionService.setUserId("")
-            accountRepo.sessionService.setUserMobile("")
+            accountRepo.sessionService.userId = ""
+            accountRepo.sessionService.userMobile = ""
             accountRepo.sharedPreference.saveString("DEFAULT_ADDRESS", "")
             accountRepo.sharedPreference.saveString("DEFAULT_ADDRESS_NOTE", "")
             accountRepo.sessionService.removeAccessToken()
@@ -268,7 +271,7 @@ class AccountViewModel(
                         val question = QuestionsUiModel(
                             question = questionsResponse.question,
                             answer = questionsResponse.answer,
-                            isOpened = false
+                            showAnswer = false
                         )
                         questions.add(question)
                     }

@@ -38,16 +38,16 @@ class LegalSectionsViewModel(
                     // until both branches handle it.
                     when (legalSection) {
                         LegalSections.TERMS_AND_CONDITIONS -> configData.arabicTermsAndConditions
-                        LegalSections.PRIVACY -> configData.arabicPrivacyPolicy
+                        LegalSections.PRIVACY_POLICY -> configData.arabicPrivacyPolicy
                         LegalSections.VAT_REGISTRATION -> configData.arabicVatRegistration
-                        LegalSections.REFUND -> configData.arabicReturnPolicy
+                        LegalSections.RETURN_POLICY -> configData.arabicReturnPolicy
                     }
                 else
                     when (legalSection) {
                         LegalSections.TERMS_AND_CONDITIONS -> configData.englishTermsAndConditions
-                        LegalSections.PRIVACY -> configData.englishPrivacyPolicy
+                        LegalSections.PRIVACY_POLICY -> configData.englishPrivacyPolicy
                         LegalSections.VAT_REGISTRATION -> configData.englishVatRegistration
-                        LegalSections.REFUND -> configData.englishReturnPolicy
+                        LegalSections.RETURN_POLICY -> configData.englishReturnPolicy
                     }
 
             _legalSectionDataObserver.postValue(dataText)

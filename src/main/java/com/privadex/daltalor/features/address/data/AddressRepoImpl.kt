@@ -132,9 +132,10 @@ class AddressRepoImpl (
     }
 
 
-    override suspend fun updateAddress(queries : HashMap<String,Any?>): Result<Any> {
+    override suspend fun updateAddress(queries : HashMap<String,Any?>): Result<SetAddressResponse> {
         return ApiClient {
-            addressApis.updateAddress(queries)
+            @Suppress("UNCHECKED_CAST")
+            addressApis.updateAddress(queries as Map<String, Any>)
         }
     }
 
@@ -176,7 +177,7 @@ class AddressRepoImpl (
     /**
      * Reads the same key that showToolTip sets to true.
      */
-    override fun isToolTipShown(): Boolean {
+    override fun shouldShowToolTip(): Boolean {
         return sharedPreferences.getBoolean(SHOW_TOOLTIP)
     }
 

@@ -52,7 +52,7 @@ interface AddressRepo {
     /**
      * Untyped map and Result; callers must match the query keys the endpoint expects.
      */
-    suspend fun updateAddress(queries: HashMap<*, *>): Result<*>
+    suspend fun updateAddress(queries: HashMap<String, Any?>): Result<SetAddressResponse>
     suspend fun updateFcmToken(updateLocation: Boolean): Result<Any>
     fun showToolTip()
     fun showLocationScreen()

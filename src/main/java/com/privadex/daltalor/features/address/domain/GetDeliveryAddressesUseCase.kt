@@ -20,7 +20,7 @@ class GetDeliveryAddressesUseCase(
             .map { remoteData ->
                 remoteData.deliveryAddressDataRemote?.let { remote ->
                     DeliveryAddressesUI(
-                        addressDateList = remote.addressDateList.map { it.mapToAddressUIModel() }
+                        addressDateList = ArrayList(remote.addressDateList.map { it.mapToAddressUIModel() })
                     )
                 }.also { addressesUI ->
                     addressRepo.updateDeliveryAddresses(addressesUI)
@@ -35,9 +35,9 @@ class GetDeliveryAddressesUseCase(
                             addressRepo.updateOnDemandStoreData(
                                 OnDemandStoreData(
                                     isStoreOnDemand = isStoreOnDemand,
-                                    onDemandSla = response.onDemandSla,
-                                    onDemandFrom = response.onDemandFrom,
-                                    onDemandTo = response.onDemandTo
+                                    sla = response.onDemandSla,
+                                    from = response.onDemandFrom,
+                                    to = response.onDemandTo
                                 )
                             )
                             // A store without on-demand service forces scheduled orders before the

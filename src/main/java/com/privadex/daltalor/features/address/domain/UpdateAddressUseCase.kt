@@ -37,9 +37,9 @@ class UpdateAddressUseCase(
         // A null flag counts as not on demand, so it also triggers the scheduled switch below.
         val isOnDemandStore = addressUIModel.isStoreOnDemand == true
 
-        homeRepo.sessionService.setUserUUID(response.uuid.toString())
-        homeRepo.sessionService.setStoreId(response.storeID.toString())
-        homeRepo.sessionService.setCityId(response.cityId.toString())
+        homeRepo.sessionService.userUUID = response.uuid.toString()
+        homeRepo.sessionService.storeId = response.storeID.toString()
+        homeRepo.sessionService.cityId = response.cityId.toString()
         homeRepo.sharedPreferences.apply {
             saveBoolean("STORE_IN_REGION", response.inRegion)
             saveString("DEFAULT_ADDRESS", addressUIModel.title)
@@ -53,7 +53,7 @@ class UpdateAddressUseCase(
 
         // The notify flag is only marked as having a valid address for users who had asked to be
         // notified.
-        if (addressRepo.isNotifyMe()) {
+        if (addressRepo.isNotifyMe) {
             addressRepo.setNotifyMeWithValidAddress()
         }
         return Result.success(addressUIModel)

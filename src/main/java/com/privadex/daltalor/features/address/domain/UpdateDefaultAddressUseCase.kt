@@ -37,15 +37,15 @@ class UpdateDefaultAddressUseCase(
         }
         addressRepo.updateOnDemandStoreData(
             OnDemandStoreData(
-                isOnDemandStore = response.isStoreOnDemand ?: false,
-                slaInMinutes = response.onDemandSla,
-                onDemandFrom = response.onDemandFrom,
-                onDemandTo = response.onDemandTo
+                isStoreOnDemand = response.isStoreOnDemand ?: false,
+                sla = response.onDemandSla,
+                from = response.onDemandFrom,
+                to = response.onDemandTo
             )
         )
-        homeRepo.sessionService.setUserUUID(response.uuid.toString())
-        homeRepo.sessionService.setStoreId(response.storeID.toString())
-        homeRepo.sessionService.setCityId(response.cityId.toString())
+        homeRepo.sessionService.userUUID = response.uuid.toString()
+        homeRepo.sessionService.storeId = response.storeID.toString()
+        homeRepo.sessionService.cityId = response.cityId.toString()
 
         homeRepo.sharedPreferences.apply {
             saveBoolean("STORE_IN_REGION", response.inRegion)

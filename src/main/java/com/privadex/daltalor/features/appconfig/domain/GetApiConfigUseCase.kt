@@ -10,6 +10,6 @@ class GetApiConfigUseCase(
      * Each call reads the config from the session service; nothing is cached here.
      */
     override operator fun invoke(): ApiConfig {
-        return sessionService.getApiConfig()
+        return sessionService.apiConfig
     }
 }

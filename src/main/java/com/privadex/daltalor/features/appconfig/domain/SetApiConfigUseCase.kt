@@ -9,13 +9,12 @@ class SetApiConfigUseCase(
     override suspend operator fun invoke(hostUrl: String) {
         // An empty host removes the stored config instead of building URLs from it.
         if (hostUrl.isNotEmpty()) {
-            sessionService.setApiConfig(
+            sessionService.apiConfig =
                 ApiConfig(
                     host = hostUrl,
-                    baseApiUrl = "$hostUrl/api/buyer/v1/",
-                    refreshTokenUrl = "$hostUrl/api/v1/oauth/token"
+                    appBaseUrl = "$hostUrl/api/buyer/v1/",
+                    authBaseUrl = "$hostUrl/api/v1/oauth/token"
                 )
-            )
         } else {
             sessionService.removeAppConfig()
         }

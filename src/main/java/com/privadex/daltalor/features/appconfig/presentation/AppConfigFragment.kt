@@ -18,7 +18,7 @@ class AppConfigFragment : MviComposeFragment() {
     @Composable
     override fun FragmentContent() {
         val isFirstLoad = rememberSaveable { mutableStateOf(false) }
-        val state = viewModel.collectState().value
+        val state = viewModel.collectState().value ?: viewModel.initialState
         // rememberSaveable keeps the flag across recomposition and saved-state restore, so
         // LoadAppHostUi is sent once, not on every recomposition.
         if (isFirstLoad.value.not()) {
@@ -30,7 +30,7 @@ class AppConfigFragment : MviComposeFragment() {
             onAction = {
                 viewModel.onAction(it)
             },
-            onBackClick = {
+            onDataSave = {
                 startIntroActivity()
             },
         )

@@ -20,7 +20,7 @@ import retrofit2.http.Query
 interface AppApis {
 
     @GET("config")
-    suspend fun getAppConfig(): ApiResponse<AppConfigResponse?>
+    suspend fun getAppConfig(): ApiResponse<AppConfigResponse>
 
     /**
      * Both the list and its items may be null, so callers must filter.
@@ -34,14 +34,14 @@ interface AppApis {
     @PUT("client/language")
     suspend fun updateClientLanguage(
         @Query("language_id") languageId: String,
-    ): ApiResponse<ProfileDataResponse?>
+    ): ApiResponse<ProfileDataResponse>
 
     @DELETE("client/remove-guest-user")
-    suspend fun removeGuestApi(): ApiResponse<ProfileInfoResponse?>
+    suspend fun removeGuestApi(): ApiResponse<ProfileInfoResponse>
 
     @POST("client/device/update")
     suspend fun updateFcmToken(
         @Body updateFcmTokenRequest: UpdatePushNotificationTokenRequest,
-    ): ApiResponse<String?>
+    ): ApiResponse<String>
 
 }

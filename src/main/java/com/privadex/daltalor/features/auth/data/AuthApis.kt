@@ -47,10 +47,10 @@ interface AuthApis {
     suspend fun checkOtp(
         @Query("mobile") mobile: String,
         @Query("otp") otp: String
-    ): ApiResponse<Boolean?>
+    ): ApiResponse<Boolean>
 
     @GET("customer/products-sync")
-    suspend fun getItemsInCart(): ApiResponse<List<CartItemsResponse?>?>
+    suspend fun getItemsInCart(): ApiResponse<List<CartItemsResponse>>
 
     /**
      * Returns a raw Retrofit Response, not ApiResponse, so a non-2xx status does not throw and
@@ -64,7 +64,7 @@ interface AuthApis {
     ): Response<UpdateDeviceInfoResponse?>
 
     @GET("client/get-uuid")
-    suspend fun getUuid(): ApiResponse<GetUuidResponse?>
+    suspend fun getUuid(): ApiResponse<GetUuidResponse>
 
     @GET("client/check-authV2")
     suspend fun checkAuth(
@@ -77,7 +77,7 @@ interface AuthApis {
     @POST("client/reSend-otp")
     suspend fun resendOtp(
         @Query("mobile") mobile: String
-    ): ApiResponse<Boolean?>
+    ): ApiResponse<Boolean>
 
 
     @POST("client/logoutV2")

@@ -15,9 +15,15 @@ import com.daltalor.preferences.session.SessionService
 class VerificationRepo(
     private val authApis: AuthApis,
     private val appApis: AppApis,
-    private val sessionService: SessionService,
-    private val sharedPreferences: SharedPreference
+    val sessionService: SessionService,
+    val sharedPreferences: SharedPreference
 ) {
+    fun saveSession(accessToken: String, userMobile: String, refreshToken: String) {
+        sessionService.accessToken = accessToken
+        sessionService.userMobile = userMobile
+        sessionService.setRefreshToken(refreshToken)
+    }
+
     suspend fun checkOtp(mobile: String, otp: String): Result<Boolean> =
         ApiClient { authApis.checkOtp(mobile, otp) }
 
@@ -32,7 +38,7 @@ class VerificationRepo(
             // The token is read from the session inside the request block rather than held by the
             // repo, so each update sends whatever token the session holds at that moment.
             val data = UpdatePushNotificationTokenRequest(
-                sessionService.getFcmToken(),
+                sessionService.fcmToken,
                 hasPlayServices
             )
             appApis.updateFcmToken(data)

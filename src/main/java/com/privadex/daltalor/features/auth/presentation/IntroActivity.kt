@@ -14,7 +14,7 @@ import com.privadex.daltalor.utils.extensions.supportEdgeToEdge
 import es.dmoral.toasty.Toasty
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class IntroActivity : BaseActivity() {
+class IntroActivity : BaseActivity<ViewBinding, AuthViewModel>() {
 
     override val viewModel: AuthViewModel by viewModel()
     override fun controllerId() = R.id.nav_host_fragment

@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 class BrandsRepo(
     private val sessionService: SessionService,
-    private val sharedPreference: SharedPreference,
+    val sharedPreference: SharedPreference,
     private val brandsApis: BrandsApis,
     private val productsApis: ProductsApis
 ) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.privadex.daltalor.R
 import com.privadex.daltalor.databinding.ItemBrandsListBinding
 import com.privadex.daltalor.features.home.presentation.models.BannersResponseUIModel
-import com.privadex.daltalor.utils.extensions.getLayoutInflater
+import com.privadex.daltalor.utils.extensions.layoutInflater
 import com.privadex.daltalor.utils.extensions.loadImage
 
 /**
@@ -16,7 +16,7 @@ import com.privadex.daltalor.utils.extensions.loadImage
 class BrandsAdapter(val currentLanguage : String, val brandSelected : (BannersResponseUIModel) -> Unit) :
     ListAdapter<BannersResponseUIModel, RecyclerView.ViewHolder>(diffUtilItemCallback) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        ViewHolder(ItemBrandsListBinding.inflate(parent.getLayoutInflater(), parent, false))
+        ViewHolder(ItemBrandsListBinding.inflate(parent.layoutInflater, parent, false))
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as ViewHolder

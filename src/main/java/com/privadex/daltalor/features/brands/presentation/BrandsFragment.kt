@@ -15,7 +15,7 @@ import com.privadex.daltalor.features.home.presentation.models.HomeResponseUIMod
 import com.privadex.daltalor.features.main.MainActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class BrandsFragment : BaseFragment() {
+class BrandsFragment : BaseFragment<FragmentBrandsBinding, BrandsViewModel>() {
     override val viewModel : BrandsViewModel by viewModel()
     private val brandsListAdapter : BrandsAdapter by lazy {
         BrandsAdapter(BuildConfig.CURRENT_LANGUAGE){ brand ->
@@ -29,7 +29,7 @@ class BrandsFragment : BaseFragment() {
         }
     }
 
-    override fun inflate(inflater: LayoutInflater): ViewBinding {
+    override fun inflate(inflater: LayoutInflater): FragmentBrandsBinding {
         return FragmentBrandsBinding.inflate(inflater)
     }
 

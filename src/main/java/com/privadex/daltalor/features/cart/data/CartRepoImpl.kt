@@ -57,7 +57,7 @@ class CartRepoImpl(
      */
     init {
         launch {
-            getLocalCartItemsCountUseCase.invoke().collect {
+            getLocalCartItemsCountUseCase.invoke()?.collect {
                 _totalItemsCount.value = it
             }
         }
@@ -95,7 +95,7 @@ class CartRepoImpl(
 
     override fun getCityId() = sessionService.cityId
 
-    override suspend fun createOrder(queries: Map<String, Any>) =
+    override suspend fun createOrder(queries: Map<String, Any?>) =
         ApiClient { cartApis.createOrder(queries) }
 
     /**
@@ -129,7 +129,7 @@ class CartRepoImpl(
 
     override suspend fun clearCartItems() = ApiClient { cartApis.clearCart() }
 
-    override suspend fun generatePaymentLink(queries: Map<String, Any>) =
+    override suspend fun generatePaymentLink(queries: Map<String, Any?>) =
         ApiClient { cartApis.generatePaymentLink(queries) }
 
     override suspend fun getMinimumAmount(orderId: String, orderType: Int) =
@@ -184,7 +184,7 @@ class CartRepoImpl(
 
     override suspend fun notifyCartPricesChanged() = ApiClient { cartApis.notifyCartPricesChanged() }
 
-    override fun getStoreID(): String = sessionService.getStoreId()
+    override fun getStoreID(): String = sessionService.storeId
 
     /**
      * Writes every current out-of-stock item back to the local cache with a count of 0.0 and an

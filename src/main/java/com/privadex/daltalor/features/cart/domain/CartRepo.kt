@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 interface CartRepo {
     suspend fun getMinimumAmount(orderID: String, orderType: Int): Result<CartGetMinAmountResponse>
-    suspend fun getCartItemsList(page: Int, limit: Int): Result<CartResponse>
+    suspend fun getCartItemsList(orderType: Int, page: Int): Result<CartResponse>
     suspend fun createOrder(queries: Map<String, Any?>): Result<CreateOrderResponse>
     suspend fun getCoupons(): Result<List<CouponResponse>>
     suspend fun generatePaymentLink(queries: Map<String, Any?>): Result<GeneratePaymentLinkResponse>
@@ -34,7 +34,7 @@ interface CartRepo {
     suspend fun updateOrderItemsIfOutOfStock(params: List<UpdateOrdersIfOutOfStockRequest>): Result<UpdateCartItemsResponse>
     suspend fun notifyCartPricesChanged(): Result<Any>
     fun clearOutOfStock()
-    val scalesGroups: List<ScaleGroupsUIModel>
+    fun getScalesGroups(): List<ScaleGroupsUIModel>
     fun isNotifyMe(): Boolean
     fun isGuest(): Boolean
     /**
@@ -43,25 +43,22 @@ interface CartRepo {
     fun updateOutOfStock(outStockItems: ArrayList<ProductUIModel>)
     suspend fun clearCartItems(): Result<Any>
     suspend fun getDeliveryTime(): Result<List<DeliveryTimesResponse>>
-    /**
-     * Date comes before day here, the reverse of CartApis.checkOffers.
-     */
-    suspend fun checkOffers(date: String, day: String): Result<OfferDaysResponse>
-    val storeID: String
-    val defaultAddress: String
-    val defaultAddressNote: String
-    val cityId: String
+    suspend fun checkOffers(day: String, date: String): Result<OfferDaysResponse>
+    fun getStoreID(): String
+    fun getDefaultAddress(): String
+    fun getCityId(): String
     /**
      * A StateFlow, so collectors always get the latest count at once, even before any change.
      */
-    val cartTotalItemsCount: StateFlow<Int>
+    fun getCartTotalItemsCount(): StateFlow<Int?>
     /**
      * Out-of-stock items as a StateFlow. updateOutOfStock and clearOutOfStock feed it.
      */
-    val outStockItemsList: StateFlow<List<ProductUIModel>>
+    fun getOutStockItemsList(): StateFlow<List<ProductUIModel>>
     fun checkIfInRegion(): Boolean
+    fun getDefaultAddressNote(): String
     fun removeOutOfStockFromCash()
     fun saveStoreOnDemand(value: Boolean)
     suspend fun checkCoupon(coupon: String, orderType: Int): Result<CheckCouponResponse>
-    val appConfigData: AppConfigResponse
+    fun getAppConfigData(): AppConfigResponse
 }

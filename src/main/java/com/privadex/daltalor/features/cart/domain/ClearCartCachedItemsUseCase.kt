@@ -13,6 +13,6 @@ class ClearCartCachedItemsUseCase(
      */
     override suspend fun invoke() {
         sharedPreference.saveString("cart_items", "")
-        saveCartTotalItemsCountUseCae.invoke(totalItems = 0)
+        saveCartTotalItemsCountUseCae.invoke(totalItemsCount = 0)
     }
 }

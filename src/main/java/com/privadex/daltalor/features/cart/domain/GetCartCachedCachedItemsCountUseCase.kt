@@ -10,6 +10,6 @@ class GetCartCachedCachedItemsCountUseCase(
      * Returns the session's flow unchanged; both the flow and each emitted count may be null.
      */
     override fun invoke(): Flow<Int?>? {
-        return sessionService.getCartTotalItemsCount()
+        return sessionService.cartTotalItemsCount
     }
 }

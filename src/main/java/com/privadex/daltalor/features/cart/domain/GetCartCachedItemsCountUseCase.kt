@@ -10,6 +10,6 @@ class GetCartCachedItemsCountUseCase(
      * Returns the session flow as it is. Both the flow and its values may be null.
      */
     override fun invoke(): Flow<Int?>? {
-        return sessionService.getCartTotalItemsCount()
+        return sessionService.cartTotalItemsCount
     }
 }

@@ -17,7 +17,7 @@ class GetCartTotalItemsCountUseCase(
             if (totalItems == 0) {
                 clearCartCachedItemsUseCase.invoke()
             }
-            saveCartTotalItemsCountUseCae.invoke(totalItems = totalItems)
+            saveCartTotalItemsCountUseCae.invoke(totalItemsCount = totalItems)
             Result.success(totalItems)
         } else {
             // On failure the saved count is left unchanged. A bare Exception is used when the

@@ -4,5 +4,5 @@ package com.privadex.daltalor.features.cart.domain
  * Clears the cart on the server and then the local copy.
  */
 interface IClearCartUseCase {
-    suspend fun invoke(): Result<Any>
+    suspend operator fun invoke(): Result<Any>
 }

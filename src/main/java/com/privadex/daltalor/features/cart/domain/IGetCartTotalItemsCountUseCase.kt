@@ -4,5 +4,5 @@ package com.privadex.daltalor.features.cart.domain
  * Gets the cart count from the server and saves it locally.
  */
 interface IGetCartTotalItemsCountUseCase {
-    suspend fun invoke(): Result<Int>
+    suspend operator fun invoke(): Result<Int>
 }

@@ -16,7 +16,7 @@ import com.daltalor.design.R as DR
 import com.daltalor.design.designsystem.R as DesignSystemR
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class CartFragment : BaseFragment<FragmentCartBinding>() {
+class CartFragment : BaseFragment<FragmentCartBinding, CartViewModel>() {
 
     override val viewModel: CartViewModel by viewModel()
 
@@ -24,7 +24,7 @@ class CartFragment : BaseFragment<FragmentCartBinding>() {
         CartProductsAdapter()
     }
 
-    private val couponsAdapter: CouponsAdapter by lazy {
+    val couponsAdapter: CouponsAdapter by lazy {
         CouponsAdapter()
     }
 

@@ -13,7 +13,7 @@ import es.dmoral.toasty.Toasty
 class CartFragmentAdapterProvider(private val fragment: CartFragment, private val classId: Int) : () -> Any {
   override fun invoke(): Any {
     if(classId == 0) {
-      return CartProductsAdapter(fragment.viewModel.cartRepo.scalesGroups)
+      return CartProductsAdapter(fragment.viewModel.cartRepo.getScalesGroups())
     } else {
       return CouponsAdapter { coupon ->
         copyText(fragment.requireContext(), coupon.code)

@@ -2,6 +2,7 @@ package com.privadex.daltalor.features.cart.presentation
 
 import android.os.Bundle
 
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 
 import com.privadex.daltalor.R
@@ -13,7 +14,36 @@ import java.util.Arrays
  * Navigation actions from the cart screen, each pairing an action id with its argument Bundle.
  */
 public class CartFragmentDirections {
-  public companion object
+  public companion object {
+    public fun actionCartFragmentToOutOfStockProductsSheet(outOfStockProductsList: Array<ProductUIModel>):
+        NavDirections = ActionCartFragmentToOutOfStockProductsSheet(outOfStockProductsList)
+
+    public fun actionCartFragmentToDeliverySegmentationSheet(onDemandDeliveryFee: Float,
+        deliverySegmentationList: Array<DeliverySegmentationUiModel>?): NavDirections =
+        ActionCartFragmentToDeliverySegmentationSheet(onDemandDeliveryFee, deliverySegmentationList)
+
+    public fun actionCartFragmentToPaymentFragment(paymentScreenType: PaymentScreenType): NavDirections =
+        ActionCartFragmentToPaymentFragment(paymentScreenType)
+
+    public fun actionCartFragmentToFragmentMapSelection(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_cartFragment_to_fragmentMapSelection)
+
+    public fun actionCartToAccessLocation(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_cart_to_accessLocation)
+  }
+
+  public data class ActionCartFragmentToPaymentFragment(
+    public val paymentScreenType: PaymentScreenType,
+  ) : NavDirections {
+    public override val actionId: Int = R.id.action_cartFragment_to_paymentFragment
+
+    public override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putSerializable("payment_screen_type", this.paymentScreenType)
+        return result
+      }
+  }
 
   public class ActionCartFragmentToOutOfStockProductsSheet(
     public val outOfStockProductsList: Array<ProductUIModel>,
@@ -38,8 +68,7 @@ public class CartFragmentDirections {
 
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is CartFragmentDirections.ActionCartFragmentToOutOfStockProductsSheet) return
-          false
+      if (other !is CartFragmentDirections.ActionCartFragmentToOutOfStockProductsSheet) return false
 
       if (this.comeOrderDetails != other.comeOrderDetails) return false
       // Arrays are compared by reference
@@ -76,8 +105,7 @@ public class CartFragmentDirections {
 
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is CartFragmentDirections.ActionCartFragmentToDeliverySegmentationSheet) return
-          false
+      if (other !is CartFragmentDirections.ActionCartFragmentToDeliverySegmentationSheet) return false
 
       // compareTo treats NaN as equal to NaN and 0.0f as different from -0.0f, unlike ==.
       if (this.onDemandDeliveryFee.compareTo(other.onDemandDeliveryFee) != 0) return false

@@ -68,7 +68,7 @@ class CartFragmentLambda0(val fragment : com.privadex.daltalor.features.cart.pre
                     }
 
                     is CartUiEffect.DefaultAddressChanged -> {
-                        fragment. binding?.tvAddress?.text = fragment. viewModel.cartRepo.defaultAddressNote
+                        fragment. binding?.tvAddress?.text = fragment. viewModel.cartRepo.getDefaultAddressNote()
                         fragment. binding?.tvAddressNotInRegion?.visibility =
                             if (effect.savedAddress.inRegion == false) View.VISIBLE else View.GONE
                         val shouldReloadInfoPopUp = effect.savedAddress.isStoreOnDemand

@@ -14,7 +14,7 @@ import com.privadex.daltalor.R
 import com.privadex.daltalor.databinding.ItemCartProductsBinding
 import com.privadex.daltalor.features.products.presentation.models.ProductUIModel
 import com.privadex.daltalor.features.splash.ScaleGroupsUIModel
-import com.privadex.daltalor.utils.extensions.getLayoutInflater
+import com.privadex.daltalor.utils.extensions.layoutInflater
 import com.daltalor.design.designsystem.theme.LocalEnglishForcedTypographies
 import com.daltalor.design.designsystem.theme.color_scheme.LocalColors
 import kotlin.math.roundToInt
@@ -24,22 +24,22 @@ class CartProductsAdapter(val scaleGroupsList: List<ScaleGroupsUIModel>) :
     /**
      * Listeners are optional; taps before a setter is called do nothing.
      */
-    private var itemProductSelected: ((productUIModel: ProductUIModel) -> Unit)? = null
+    var itemProductSelected: ((productUIModel: ProductUIModel) -> Unit)? = null
     fun setProductSelectedListener(productSelected: ((productUIModel: ProductUIModel) -> Unit)) {
         itemProductSelected = productSelected
     }
 
-    private var deleteProduct: ((productUIModel: ProductUIModel) -> Unit)? = null
+    var deleteProduct: ((productUIModel: ProductUIModel) -> Unit)? = null
     fun setDeleteProduct(productSelected: ((productUIModel: ProductUIModel) -> Unit)) {
         deleteProduct = productSelected
     }
 
-    private var favoriteProduct: ((productUIModel: ProductUIModel) -> Unit)? = null
+    var favoriteProduct: ((productUIModel: ProductUIModel) -> Unit)? = null
     fun setFavoriteProduct(productSelected: ((productUIModel: ProductUIModel) -> Unit)) {
         favoriteProduct = productSelected
     }
 
-    private var cartProduct: ((productUIModel: ProductUIModel, quantity: Double) -> Unit)? = null
+    var cartProduct: ((productUIModel: ProductUIModel, quantity: Double) -> Unit)? = null
 
     fun setCartProduct(productSelected: ((productUIModel: ProductUIModel, quantity: Double) -> Unit)) {
         cartProduct = productSelected
@@ -72,16 +72,16 @@ class CartProductsAdapter(val scaleGroupsList: List<ScaleGroupsUIModel>) :
     override fun onCreateViewHolder(
         parent: ViewGroup, viewType: Int
     ): RecyclerView.ViewHolder {
-        val binding = ItemCartProductsBinding.inflate(parent.getLayoutInflater(), parent, false)
+        val binding = ItemCartProductsBinding.inflate(parent.layoutInflater, parent, false)
         return ViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         getItem(position)?.let { category1 ->
             (holder as ViewHolder).binding.apply {
-                cvTotalItemPricing.render(unformattedPrice = category1.totalPrice?.toFloat()
+                cvTotalItemPricing.render(price = category1.totalPrice?.toFloat()
                     .toString(),
-                    renderStyle = {
+                    textStyleProvider = {
                         LocalTextStyle.current.copy(
                             color = LocalColors.current.primaryColor,
                             fontSize = 12.5f.sp,
@@ -93,17 +93,17 @@ class CartProductsAdapter(val scaleGroupsList: List<ScaleGroupsUIModel>) :
                 tvPickingFees.text =
                     holder.itemView.context.getString(R.string.picking_fees).format(category1.pickingFee)
                 if (category1.productDiscountsPrice.isNullOrEmpty()) {
-                    cvPrice.render(unformattedPrice = category1.originPricesPrice.orEmpty(),
-                        renderStyle = {
+                    cvPrice.render(price = category1.originPricesPrice.orEmpty(),
+                        textStyleProvider = {
                             LocalTextStyle.current.copy(fontSize = 17f.sp,)
                         })
                     tvOffer.visibility = View.GONE
                 } else {
                     // The discounted price is shown together with the original price.
                     cvPrice.render(
-                        unformattedPrice = category1.productDiscountsPrice.orEmpty(),
-                        category1.originPricesPrice.orEmpty(),
-                        renderStyle = {
+                        price = category1.productDiscountsPrice.orEmpty(),
+                        oldPrice = category1.originPricesPrice.orEmpty(),
+                        textStyleProvider = {
                             LocalTextStyle.current.copy(fontSize = 17f.sp,)
                         }
                     )

@@ -2,6 +2,7 @@ package com.privadex.daltalor.features.cart.presentation
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import com.privadex.daltalor.data.models.responses.CartSummaryRemote
 
 /**
  * Parcelize writes every primary-constructor property into the parcel, so PaymentTypeUiModel and
@@ -58,3 +59,72 @@ data class CartSummaryUiModel(
     var serviceDiscount : Double? = null,
 
     ): Parcelable
+
+/**
+ * Copies the remote summary field by field. A null payment-type or segmentation list stays null rather than empty.
+ */
+fun CartSummaryRemote.mapToCartSummaryResponseUiModel(): CartSummaryUiModel {
+  return CartSummaryUiModel(
+    price = price,
+    amountToFreeDelivery = amountToFreeDelivery,
+    deductedWalletBalance = deductedWalletBalance,
+    createdAt = createdAt,
+    wallet = wallet,
+    canOrder = canOrder,
+    couponAmount = couponAmount,
+    couponDiscount = couponDiscount,
+    limitMinimumAmount = limitMinimumAmount,
+    initialTotal = initialTotal,
+    paymentTypeList = paymentTypeRemoteList?.map {
+      // A totalPrice of exactly 0.0 disables every payment type whatever its own isEnabled flag
+      // says. Missing fees become 0f.
+      PaymentTypeUiModel(
+        typeId = it.typeId,
+        titleEn = it.titleEn,
+        titleAr = it.titleAr,
+        canSelect = totalPrice != 0.0 && it.isEnabled,
+        fees = it.fees ?: 0f
+      )
+    },
+    orderNumber = orderNumber,
+    isFreeDelivery = isFreeDelivery,
+    totalPrice = totalPrice,
+    countOrders = countOrders,
+    progress = progress,
+    savedAmount = savedAmount,
+    totalItem = totalItem,
+    vat = vat,
+    netDeliveryFee = netDeliveryFee,
+    deliveryBeforeTax = deliveryBeforeTax,
+    deliveryFees = deliveryFees,
+    paymentFees = paymentFees,
+    pickingFees = pickingFees,
+    netPickingFees = netPickingFees,
+    deliveryFee = deliveryFee,
+    initialSubTotal = initialSubTotal,
+    priceBarcode = priceBarcode,
+    taxNumber = taxNumber,
+    isCouponDiscountValid = isCouponDiscountValid,
+    minimumAmountFreeDelivery = minimumAmountFreeDelivery,
+    isOnDemand = isOnDemand,
+    isStoreOnDemand = isStoreOnDemand,
+    forcedOnlinePayment = forcedOnlinePayment,
+    onDemandTimeframe = onDemandTimeframe,
+    isOrderPrepaid = isOrderPrepaid,
+    onDemandDeliveryCost = onDemandDeliveryCost,
+    onDemandFrom = onDemandFrom,
+    onDemandTo = onDemandTo,
+    deliverySegmentation = deliverySegmentation?.map {
+      DeliverySegmentationUiModel(
+        title = it.title,
+        value = it.value,
+        currency = it.currency
+      )
+    },
+    coupon = coupon,
+    couponName = couponName,
+    couponTypeName = couponTypeName,
+    serviceFees = serviceFees,
+    serviceDiscount = serviceDiscount
+  )
+}

@@ -28,26 +28,26 @@ import kotlinx.coroutines.launch
  * one-off navigation and dialogs are sent as CartUiEffect.
  */
 class CartViewModel(
-    private val cartRepo: CartRepo,
-    private val addressRepo: AddressRepo,
-    private val getOrderMinimumAmountUseCase: GetOrderMinimumAmountUseCase,
-    private val getCouponsListUseCase: IGetCouponsListUseCase,
-    private val setOrderTypeUseCase: ISetOrderTypeUseCase,
-    private val getCartTotalItemsCountUseCase: IGetCartTotalItemsCountUseCase,
-    private val clearCartUseCase: IClearCartUseCase,
-    private val addProductToCartUseCase: IAddProductToCartUseCase,
-    private val favouriteProductUseCase: IFavouriteProductUseCase,
+    val cartRepo: CartRepo,
+    val addressRepo: AddressRepo,
+    val getOrderMinimumAmountUseCase: GetOrderMinimumAmountUseCase,
+    val getCouponsListUseCase: IGetCouponsListUseCase,
+    val setOrderTypeUseCase: ISetOrderTypeUseCase,
+    val getCartTotalItemsCountUseCase: IGetCartTotalItemsCountUseCase,
+    val clearCartUseCase: IClearCartUseCase,
+    val addProductToCartUseCase: IAddProductToCartUseCase,
+    val favouriteProductUseCase: IFavouriteProductUseCase,
     private val unFavouriteProductUseCase: IUnFavouriteProductUseCase,
-    private val productActionsRepo: ProductActionsRepo,
+    val productActionsRepo: ProductActionsRepo,
 ): MviViewModel<CartUiState,CartUiAction,CartUiEffect>(CartUiState()) {
 
     // fetch page number
-    private var pageNumber = 1
+    var pageNumber = 1
     /**
      * Set when a minimum-amount request starts, so the checkout effect carries the order type that
      * was requested.
      */
-    private var orderType = OrderType.ON_DEMAND
+    var orderType = OrderType.ON_DEMAND
 
     /**
      * All three subscriptions start with the view model and stop when viewModelScope is cancelled.
@@ -97,7 +97,7 @@ class CartViewModel(
     }
 
     // isFirstPage: the response replaces the list instead of extending it
-    private fun onCartItemsLoaded(isFirstPage: Boolean, response: CartResponse?) {
+    fun onCartItemsLoaded(isFirstPage: Boolean, response: CartResponse?) {
         // products is null when the response or its item list is null, which is handled
         // differently from an empty list.
         val products = response?.itemsList?.map { it.mapToProductUIModel() }
@@ -231,6 +231,8 @@ class CartViewModel(
             }
         }
     }
+
+    suspend fun clearCartItems() = clearCartItemsResult(viewModelScope)
 
     fun loadInitialCartItems() {
         apiCall { cartRepo.getCartItems(pageNumber) }

@@ -13,7 +13,7 @@ import com.privadex.daltalor.features.categorieslist.presentation.adapters.MainC
 import com.privadex.daltalor.features.main.MainActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class MainCategoriesFragment : BaseFragment() {
+class MainCategoriesFragment : BaseFragment<FragmentMainCategoriesBinding, MainCategoriesListViewModel>() {
     private val categoriesViewModel: MainCategoriesListViewModel by viewModel()
     /**
      * The fragment holds one lazy adapter and reuses it when the view is recreated. onDestroyView
@@ -39,13 +39,10 @@ class MainCategoriesFragment : BaseFragment() {
         super.onDestroyView()
     }
 
-    private val binding: FragmentMainCategoriesBinding?
-        get() = _binding as FragmentMainCategoriesBinding?
-
-    override fun inflate(inflater: LayoutInflater): ViewBinding =
+    override fun inflate(inflater: LayoutInflater): FragmentMainCategoriesBinding =
         FragmentMainCategoriesBinding.inflate(inflater)
 
-    override fun getViewModel() = categoriesViewModel
+    override val viewModel get() = categoriesViewModel
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.appbarLayout?.tvTitle?.isVisible = true

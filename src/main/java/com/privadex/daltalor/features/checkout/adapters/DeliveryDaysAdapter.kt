@@ -11,7 +11,7 @@ import com.privadex.daltalor.R
 import com.privadex.daltalor.databinding.ItemDeliveryDaysBinding
 import com.privadex.daltalor.features.checkout.models.DeliveryTimeUiModel
 import com.privadex.daltalor.utils.extensions.changeDateFromDashToSlash
-import com.privadex.daltalor.utils.extensions.getLayoutInflater
+import com.privadex.daltalor.utils.extensions.layoutInflater
 
 class DeliveryDaysAdapter (
     private val currentLanguage: String,
@@ -84,7 +84,7 @@ class DeliveryDaysAdapter (
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = ItemDeliveryDaysBinding.inflate(parent.getLayoutInflater(), parent, false)
+        val binding = ItemDeliveryDaysBinding.inflate(parent.layoutInflater, parent, false)
         return ViewHolder(binding)
     }
 

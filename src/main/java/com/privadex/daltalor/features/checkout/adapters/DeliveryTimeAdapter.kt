@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.privadex.daltalor.R
 import com.privadex.daltalor.databinding.ItemDeliveryDateBinding
 import com.privadex.daltalor.features.checkout.models.TimeResponseUiModel
+import com.privadex.daltalor.features.checkout.models.getDefaultPriceTextStyle
 import com.privadex.daltalor.utils.extensions.layoutInflater
 import com.daltalor.design.designsystem.theme.LocalEnglishForcedTypographies
 import com.daltalor.design.designsystem.theme.color_scheme.LocalColors
@@ -64,15 +65,15 @@ class DeliveryTimeAdapter(
                 }
             } catch (e: ParseException) {
                 logExceptionWithMessage(
-                    ViewHolder::class.java.simpleName,
-                    e,
-                    "AddProductFailed parsing Date in changeDeliveryTimeFormat"
+                    tag = ViewHolder::class.java.simpleName,
+                    exception = e,
+                    message = "AddProductFailed parsing Date in changeDeliveryTimeFormat"
                 )
             } catch (e: IllegalArgumentException) {
                 logExceptionWithMessage(
-                    ViewHolder::class.java.simpleName,
-                    e,
-                    "AddProductFailed formating Date in changeDeliveryTimeFormat"
+                    tag = ViewHolder::class.java.simpleName,
+                    exception = e,
+                    message = "AddProductFailed formating Date in changeDeliveryTimeFormat"
                 )
             }
 
@@ -131,7 +132,7 @@ class DeliveryTimeAdapter(
                         holder.binding.cvOriginalPrice.visibility = View.VISIBLE
                         holder.binding.cvOriginalPrice.render(
                             price = time.price,
-                            textStyle = {
+                            textStyleProvider = {
                                 LocalTextStyle.current.copy(
                                     fontSize = 13.sp,
                                     color = LocalColors.current.textPaintThroughColor,
@@ -147,13 +148,13 @@ class DeliveryTimeAdapter(
                 } else {
                     holder.binding.cvPrice.render(
                         price = time.price,
-                        textStyle = {
+                        textStyleProvider = {
                             (
                                 when (time.isSelected) {
                                     // A selected row shows its price in the primary colour. All
                                     // other rows use the description colour.
-                                    true -> TimeResponseUiModel.getDefaultPriceTextStyle().copy(color = LocalColors.current.primaryColor)
-                                    else -> TimeResponseUiModel.getDefaultPriceTextStyle()
+                                    true -> getDefaultPriceTextStyle().copy(color = LocalColors.current.primaryColor)
+                                    else -> getDefaultPriceTextStyle()
                                         .copy(color = LocalColors.current.textDescriptionColor)
                                 }
                                 )

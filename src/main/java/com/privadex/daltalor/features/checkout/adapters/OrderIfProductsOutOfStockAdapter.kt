@@ -10,7 +10,9 @@ import com.privadex.daltalor.databinding.ItemOrderProductsOutOfStockBinding
 import com.privadex.daltalor.features.products.presentation.models.ProductUIModel
 import com.privadex.daltalor.features.splash.ScaleGroupsUIModel
 import com.privadex.daltalor.utils.extensions.layoutInflater
+import com.privadex.daltalor.utils.extensions.loadImage
 import com.daltalor.design.designsystem.components.PricingComposeView
+import com.daltalor.design.designsystem.components.pricingRedTextStyle
 import kotlin.math.roundToInt
 
 class OrderIfProductsOutOfStockAdapter(
@@ -41,8 +43,8 @@ class OrderIfProductsOutOfStockAdapter(
 
 
             with(viewHolder.binding) {
-                cvTotalPrice.render(model.totalPrice?.take(4), isEnglish = currentLanguage == "ar"){
-                    displayLargeEnglishTextStyle
+                cvTotalPrice.render(model.totalPrice?.take(4), isRtl = currentLanguage == "ar"){
+                    pricingRedTextStyle
                 }
                 tvProductName.text = "${model.name} "
 
@@ -52,16 +54,16 @@ class OrderIfProductsOutOfStockAdapter(
                 if (hasOffer) {
                     tvOffer.visibility = View.VISIBLE
                     tvOffer.text = model.getDiscountFormattedString(viewHolder.itemView.context)
-                    cvPrice.render(model.productDiscountsPrice, model.originPricesPrice ?: "", isEnglish = currentLanguage == "ar" )
+                    cvPrice.render(model.productDiscountsPrice, model.originPricesPrice ?: "", isRtl = currentLanguage == "ar" )
                 } else {
                     tvOffer.visibility = View.GONE
-                    cvPrice.render(model.originPricesPrice, isEnglish = currentLanguage == "ar")
+                    cvPrice.render(model.originPricesPrice, isRtl = currentLanguage == "ar")
                 }
 
                 model.image?.let {
                     it.path?.let { it1 ->
-                        viewHolder.itemView.context.loadImage(
-                            ivProduct,
+                        ivProduct.loadImage(
+                            viewHolder.itemView.context,
                             it1,
                             R.drawable.ic_order_section_product_placeholder
                         )
@@ -69,8 +71,8 @@ class OrderIfProductsOutOfStockAdapter(
                 } ?: run {
                     model.image?.let {
                         it.path?.let { it1 ->
-                            viewHolder.itemView.context.loadImage(
-                                ivProduct,
+                            ivProduct.loadImage(
+                                viewHolder.itemView.context,
                                 it1,
                                 R.drawable.ic_order_section_product_placeholder
                             )

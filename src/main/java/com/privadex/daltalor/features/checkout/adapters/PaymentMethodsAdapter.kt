@@ -10,7 +10,7 @@ import com.privadex.daltalor.R
 import com.privadex.daltalor.databinding.ItemPaymentMethodBinding
 import com.privadex.daltalor.features.cart.presentation.PaymentTypeUiModel
 import com.privadex.daltalor.utils.extensions.backgroundTint
-import com.privadex.daltalor.utils.extensions.getLayoutInflater
+import com.privadex.daltalor.utils.extensions.layoutInflater
 
 /**
  * Rows are PaymentTypeUiModel items. A tap on a selectable row reports its typeId through
@@ -34,7 +34,7 @@ class PaymentMethodsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ViewHolderPaymentMethod(
             ItemPaymentMethodBinding.inflate(
-                parent.getLayoutInflater(),
+                parent.layoutInflater,
                 parent,
                 false
             )

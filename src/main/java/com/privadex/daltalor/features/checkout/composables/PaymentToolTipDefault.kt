@@ -9,8 +9,8 @@ import androidx.compose.ui.tooling.preview.Preview
 @Preview
 @Composable
 fun PaymentToolTipDefault() {
-    PaymentToolTipComponent {
+    PaymentToolTipComponent(onClick = {
 
-    }
+    })
 
 }

@@ -75,7 +75,7 @@ fun PaymentToolTipComponent(
             Buttons.Primary(
                 Modifier.fillMaxWidth(),
                 R.string.got_it,
-                size = ButtonsSizes.large(),
+                sizes = ButtonsSizes.large(),
                 onClick = onClick
             )
 

@@ -69,7 +69,7 @@ data class OrderUIModel(
             if (isToday) {
                 context.getString(R.string.label_text_today)
             } else {
-                deliveryDate?.getDayName(language)
+                deliveryDate?.let { getDayName(it, language) }
             }
         }
 
@@ -106,8 +106,8 @@ data class OrderUIModel(
         // A null product list passes through as null products rather than an empty list.
         val products = product?.map { it.toEventData() }?.let { ArrayList(it) }
         return AnalyticsData.PurchaseProduct(
-            totalPrice = totalPrice,
-            products = products
+            total = totalPrice,
+            item = products
         )
     }
 }

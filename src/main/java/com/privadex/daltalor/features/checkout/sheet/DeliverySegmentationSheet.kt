@@ -14,7 +14,7 @@ import com.privadex.daltalor.features.cart.presentation.DeliverySegmentationUiMo
 import com.privadex.daltalor.features.checkout.CheckoutViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class DeliverySegmentationSheet : BaseBottomSheetDialogFragment() {
+class DeliverySegmentationSheet : BaseBottomSheetDialogFragment<ViewBinding>() {
     override val viewModel: CheckoutViewModel by viewModel()
     private val args: DeliverySegmentationSheetArgs by navArgs()
     private lateinit var deliverySegmentationList:List<DeliverySegmentationUiModel>

@@ -3,17 +3,10 @@ package com.privadex.daltalor.features.checkout.views
 import com.privadex.daltalor.databinding.FragmentCheckOutBinding
 import com.privadex.daltalor.features.common.coupons.CouponUIModel
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Reference to CheckoutFragment.onCouponActionClick: puts the coupon code in the field and applies it.
-internal class CheckoutCouponActionFunction(fragment: CheckoutFragment) : FunctionReferenceImpl(
-    1,
-    fragment,
-    CheckoutFragment::class.java,
-    "onCouponActionClick",
-    "onCouponActionClick(Lcom/privadex/daltalor/features/common/coupons/CouponUIModel;)V",
-    0
-), Function1<CouponUIModel, Unit> {
+internal class CheckoutCouponActionFunction(fragment: CheckoutFragment) : Function1<CouponUIModel, Unit> {
+    private val receiver: Any = fragment
 
     /**
      * Does nothing when the binding is null.

@@ -52,7 +52,7 @@ class CheckoutFragmentClickListener(private val fragment: CheckoutFragment, priv
                 val timeId = selectedDateWithTime?.timeId ?: ""
                 val isUsingWallet = fragment.viewModel.isUsingWallet
                 val selectedPaymentMethod = fragment.viewModel.selectedPaymentMethod
-                viewModel.onAction(fragment, CheckoutUiAction.FetchCartSummary(selectedPaymentMethod, "", timeId, isUsingWallet))
+                viewModel.onAction(fragment, CheckoutUiAction.FetchCartSummary("", timeId, isUsingWallet, selectedPaymentMethod))
             }
             4 -> {
                 // The view must be a SwitchCompat, or the cast throws.
@@ -64,14 +64,14 @@ class CheckoutFragmentClickListener(private val fragment: CheckoutFragment, priv
                 val selectedPaymentMethod = fragment.viewModel.selectedPaymentMethod
                 // The summary uses the switch's new value and keeps the current coupon. The stored
                 // wallet flag is updated only after this request is sent.
-                viewModel.onAction(fragment, CheckoutUiAction.FetchCartSummary(selectedPaymentMethod, couponCode, timeId, isChecked))
+                viewModel.onAction(fragment, CheckoutUiAction.FetchCartSummary(couponCode, timeId, isChecked, selectedPaymentMethod))
                 fragment.viewModel.isUsingWallet = isChecked
             }
             5 -> {
                 // The order is placed before the device info action is sent.
                 // CheckoutPlaceOrderListener variant 0 uses the same order.
                 fragment.placeOrder()
-                fragment.viewModel.onAction(fragment, CheckoutUiAction.SetDeviceInfo.INSTANCE)
+                fragment.viewModel.onAction(fragment, CheckoutUiAction.SetDeviceInfo)
             }
             6 -> {
                 val bundle = Bundle()

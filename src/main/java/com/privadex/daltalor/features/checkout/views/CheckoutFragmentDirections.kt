@@ -61,5 +61,8 @@ class CheckoutFragmentDirections {
         "ActionCheckoutFragmentToDeliverySegmentationSheet(onDemandDeliveryFee=0.0, deliverySegmentationList=null)"
   }
 
-  companion object
+  companion object {
+    fun actionCheckoutFragmentToPayOrderWebViewFragment(payOrderWebViewData: PayOrderWebViewUiModel?): NavDirections =
+        ActionCheckoutFragmentToPayOrderWebViewFragment(payOrderWebViewData)
+  }
 }

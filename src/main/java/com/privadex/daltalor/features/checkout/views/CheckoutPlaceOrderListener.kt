@@ -21,7 +21,7 @@ class CheckoutPlaceOrderListener(
                 // The order is placed before the device info action is sent, the same order as the
                 // checkout click listener.
                 fragment.placeOrder()
-                fragment.viewModel.onAction(fragment, CheckoutUiAction.SetDeviceInfo.INSTANCE)
+                fragment.viewModel.onAction(fragment, CheckoutUiAction.SetDeviceInfo)
             }
             else -> {
                 dialog.dismiss()

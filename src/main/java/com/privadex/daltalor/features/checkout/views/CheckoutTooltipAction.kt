@@ -12,6 +12,6 @@ class CheckoutTooltipAction(private val fragment: CheckoutFragment, binding: Fra
     override fun invoke() {
         val fragmentCheckOutBinding = binding as FragmentCheckOutBinding
         // The binding, not the fragment, is passed as the first argument of onAction.
-        fragment.viewModel.onAction(fragmentCheckOutBinding, CheckoutUiAction.SetUserOnboardedOnPaymentTooltip.INSTANCE)
+        fragment.viewModel.onAction(fragmentCheckOutBinding, CheckoutUiAction.SetUserOnboardedOnPaymentTooltip)
     }
 }

@@ -7,5 +7,5 @@ internal object CouponsListGetter : PropertyReference1Impl(CheckoutUiState::clas
   /**
    * Declared non-null, unlike most sibling getters; the descriptor types it as List.
    */
-  override fun get(receiver: Any?): Any = (receiver as CheckoutUiState).couponsList
+  override fun get(receiver: Any?): Any? = (receiver as CheckoutUiState).couponsList
 }

@@ -15,7 +15,7 @@ import com.privadex.daltalor.utils.extensions.handleBackPress
 import com.daltalor.design.designsystem.components.pricingRedTextStyle
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class OrderPlacedFragment : BaseFragment<FragmentOrderPlacedBinding>() {
+class OrderPlacedFragment : BaseFragment<FragmentOrderPlacedBinding, DummyViewModel>() {
 
     override val viewModel by viewModel<DummyViewModel> ()
 
@@ -31,8 +31,8 @@ class OrderPlacedFragment : BaseFragment<FragmentOrderPlacedBinding>() {
             tvDeliveryTime.text = args.orderData?.deliveryDate
             tvDeliveryAddress.text = args.orderData?.deliveryAddress
             cvOrderAmount.render(
-                amount = args.orderData?.totalPrice.toString(),
-                textStyle = { pricingRedTextStyle }
+                price = args.orderData?.totalPrice.toString(),
+                textStyleProvider = { pricingRedTextStyle }
             )
             // The failed-delivery note shows only when this screen was reached from the web view.
             tvFailedDeliveryTxt.isVisible = args.fromWebView

@@ -20,12 +20,14 @@ import com.privadex.daltalor.utils.EndlessRecyclerViewScrollListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
-class OrderProductsOutOfStockFragment: BaseFragment() {
+class OrderProductsOutOfStockFragment: BaseFragment<FragmentOrdersProductsOutOfStockBinding, OrderProductsOutOfStockViewModel>() {
 
     override val viewModel: OrderProductsOutOfStockViewModel by viewModel()
     private val adapter: OrderIfProductsOutOfStockAdapter by lazy {
         OrderIfProductsOutOfStockAdapter(
-            onProductsListEdited = ::onProductsList
+            currentLanguage = viewModel.getSyncedLanguageUseCase(),
+            scaleGroupsList = viewModel.cartRepo.getScalesGroups(),
+            selectOption = ::onProductsList
         )
     }
     var replacedProductsCount = 0
@@ -58,7 +60,7 @@ class OrderProductsOutOfStockFragment: BaseFragment() {
         binding?.outOfStockToolbar?.tvTitle?.text =  getString(R.string.our_team_will_call_you)
 
         (activity as? MainActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        (activity as? MainActivity)?.supportActionBar?.setHomeAsUpIndicator()
+        (activity as? MainActivity)?.supportActionBar?.setHomeAsUpIndicator(null)
         // The order type is set before the first GetCartItemsList request at the end of this
         // method.
         viewModel.onAction(this,OrderProductsOutOfStockUiAction.SetOrderType(args.orderType))
@@ -72,17 +74,17 @@ class OrderProductsOutOfStockFragment: BaseFragment() {
             // has edited choices. In that case leaving needs confirmation in the attention dialog.
             if (adapter.checkedProductsCount() != replacedProductsCount)
                (activity as? MainActivity)?.attentionBackDialog {
-                   navigator.navigateUpWithResult<SelectedDateWithTime>(SelectedDateWithTime(), "select_order_out_stock")
+                   navigator.navigateUpWithResult(SelectedDateWithTime(), "select_order_out_stock")
                }
             else
-                navigator.navigateUpWithResult<SelectedDateWithTime>(SelectedDateWithTime(), "select_order_out_stock")
+                navigator.navigateUpWithResult(SelectedDateWithTime(), "select_order_out_stock")
         }
         binding?.outOfStockToolbar?.tvSecondTitle?.setOnClickListener {
             // The update is sent only when choices changed. Otherwise it returns without a
             // request, like the back path.
             if(adapter.checkedProductsCount() != null && adapter.checkedProductsCount() != replacedProductsCount)
-            viewModel.onAction(this,OrderProductsOutOfStockUiAction.SetProductsOutStockStatus(adapter.getProductsOutOfStockList()!!))
-            else navigator.navigateUpWithResult<SelectedDateWithTime>(SelectedDateWithTime(), "select_order_out_stock")
+            viewModel.onAction(this,OrderProductsOutOfStockUiAction.UpdateCartItems(adapter.currentList))
+            else navigator.navigateUpWithResult(SelectedDateWithTime(), "select_order_out_stock")
         }
         binding?.rbNotBuyAll?.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked)
@@ -97,10 +99,10 @@ class OrderProductsOutOfStockFragment: BaseFragment() {
         viewModel.subscribeState(this, OrderProductsOutOfStockUiState::cartItems){
             // This is the baseline that back and save compare against. It is reset on every
             // cartItems emission, including later pages.
-            replacedProductsCount = it.count { it.callMe }
+            replacedProductsCount = it.orEmpty().count { it.callMe }
             // On an empty list both conditions hold. On a mixed list neither does.
-            binding?.rbReplaceAll?.isChecked = it.count { it.callMe } == it.size
-            binding?.rbNotBuyAll?.isChecked = it.count { !it.callMe } == it.size
+            binding?.rbReplaceAll?.isChecked = it.orEmpty().count { it.callMe } == it.orEmpty().size
+            binding?.rbNotBuyAll?.isChecked = it.orEmpty().count { !it.callMe } == it.orEmpty().size
             // This is submitted after the radio buttons are set, so the state list replaces any
             // list their listeners just submitted.
             adapter.submitList(it)
@@ -113,7 +115,7 @@ class OrderProductsOutOfStockFragment: BaseFragment() {
                 OrderProductsOutOfStockUiEffect.CartProductsUpdatedSuccessfully -> {
                     // A successful save returns under "select_time_delivery", not the
                     // "select_order_out_stock" key used by the other exits.
-                    navigator.navigateUpWithResult<SelectedDateWithTime>(SelectedDateWithTime(), "select_time_delivery")
+                    navigator.navigateUpWithResult(SelectedDateWithTime(), "select_time_delivery")
                 }
             }
         }
@@ -124,7 +126,7 @@ class OrderProductsOutOfStockFragment: BaseFragment() {
             EndlessRecyclerViewScrollListener(layout) {
             override fun onLoadMore() {
                 // Scroll loads pass false; only the first load passes true.
-                viewModel.onAction(this,OrderProductsOutOfStockUiAction.GetCartItemsList(false))
+                viewModel.onAction(this@OrderProductsOutOfStockFragment,OrderProductsOutOfStockUiAction.GetCartItemsList(false))
             }
         })
         viewModel.onAction(this@OrderProductsOutOfStockFragment,OrderProductsOutOfStockUiAction.GetCartItemsList(true))

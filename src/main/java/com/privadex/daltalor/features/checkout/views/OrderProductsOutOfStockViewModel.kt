@@ -8,7 +8,7 @@ import com.privadex.daltalor.features.cart.domain.CartRepo
 import com.privadex.daltalor.features.products.presentation.models.mapToProductUIModel
 
 class OrderProductsOutOfStockViewModel(
-    private val cartRepo: CartRepo,
+    val cartRepo: CartRepo,
 ) : MviViewModel<OrderProductsOutOfStockUiState, OrderProductsOutOfStockUiAction, OrderProductsOutOfStockUiEffect>(
     OrderProductsOutOfStockUiState()
 ) {
@@ -34,7 +34,7 @@ class OrderProductsOutOfStockViewModel(
                     .onSuccess {
                         updateState(update = { copy(isLoading = false) })
                         // Only an explicit true sends the effect; false or null sends nothing.
-                        if (this.updated == true) {
+                        if (it.updated == true) {
                             sendSideEffect { OrderProductsOutOfStockUiEffect.CartProductsUpdatedSuccessfully }
                         }
                     }.execute()
@@ -53,7 +53,7 @@ class OrderProductsOutOfStockViewModel(
             // A retry always restarts from page 1 and replaces the list instead of appending.
             getCartItemsList(true)
         }.onSuccess {
-            val products = itemsList?.map { it.mapToProductUIModel() }
+            val products = it.itemsList?.map { it.mapToProductUIModel() }
             // The page advances only on success, so a failed page is requested again on the next
             // load; after loading page 1, the next request asks for page 2.
             pageNumber++

@@ -15,7 +15,7 @@ internal class PrepaidPaymentTooltipContent(
         // Keyed on fragment and binding, so the same callback instance is reused across
         // recompositions until either one changes.
         val onTooltipCloseTapped = remember(fragment, binding) {
-            CheckoutFragmentExternalSyntheticLambda4(fragment, binding)
+            CheckoutTooltipAction(fragment, binding)
         }
         PaymentToolTipComponent(onTooltipCloseTapped)
     }

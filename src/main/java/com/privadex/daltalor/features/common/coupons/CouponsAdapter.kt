@@ -9,13 +9,13 @@ import com.privadex.daltalor.R
 import com.privadex.daltalor.data.models.responses.AmountType
 import com.privadex.daltalor.data.models.responses.CouponType
 import com.privadex.daltalor.databinding.ItemCouponBinding
-import com.privadex.daltalor.utils.extensions.getLayoutInflater
+import com.privadex.daltalor.utils.extensions.layoutInflater
 
 class CouponsAdapter(
 	private val onCouponActionClick: (CouponUIModel) -> Unit
 ) : ListAdapter<CouponUIModel, CouponsViewHolder>(diffUtilItemCallback) {
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CouponsViewHolder = CouponsViewHolder(
-		binding = ItemCouponBinding.inflate(parent.getLayoutInflater(), parent, false),
+		binding = ItemCouponBinding.inflate(parent.layoutInflater, parent, false),
 		onCouponActionClick = onCouponActionClick
 	)
 

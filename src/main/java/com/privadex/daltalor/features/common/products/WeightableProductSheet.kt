@@ -21,7 +21,7 @@ class WeightableProductSheet(
     val cartProductQuantity: Double,
     val scaleGroupId: Int,
     val itemScaleSelected:(selectedWeight:ScaleGroupsUIModel.ScaleValueResponse) -> Unit
-) : BaseBottomSheetDialogFragment() {
+) : BaseBottomSheetDialogFragment<ViewBinding>() {
     override val viewModel: HomeViewModel by viewModel()
     private val weightableAdapter:WeightableAdapter by lazy {
         WeightableAdapter (

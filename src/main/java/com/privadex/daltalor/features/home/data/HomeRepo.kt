@@ -15,21 +15,21 @@ class HomeRepo(
     private val addressApis: AddressApis,
     private val appApis: AppApis,
     private val productsApis: ProductsApis,
-    private val sessionService: SessionService,
-    private val sharedPreferences: SharedPreference,
+    val sessionService: SessionService,
+    val sharedPreferences: SharedPreference,
 ) {
     suspend fun addProductToList(listId: Int, productId: Int) = ApiClient.invoke {
         // Adding sends the session's store and city ids; removing passes only the list and product
         // ids.
-        productsApis.addProductToList(sessionService.getStoreId(), sessionService.getCityId(), listId, productId)
+        productsApis.addProductToList(sessionService.storeId, sessionService.cityId, listId, productId)
     }
 
     suspend fun removeProductFromList(listId: Int, productId: Int) = ApiClient.invoke {
         productsApis.removeProductFromList(listId, productId)
     }
 
-    fun getHomeData() = ApiClient.callAsFlow { homeApis.getHomeData(sessionService.getStoreId()) }
-    suspend fun getOffers() = ApiClient.invoke { homeApis.getOffersData(sessionService.getStoreId()) }
+    fun getHomeData() = ApiClient.callAsFlow { homeApis.getHomeData(sessionService.storeId) }
+    suspend fun getOffers() = ApiClient.invoke { homeApis.getOffersData(sessionService.storeId) }
     suspend fun getScalesGroup() = ApiClient.invoke { appApis.getScalesGroup() }
 
     // Scale groups are cached in preferences as a JSON list
@@ -47,6 +47,10 @@ class HomeRepo(
         }
     }
 
+    fun saveScalesGroups(scalesGroups: List<ScaleGroupsUIModel>) {
+        sharedPreferences.saveString("scales_group", Gson().toJson(scalesGroups))
+    }
+
     suspend fun getTotalItemsCount() =
         ApiClient.invoke { homeApis.getTotalItemsInCart() }
 
@@ -61,4 +65,8 @@ class HomeRepo(
     fun isNotifyMe(): Boolean {
         return sharedPreferences.getBoolean("IS_NOTIFY_USER")
     }
+
+    fun isGuestUser() = sharedPreferences.getBoolean("IS_GUEST_USER")
+
+    fun getOffersNotificationsStatus() = sharedPreferences.getBoolean("OFFERS_NOTIFICATIONS")
 }

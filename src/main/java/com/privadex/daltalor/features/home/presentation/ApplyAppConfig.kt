@@ -3,6 +3,6 @@ package com.privadex.daltalor.features.home.presentation
 import com.privadex.daltalor.features.splash.presentation.AppVersionUiModel
 
 private fun HomeViewModel.applyAppConfig(model: AppVersionUiModel) {
-    // Replaces only appVersionResponse; copy keeps every other state field.
-    updateState { it.copy(appVersionResponse = model) }
+    // Replaces only appVersionUiModel; copy keeps every other state field.
+    updateState { it.copy(appVersionUiModel = model) }
 }

@@ -22,5 +22,8 @@ class HomeFragmentDirections private constructor() {
             }
     }
 
-    companion object
+    companion object {
+        fun actionHomeFragmentToAddProductToListSheet(productId: Int): NavDirections =
+            ActionHomeFragmentToAddProductToListSheet(productId)
+    }
 }

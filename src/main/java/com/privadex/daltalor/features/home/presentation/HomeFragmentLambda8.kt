@@ -19,14 +19,14 @@ class HomeFragmentLambda8(private val fragment: HomeFragment) : Function4<Produc
                 HomeUiAction.AddProductToCart(
                     product = AddToCartRequest(
                         productId = p1.id,
-                        originPricesId = p1.originPricesId,
-                        productDiscountId = p1.productDiscountsId,
+                        priceId = p1.originPricesId,
+                        discountId = p1.productDiscountsId,
                         quantity = p2,
-                        weightable = false,
+                        clickOnAddToCart = false,
                         isFavorite = p1.isFavorite,
-                        isAddedToList = p1.isAddedToList,
+                        isList = p1.isAddedToList,
                         productName = p1.name.toString(),
-                        productPrice = ((p1.productDiscountsPrice?.takeIf { it.isNotEmpty() } ?: p1.originPricesPrice).toString())
+                        productDiscountsPrice = ((p1.productDiscountsPrice?.takeIf { it.isNotEmpty() } ?: p1.originPricesPrice).toString())
                     )
                 )
             )
@@ -36,14 +36,14 @@ class HomeFragmentLambda8(private val fragment: HomeFragment) : Function4<Produc
                 fragment, HomeUiAction.AddProductToCart(
                     product = AddToCartRequest(
                         productId = p1.id,
-                        originPricesId = p1.originPricesId,
-                        productDiscountId = p1.productDiscountsId,
+                        priceId = p1.originPricesId,
+                        discountId = p1.productDiscountsId,
                         quantity = (fragment.viewModel.homeRepo.getScalesGroups().find { it.id == p1.scaleGroupId }?.scaleValuesList?.first()?.value)!!,
-                        weightable = false,
+                        clickOnAddToCart = false,
                         isFavorite = p1.isFavorite,
-                        isAddedToList = p1.isAddedToList,
+                        isList = p1.isAddedToList,
                         productName = p1.name.toString(),
-                        productPrice = ((p1.productDiscountsPrice?.takeIf { it.isNotEmpty() } ?: p1.originPricesPrice).toString())
+                        productDiscountsPrice = ((p1.productDiscountsPrice?.takeIf { it.isNotEmpty() } ?: p1.originPricesPrice).toString())
                     )
                 )
             )

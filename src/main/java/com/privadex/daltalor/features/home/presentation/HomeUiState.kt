@@ -25,5 +25,11 @@ data class HomeUiState(
     val errorMessage: String? = null,
     val showPrivacyPolicyDialog: Boolean = false,
     val listOfViewBanner: List<String> = emptyList(),
-    val showDeliveryAddressSheet: Boolean = true
+    val showDeliveryAddressSheet: Boolean = true,
+    val isLoaded: Boolean = false,
+    val isCacheLoaded: Boolean = false,
+    val isLocationGranted: Boolean = false,
+    val isFavouriteProductLoading: Boolean = false,
+    val showSurvey: Boolean = false,
+    val lastTimeOfOrder: List<String> = emptyList()
 )

@@ -17,9 +17,8 @@ class HomeViewModelErrorLambda(private val model: HomeViewModel, private val cla
                 // login; other errors go to handleError.
                 if (e is UserNotLoggedInException) {
                     model.sendSideEffect {
-                        HomeUiEffect.OpenScreenEffect(
-                            screenName = if (model.homeRepo.isNotifyMe()) "open_access_location" else "open_login",
-                            isFirstClick = true
+                        HomeUiEffect.LoginRequired(
+                            if (model.homeRepo.isNotifyMe()) "open_access_location" else "open_login"
                         )
                     }
                 } else {
@@ -48,9 +47,8 @@ class HomeViewModelErrorLambda(private val model: HomeViewModel, private val cla
             else -> {
                 if (e is UserNotLoggedInException) {
                     model.sendSideEffect {
-                        HomeUiEffect.OpenScreenEffect(
-                            screenName = if (model.homeRepo.isNotifyMe()) "open_access_location" else "open_login",
-                            isFirstClick = true
+                        HomeUiEffect.LoginRequired(
+                            if (model.homeRepo.isNotifyMe()) "open_access_location" else "open_login"
                         )
                     }
                 } else {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import timber.log.Timber
 
-private suspend fun HomeViewModel.shouldShowSurveyOrPrivacyPolicyBody(scope: CoroutineScope) {
+internal suspend fun HomeViewModel.shouldShowSurveyOrPrivacyPolicyBody(scope: CoroutineScope) {
     try {
         val privacyPolicy = scope.async(Dispatchers.IO) {
             fetchPrivacyPolicy()

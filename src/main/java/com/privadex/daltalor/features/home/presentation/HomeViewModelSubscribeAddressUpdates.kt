@@ -2,7 +2,7 @@ package com.privadex.daltalor.features.home.presentation
 
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun HomeViewModel.subscribeAddressUpdatesBody(scope: CoroutineScope) {
+internal suspend fun HomeViewModel.subscribeAddressUpdatesBody(scope: CoroutineScope) {
     // isLoaded is true only when inRegion is explicitly false. A null inRegion leaves it false.
     addressRepo.defaultAddressUpdateEvents.collect { eventData ->
         // Update region status

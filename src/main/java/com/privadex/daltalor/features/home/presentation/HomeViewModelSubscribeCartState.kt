@@ -1,10 +1,10 @@
 package com.privadex.daltalor.features.home.presentation
 
-private suspend fun HomeViewModel.subscribeCartStateBody() {
-    cartRepo.cartTotalItemsCount.collect { count ->
+internal suspend fun HomeViewModel.subscribeCartStateBody() {
+    cartRepo.getCartTotalItemsCount().collect { count ->
         count?.let {
             updateState { currentState ->
-                currentState.copy(cartCount = count)
+                currentState.copy(cartTotalItemsCount = count)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.privadex.daltalor.features.home.presentation
 
-private suspend fun HomeViewModel.subscribeDeliveryAddressesBody() {
+internal suspend fun HomeViewModel.subscribeDeliveryAddressesBody() {
     addressRepo.deliveryAddresses.collect { deliveryAddresses ->
         val defaultAddress = deliveryAddresses?.addressDateList?.find { it.isDefault == true }
         // The location flow only gets a pair when both coordinates are present.
@@ -16,7 +16,7 @@ private suspend fun HomeViewModel.subscribeDeliveryAddressesBody() {
             }
         }
 
-        // Runs even with no default address, which sets deliveryAddresses to null.
-        updateState { currentState -> currentState.copy(deliveryAddresses = defaultAddress) }
+        // Runs even with no default address, which sets defaultAddress to null.
+        updateState { currentState -> currentState.copy(defaultAddress = defaultAddress) }
     }
 }

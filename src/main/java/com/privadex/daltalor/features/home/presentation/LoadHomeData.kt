@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
 // Forwards the home data for the selected order type into the downstream collector.
-private suspend fun HomeViewModel.loadHomeData(
+internal suspend fun HomeViewModel.loadHomeData(
     collector: FlowCollector<HomeResponse?>,
     type: OrderType
 ) {

@@ -15,10 +15,10 @@ internal class OnDemandStoreStateLambda(
     override fun invoke(state: HomeUiState): HomeUiState =
         state.copy(
             onDemandStoreData = OnDemandStoreData(
-                enabled = enabled,
-                storeId = storeId,
-                primaryText = primary,
-                secondaryText = secondary
+                isStoreOnDemand = enabled,
+                sla = storeId,
+                from = primary,
+                to = secondary
             )
         )
 }

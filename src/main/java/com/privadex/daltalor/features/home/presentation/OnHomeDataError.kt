@@ -5,7 +5,7 @@ import com.daltalor.shared.models.NetworkError
 
 import timber.log.Timber
 
-private fun HomeViewModel.onHomeDataError(error: Throwable?) {
+internal fun HomeViewModel.onHomeDataError(error: Throwable?) {
     isLoaded = false
     setLoading(false)
     Timber.e("home_api == home $error")

@@ -4,6 +4,6 @@ package com.privadex.daltalor.features.home.presentation
  * Emits the removal effect for this product, then hides the loading indicator.
  */
 fun HomeViewModel.unFavouriteProductSideEffects(productId: Int) {
-    sendSideEffect { HomeSideEffect.UnFavouriteProductById(productId) }
-    updateState { copy(showLoading = false) }
+    sendSideEffect { HomeUiEffect.ProductRemovedFromFavourites(productId) }
+    updateState { copy(isLoading = false) }
 }

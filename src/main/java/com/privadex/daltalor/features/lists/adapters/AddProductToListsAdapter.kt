@@ -24,7 +24,7 @@ class AddProductToListsAdapter(val itemListProduct: (ListsUIModel) -> Unit):
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         getItem(position)?.apply {
-            (holder as ViewHolder).binding.apply {
+            with((holder as ViewHolder).binding) {
                 tvListName?.text = this@apply.title
                 cbListName.isChecked = this@apply.isAdd
                 // The listener is set again on every bind so that a reused holder reports its

@@ -28,7 +28,7 @@ class ListsAdapter(val itemList: (ListsUIModel) -> Unit): ListAdapter<ListsUIMod
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ViewHolder).apply {
             this@ListsAdapter.getItem(position)?.apply {
-                binding.apply {
+                with(binding) {
                     tvTitle?.text = this@apply.title
                     // With productsCount 3 this shows "(3 <items>)". The string comes from the
                     // imported co.aldarix.sdk R class.

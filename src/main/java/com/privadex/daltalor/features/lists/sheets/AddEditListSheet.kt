@@ -13,17 +13,15 @@ import androidx.navigation.fragment.navArgs
 import com.privadex.daltalor.R
 import com.privadex.daltalor.core.BaseBottomSheetDialogFragment
 import com.privadex.daltalor.core.arch.DummyViewModel
-import com.privadex.daltalor.core.arch.MviViewModel
 import com.privadex.daltalor.databinding.SheetAddEditListBinding
 import com.privadex.daltalor.features.lists.models.ListsUIModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class AddEditListSheet : BaseBottomSheetDialogFragment<MviViewModel, SheetAddEditListBinding>() {
+class AddEditListSheet : BaseBottomSheetDialogFragment<SheetAddEditListBinding>() {
 
-    private val viewModel: DummyViewModel by viewModel()
+    override val viewModel: DummyViewModel by viewModel()
     private val args by navArgs<AddEditListSheetArgs>()
 
-    override fun getViewModel() = viewModel
     override fun onBind(inflater: LayoutInflater, container: ViewGroup?): SheetAddEditListBinding =
         SheetAddEditListBinding.inflate(inflater, container, false)
 
@@ -97,8 +95,8 @@ class AddEditListSheet : BaseBottomSheetDialogFragment<MviViewModel, SheetAddEdi
             setFragmentResult(
                 "add_edit_list_result", bundleOf(
                     "list" to ListsUIModel(
-                        listName = binding?.etListName?.text.toString(),
-                        isSelected = false
+                        title = binding?.etListName?.text.toString(),
+                        isAdd = false
                     )
                 )
             )

@@ -9,7 +9,6 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResultListener
-import androidx.viewbinding.ViewBinding
 
 import com.privadex.daltalor.R
 import com.privadex.daltalor.core.BaseFragment
@@ -24,13 +23,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import timber.log.Timber
 
-class ListsFragment : BaseFragment() {
-    /**
-     * This is null whenever no view exists, so each access below uses a safe call.
-     */
-    private val binding get() = _binding as FragmentListsBinding?
-
-    override fun inflate(inflater: LayoutInflater): ViewBinding =
+class ListsFragment : BaseFragment<FragmentListsBinding, ListsViewModel>() {
+    override fun inflate(inflater: LayoutInflater): FragmentListsBinding =
         FragmentListsBinding.inflate(inflater)
 
     override val viewModel: ListsViewModel by viewModel()
@@ -60,7 +54,7 @@ class ListsFragment : BaseFragment() {
         binding?.toolbarLists?.tvTitle?.text = getString(R.string.lists)
 
         mainActivity?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        mainActivity?.supportActionBar?.`setHomeAsUpIndicator$1`()
+        mainActivity?.supportActionBar?.setHomeAsUpIndicator(null)
 
         binding?.emptyLists?.image?.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.help))
         binding?.toolbarLists?.tvSecondTitle?.text = getString(R.string.addlist)
@@ -88,7 +82,7 @@ class ListsFragment : BaseFragment() {
         }
 
         viewModel.subscribeState(this, ListsUiState::lists) { lists ->
-            if (lists.isNotEmpty()) {
+            if (!lists.isNullOrEmpty()) {
                 binding?.emptyLists?.layoutEmpty?.visibility = View.GONE
                 binding?.rvLists?.visibility = View.VISIBLE
                 // Only non-empty lists are submitted, so after an empty update the adapter still

@@ -91,7 +91,7 @@ class ListsViewModel(
                                 newLists.add(listsUIModel)
                                 updateState { it.copy(lists = newLists) }
                                 delay(100)
-                                sendSideEffect { ListsUiEffect.AddedSuccessfully(newLists) }
+                                sendSideEffect { ListsUiEffect.ScrollToPosition(newLists.lastIndex) }
                             }
                         }
                         // This clears loading without waiting for the launched block above.

@@ -51,10 +51,10 @@ class ChooseLocationClickListener(
                     fragment.googleMap?.uiSettings?.isScrollGesturesEnabled = false
                     fragment.googleMap?.uiSettings?.setAllGesturesEnabled(false)
                 } else {
-                    // Only latitude and longitude go in this bundle; unlike ChooseLocationFunction
-                    // case 0, no mobile number is passed.
+                    // Outside every served city: the "service not available" sheet takes the
+                    // point (its mobile argument is optional) and offers "notify me".
                     fragment.navigator.navigateWithAnimation(
-                        R.id.verificationFragment,
+                        R.id.serviceNotAvailabilitySheet,
                         Bundle().apply {
                             putString("latitude", fragment.pickedLatLong?.latitude.toString())
                             putString("longitude", fragment.pickedLatLong?.longitude.toString())

@@ -2,8 +2,8 @@ package com.privadex.daltalor.features.location.chooselocation
 
 import android.Manifest
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.Geocoder
 import android.location.Location
@@ -11,14 +11,15 @@ import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Build
 import android.os.Bundle
-import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.RadioButton
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.app.ActivityCompat
+import androidx.core.location.LocationManagerCompat
 import androidx.core.widget.doOnTextChanged
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -28,11 +29,13 @@ import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.widget.Autocomplete
-import com.google.android.libraries.places.widget.AutocompleteActivity
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
 import com.privadex.daltalor.R
 import com.privadex.daltalor.core.BaseFragment
 import com.privadex.daltalor.databinding.FragmentChooseLocationBinding
+import com.privadex.daltalor.features.auth.presentation.verification.presentation.VerificationData
+import com.privadex.daltalor.features.location.presentation.accesslocation.models.CitiesResponseUIModel
+import com.privadex.daltalor.features.main.MainActivity
 import com.privadex.daltalor.utils.extensions.EditTextInputFilter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.IOException
@@ -48,20 +51,20 @@ class ChooseLocationFragment : BaseFragment<FragmentChooseLocationBinding, Choos
     OnMapReadyCallback {
 
     override val viewModel: ChooseLocationViewModel by viewModel()
-    private val args: ChooseLocationFragmentArgs by navArgs()
+    val args: ChooseLocationFragmentArgs by navArgs()
 
-    private var pickedLatLong: LatLng? = null
+    var pickedLatLong: LatLng? = null
 
-    private var googleMap: GoogleMap? = null
-    private val allowedLatLngList = arrayListOf<LatLng>()
+    var googleMap: GoogleMap? = null
+    val allowedLatLngList = arrayListOf<List<LatLng>>()
 
     /** flag holds value whether the location is in polygon or not */
-    private var isLocationInPolygon = false
+    var isLocationInPolygon = false
 
-    private var locationManager: LocationManager? = null
-    private var locationDescription: String = ""
+    var locationManager: LocationManager? = null
+    var locationDescription: String = ""
     private var nationalAddress: String = ""
-    private var selectedTypeId: Int? = null
+    var selectedTypeId: Int? = null
 
     override fun inflate(inflater: LayoutInflater): FragmentChooseLocationBinding =
         FragmentChooseLocationBinding.inflate(inflater)
@@ -76,85 +79,52 @@ class ChooseLocationFragment : BaseFragment<FragmentChooseLocationBinding, Choos
             .replace(R.id.map_fragment_container, mapFragment).commit()
         mapFragment.getMapAsync(this)
 
-        binding?.tvDragInfo?.visibility = if (viewModel.showToolTip_2()) View.GONE else View.VISIBLE
-        binding?.ivTooltipArrow?.visibility = if (viewModel.showToolTip_2()) View.GONE else View.VISIBLE
-        viewModel.showToolTip()
+        // The drag hint shows until the repo records that it was shown once.
+        binding?.tvDragInfo?.visibility = if (viewModel.chooseLocationRepo.shouldShowToolTip()) View.GONE else View.VISIBLE
+        binding?.ivTooltipArrow?.visibility = if (viewModel.chooseLocationRepo.shouldShowToolTip()) View.GONE else View.VISIBLE
+        viewModel.chooseLocationRepo.showToolTip()
 
-        navigator.getBackStackResult<VerificationDto>("verification_data") {
-            when (val data = it?.data) {
-                // The back-stack result is matched by equality against a value with only that
-                // channel flag set. Both channels then wait for the validated address and re-check
-                // its geolocation against the city polygon.
-                VerificationDto(isSms = true) -> {
-                    navigator.getBackStackResult<Address>(VALIDATED_ADDRESS) { avrVar ->
-                        val address = avrVar?.data
-                        binding?.tvAddress?.text = address?.text
-                        viewModel.checkIfLocationInRegion(
-                            address?.fields?.geolocation,
-                            polygonAreaCoordinates = allowedLatLngList
-                        )
-                    }
-                }
-
-                VerificationDto(isWhatsApp = true) -> {
-                    navigator.getBackStackResult<Address>(VALIDATED_ADDRESS) { avrVar ->
-                        val address = avrVar?.data
-                        binding?.tvAddress?.text = address?.text
-                        viewModel.checkIfLocationInRegion(
-                            address?.fields?.geolocation,
-                            polygonAreaCoordinates = allowedLatLngList
-                        )
-                    }
-                }
-
-                else -> {
-
-                }
-            }
-        }
+        // "Edit mobile" on the OTP screen comes back here and reopens it with the new number.
+        navigator.getBackStackResult<VerificationData?>("verification_data", null) { it?.let(ChooseLocationFunction(this, 0)) }
 
         viewModel.citiesObserver.observe(viewLifecycleOwner) { it ->
-            when (it) {
-                is DaltalorCitiesSuccess -> {
-                    handleSuccess(it)
-                }
-
-                is DaltalorCitiesFailed -> {
-                    binding?.tvNotAllowed?.text = getString(R.string.service_not_available)
-                }
-            }
+            handleSuccess(it)
         }
 
-        viewModel.addressObserver.observe(viewLifecycleOwner) { it ->
-            when (it) {
-                is DaltalorLookupSuccess -> {
-                    handleLookUpSuccess(it)
-                }
+        viewModel.locationNameObserver.observe(viewLifecycleOwner) { it ->
+            binding?.tvAddress?.text = it
+        }
 
-                is DaltalorLookupFailed -> {
-                    binding?.tvAddress?.setText(R.string.address_not_found)
-                }
-            }
+        // A saved address ends the location flow.
+        viewModel.addressObserver.observe(viewLifecycleOwner) {
+            openMainActivity()
         }
 
         viewModel.isTokenGenerated.observe(viewLifecycleOwner) {
-
-            when (it) {
-                // Only a successful token result stores the saved app token. Start leaves it as it
-                // is, and any other result clears it.
-                ApiResult.Success -> APP_TOKEN = PreferencesManager.getInstance().appToken
-                ApiResult.Start -> {}
-                else -> APP_TOKEN = ""
+            // A guest goes on with the cached location; a user saves the address details with the
+            // token first.
+            if (it == true && args.isGuestLogin) {
+                viewModel.updateClientLanguage()
+                openMainActivity()
+            } else if (it == true) {
+                viewModel.saveAddress(
+                    title = getTypeText(),
+                    nationalAddress = nationalAddress,
+                    note = locationDescription,
+                    building = binding?.etBldg?.text.toString(),
+                    floor = binding?.etFloor?.text.toString(),
+                    apartment = binding?.etApt?.text.toString(),
+                    latitude = pickedLatLong?.latitude.toString(),
+                    longitude = pickedLatLong?.longitude.toString(),
+                    isDefault = true,
+                    hasPlayServices = false
+                )
             }
         }
 
         viewModel.isInRegionObserver.observe(viewLifecycleOwner) {
-            // Any result other than Success, including one still in progress, counts as outside
-            // the polygon.
-            isLocationInPolygon = when (it) {
-                ApiResult.Success -> true
-                else -> false
-            }
+            isLocationInPolygon = it == true
+            binding?.tvNotAllowed?.visibility = if (isLocationInPolygon) View.GONE else View.VISIBLE
         }
 
 
@@ -190,60 +160,25 @@ class ChooseLocationFragment : BaseFragment<FragmentChooseLocationBinding, Choos
         addListenersToViews()
     }
 
-    private fun handleSuccess(it: DaltalorCitiesSuccess) {
-        it.result?.let { response ->
-            if (!response.nationalCities.isNullOrEmpty()) {
-                // Only the first national city is used. If it is hidden, the user sees "not
-                // available" and no region check is made.
-                if (response.nationalCities[0].isDisplayed == false) {
-                    binding?.tvNotAllowed?.text = getString(R.string.service_not_available)
-                    return
+    private fun handleSuccess(response: CitiesResponseUIModel) {
+        // No served city means the service is not available anywhere yet.
+        if (response.cities.isNullOrEmpty()) {
+            binding?.tvNotAllowed?.text = getString(R.string.service_not_available)
+            return
+        }
+        allowedLatLngList.clear()
+        response.cities?.forEach { city ->
+            city.json?.let { json ->
+                // Points come as "[[lng,lat],[lng,lat],...]".
+                val polygon = json.substring(2, json.length - 2).split(Regex("],\\[")).map { point ->
+                    val lngLat = point.split(",")
+                    LatLng(lngLat[1].toDouble(), lngLat[0].toDouble())
                 }
-                // An id that matches no known city returns from handleSuccess entirely, so no
-                // polygon is loaded and no region check runs. A null id only skips this block, and
-                // the check below still runs.
-                response.nationalCities[0].id?.let { id ->
-                    viewModel.cityEnum = when (id) {
-                        BAHRAIN_CITY_ID -> BahrainCityEnum
-                        SAUDI_CITY_ID -> SaudiCityEnum
-                        UAE_CITY_ID -> UaeCityEnum
-                        else -> return
-                    }
-                    // Polygon points come from the chosen city enum, not from the response.
-                    allowedLatLngList.addAll(LatLngParserUtil.parseStringLatLngToList(viewModel.cityEnum.polygonCoordinates))
-                    //fill real selected city
-                    tinyDb.putString("city", response.nationalCities[0].cityName)
-
-                }
-                //showing error if the location not inside the selected Area(Country) polygon
-                viewModel.checkIfLocationInRegion(
-                    pickedLatLong,
-                    polygonAreaCoordinates = allowedLatLngList
-                )
+                allowedLatLngList.add(polygon)
             }
         }
-    }
-
-    private fun handleLookUpSuccess(success: DaltalorLookupSuccess) {
-        // An empty address text makes this ask for the same point again; the details sheet opens
-        // only once text arrives.
-        if (!success.address?.getFullAddressText().isNullOrEmpty()) {
-            binding?.tvAddress?.text = success.address!!.getFullAddressText()
-
-            bottomSheetDialog()
-
-            if (!pickedLatLong?.longitude.toString().isNullOrEmpty())
-                viewModel.checkIfLocationInRegion(
-                    pickedLatLong,
-                    polygonAreaCoordinates = allowedLatLngList
-                )
-
-        } else {
-            val latitude: String = pickedLatLong?.latitude.toString()
-            val longitude: String = pickedLatLong?.longitude.toString()
-
-            viewModel.getAddress(longitude, latitude)
-        }
+        //showing error if the location not inside the selected Area(Country) polygon
+        pickedLatLong?.let { viewModel.checkIfLocationInRegion(it, allowedLatLngList) }
     }
 
 
@@ -253,9 +188,7 @@ class ChooseLocationFragment : BaseFragment<FragmentChooseLocationBinding, Choos
         }
         // Every pan or zoom that settles looks up the address at the camera centre, and that
         // centre becomes the picked location.
-        googleMap?.setOnCameraIdleListener {
-            callLookupAPI(googleMap?.cameraPosition?.target)
-        }
+        googleMap?.setOnCameraIdleListener(ChooseLocationListener(this))
 
         binding?.ivCurrentLocation?.setOnClickListener {
             locationManager =
@@ -273,7 +206,7 @@ class ChooseLocationFragment : BaseFragment<FragmentChooseLocationBinding, Choos
                 // Below API 31 the search and warning views are still hidden, but no fix is
                 // requested.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    if (LocationUtil.isLocationEnabled(requireContext())) {
+                    if (locationManager?.let { LocationManagerCompat.isLocationEnabled(it) } == true) {
                         // A single GPS fix is requested only on API 31+ with location services on.
                         // It is delivered on the main looper, so the listener may touch views
                         // directly.
@@ -314,45 +247,10 @@ class ChooseLocationFragment : BaseFragment<FragmentChooseLocationBinding, Choos
             }
         }
 
-        binding?.btAllowLocation?.setOnClickListener {
-            isLocationInPolygon = true
-            handleMapConstrain(false)
-            val geoLocation = arrayListOf<Double>()
-            // A pick is treated as allowed here no matter what the last region check said.
-            geoLocation.add(pickedLatLong?.longitude ?: 0.0)
-            // Geolocation goes to verification as longitude first, then latitude; a missing pick
-            // sends 0.0 for both.
-            geoLocation.add(pickedLatLong?.latitude ?: 0.0)
+        // Confirm: guest inside the city, user inside the city (address details), or outside.
+        binding?.btAllowLocation?.setOnClickListener(ChooseLocationClickListener(this, 2))
 
-            navigator.navigateWithSuffixAndDirections(
-                VERIFICATION_FORGOT_ACTIONS,
-                ChooseLocationFragmentDirections.actionLocationToVerification(
-                    geolocation = geoLocation.toTypedArray(),
-                    address = binding?.tvAddress?.text.toString(),
-                    city = "args.cityName",
-                    isFromSignUp = args.isFromSignUp,
-                    isLogin = args.isLogin,
-                    formVertical = args.formVertical,
-                    fullAddressText = binding?.tvAddress?.text.toString()
-                )
-            )
-        }
-
-        binding?.ivEdit?.setOnClickListener {
-            handleMapConstrain(false)
-
-            navigator.navigateWithSuffixAndDirections(
-                SEARCH_LOCATION,
-                ChooseLocationFragmentDirections.actionLocationToSearchlocation(
-                    args.latitude,
-                    args.longitude,
-                    args.zoom,
-                    args.isFromSignUp,
-                    args.isLogin,
-                    args.formVertical
-                )
-            )
-        }
+        binding?.ivEdit?.setOnClickListener(ChooseLocationClickListener(this, 3))
 
         binding?.tvSearch?.setOnClickListener {
             val fields = listOf(
@@ -379,30 +277,11 @@ class ChooseLocationFragment : BaseFragment<FragmentChooseLocationBinding, Choos
         }
 
 
-        binding?.btSaveAddress?.setOnClickListener {
-            NewAddressesAdapter(requireContext()).showSubmittedDialog(requireContext())
-        }
+        binding?.btSaveAddress?.setOnClickListener(ChooseLocationClickListener(this, 4))
 
-        binding?.ivBack?.setOnClickListener {
-            // Back from details also disables saving until the fields are re-validated.
-            handleMapConstrain(confirmed = false)
-            resetViewsWhenConfirm()
-            binding?.layoutSearch?.visibility = View.VISIBLE
-            binding?.layoutDetails?.visibility = View.GONE
-            binding?.btSaveAddress?.isEnabled = false
-
-        }
-        binding?.viewArrow?.setOnClickListener {
-            handleMapConstrain(confirmed = false)
-            resetViewsWhenConfirm()
-            binding?.layoutSearch?.visibility = View.VISIBLE
-            binding?.layoutDetails?.visibility = View.GONE
-        }
-        binding?.ivConfirmBack?.setOnClickListener {
-            handleMapConstrain(confirmed = false)
-            binding?.layoutDetails?.visibility = View.GONE
-            resetViewsWhenConfirm()
-        }
+        binding?.ivBack?.setOnClickListener(ChooseLocationClickListener(this, 5))
+        binding?.viewArrow?.setOnClickListener(ChooseLocationClickListener(this, 3))
+        binding?.ivConfirmBack?.setOnClickListener(ChooseLocationClickListener(this, 6))
 
         binding?.rgLocationType?.setOnCheckedChangeListener { group, checkedId ->
             // This will get the radiobutton that has changed in its check state
@@ -420,29 +299,12 @@ class ChooseLocationFragment : BaseFragment<FragmentChooseLocationBinding, Choos
         }
     }
 
-    private val autoCompleteResultLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == Activity.RESULT_OK) {
-                // An Autocomplete success becomes the picked point, gets an address lookup and
-                // moves the camera at zoom 15.
-                val autocompleteResult = result.data?.let { Autocomplete.getPlaceFromIntent(it) }
-                pickedLatLong = autocompleteResult?.latLng
-                callLookupAPI(pickedLatLong)
-                animateCameraToLocation(
-                    LatLng(
-                        autocompleteResult?.latLng?.latitude!!,
-                        autocompleteResult.latLng?.longitude!!
-                    ), 15f
-                )
-            } else if (result.resultCode == AutocompleteActivity.RESULT_ERROR) {
-                val status = result.data?.let { Autocomplete.getStatusFromIntent(it) }
-                Log.i(TAG, status?.statusMessage!!)
-            }
-        }
+    val autoCompleteResultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ChooseLocationListener(this))
 
 
 
-    private fun setAddress(latlng: LatLng, polyLatLngList: ArrayList<LatLng>) {
+    fun setAddress(latlng: LatLng, polyLatLngList: ArrayList<List<LatLng>>) {
         val gcd = Geocoder(requireContext())
         try {
 
@@ -454,7 +316,7 @@ class ChooseLocationFragment : BaseFragment<FragmentChooseLocationBinding, Choos
                 binding?.tvAddress?.text = getGeocodeReversedAddress
                 viewModel.geocodeReversedAddress = getGeocodeReversedAddress
                 //showing error if the location not inside the selected Area(Country) polygon
-                viewModel.checkIfLocationInRegion(latlng, polygonAreaCoordinates = polyLatLngList)
+                viewModel.checkIfLocationInRegion(latlng, allowedLatLngList = polyLatLngList)
             }
             // The shimmer stops only after a lookup that didn't throw, even when it found no
             // address.
@@ -465,9 +327,9 @@ class ChooseLocationFragment : BaseFragment<FragmentChooseLocationBinding, Choos
         }
     }
 
-    private fun animateCameraToLocation(lng: LatLng?, zoomLevel: Float) {
+    fun animateCameraToLocation(lng: LatLng?, zoomLevel: Float) {
         val cameraPosition =
-            CameraPosition.Builder().target(lng).zoom(zoomLevel).build()
+            CameraPosition.Builder().target(lng ?: return).zoom(zoomLevel).build()
         googleMap?.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
     }
 
@@ -506,7 +368,7 @@ class ChooseLocationFragment : BaseFragment<FragmentChooseLocationBinding, Choos
     }
 
     /** Pins the location details card to the bottom when confirmed, otherwise the touch view to the top. */
-    private fun handleMapConstrain(confirmed: Boolean) {
+    fun handleMapConstrain(confirmed: Boolean) {
         // Copies the container's current constraints, changes one connection and applies it back,
         // so all other constraints stay as they are.
         val constraintSet = ConstraintSet()
@@ -528,43 +390,29 @@ class ChooseLocationFragment : BaseFragment<FragmentChooseLocationBinding, Choos
 
     private fun callLookupAPI(pickedLatLong: LatLng?) {
         this.pickedLatLong = pickedLatLong
-        // getAddress takes longitude before latitude, as strings.
-        viewModel.getAddress(
-            pickedLatLong?.longitude.toString(), pickedLatLong?.latitude.toString()
-        )
-
         startShimmer()
+        pickedLatLong?.let { setAddress(it, allowedLatLngList) }
     }
 
     private fun startShimmer() {
         binding?.shimmerView?.visibility = View.VISIBLE
-        binding?.shimmerView?.let { shimmerView ->
-            if (shimmerView.mShimmerDrawable.mValueAnimator != null && !shimmerView.mShimmerDrawable.mValueAnimator.isStarted && shimmerView.mShimmerDrawable.callback != null) {
-                shimmerView.mShimmerDrawable.mValueAnimator.start()
-            }
-        }
+        binding?.shimmerView?.startShimmer()
     }
 
+    fun hideKeyboard(fragment: Fragment) = fragment.hideKeyboard()
 
-    private fun bottomSheetDialog() {
-            NewAddressesAdapter(requireContext()).showEnterDetailsDialog(requireContext(), radioCallback = object : TypeSelectedListener{
-                override fun typeInterface(typeId: Int) {
-                    // The sheet maps by view id to the same 1/2/3 numbering as the radio group.
-                    selectedTypeId = when(typeId){
-                        R.id.rbHome -> 1
-                        R.id.rbWork -> 2
-                        R.id.rbOther -> 3
-                        else -> -1
-                    }
-                }
-
-            }, okCallback = {
-            }
-            )
-        handleMapConstrain(confirmed = true)
+    private fun getTypeText() = when (selectedTypeId) {
+        1 -> getString(R.string.home)
+        2 -> getString(R.string.work)
+        else -> getString(R.string.other)
     }
 
-    private fun enableSaveButton() {
+    private fun openMainActivity() {
+        startActivity(Intent(requireContext(), MainActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+    }
+
+    fun enableSaveButton() {
         val isLocationDescriptionValid = viewModel.validateLocationDescription(locationDescription)
         // Any checked type, even -1, passes this null check.
         val isLocationTypeValid = selectedTypeId != null

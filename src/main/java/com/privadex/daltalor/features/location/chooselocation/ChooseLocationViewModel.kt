@@ -31,7 +31,7 @@ import timber.log.Timber
  */
 class ChooseLocationViewModel
 (
-    private val chooseLocationRepo: AddressRepo,
+    val chooseLocationRepo: AddressRepo,
     private val checkLocationSupportUseCase: ICheckLocationSupportUseCase,
     private val updateClientLanguageUseCase: UpdateClientLanguageUseCase,
     private val generateNewTokenUseCase: IGenerateNewTokenUseCase,
@@ -62,7 +62,7 @@ class ChooseLocationViewModel
         }.onStart {
             setLoading(true)
         }.onSuccess {
-            it.mapToLocationSupportUIModel().apply {
+            it?.mapToLocationSupportUIModel()?.apply {
                 val response = this
                 // Without a uuId nothing is cached and isTokenGenerated is never posted.
                 uuId?.let { comApiId ->
@@ -70,7 +70,7 @@ class ChooseLocationViewModel
                         cacheLocationUseCase.invoke(response, latitude, longitude)
                     }
                     // A new token is only requested when none is stored yet
-                    if (chooseLocationRepo.getAccessToken().isEmpty()) {
+                    if (chooseLocationRepo.accessToken.isEmpty()) {
                         generateNewTokenUseCase.invoke(
                             comApiId
                         ) {
@@ -115,6 +115,11 @@ class ChooseLocationViewModel
         // Bounds are inclusive: 3 to 50 characters pass, so "abc" is accepted and 51 characters
         // are rejected; an all-space string of length 3 still fails the blank check.
         return location.isNotBlank() && (location.length in 3..50)
+    }
+
+    // Optional; when given, a short national address: four letters then four digits ("ABCD1234").
+    fun validateNationalAddress(nationalAddress: String): Boolean {
+        return nationalAddress.isEmpty() || Regex("^[A-Za-z]{4}[0-9]{4}$").matches(nationalAddress)
     }
 
     // Takes longitude first, matching the LocationBody argument order.

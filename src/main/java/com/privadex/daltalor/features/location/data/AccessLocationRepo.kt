@@ -7,6 +7,6 @@ import com.daltalor.preferences.session.SessionService
  * Holds preference and session access only; it declares no operations.
  */
 class AccessLocationRepo(
-    private val sharedPreferences: SharedPreference,
+    val sharedPreferences: SharedPreference,
     private val sessionService: SessionService
 )

@@ -22,8 +22,8 @@ class ServiceNotAvailableRepo(
     ): Result<LocationSupportResponse> = ApiClient {
         authApis.notify(
             languageId = languageId,
-            latitude = lat,
-            longitude = long,
+            lat = lat,
+            long = long,
             mobile = mobile
         )
     }

@@ -14,8 +14,8 @@ class CheckLocationSupportUseCase(
         langLongString: String?,
         languageId: String?
     ) = addressRepo.checkLocationSupport(
-        langLatString = langLatString,
-        langLongString = langLongString,
-        languageId = languageId
+        lat = langLatString,
+        lng = langLongString,
+        regionCode = languageId
     )
 }

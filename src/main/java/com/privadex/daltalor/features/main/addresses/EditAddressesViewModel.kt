@@ -63,14 +63,14 @@ class EditAddressesViewModel(
         apiCall {
             val request = AddressRequest(
                 title = model.title,
-                national_address = model.nationalAddress ?: "",
+                nationalAddress = model.nationalAddress ?: "",
                 note = model.note ?: "",
                 building = model.building ?: "",
                 floor = model.floor ?: "",
                 apartment = model.apartment ?: "",
                 latitude = model.latitude,
                 longitude = model.longitude,
-                is_default = model.isDefault ?: false
+                isDefault = model.isDefault ?: false
             )
             addressRepo.saveAddress(request)
         }.onStart {
@@ -92,7 +92,7 @@ class EditAddressesViewModel(
             setLoading(true)
         }.onSuccess {
             // A null id posts nothing; otherwise the pair is the address id and true.
-            it.id?.let { id ->
+            (it as? AddressResponseUiModel)?.id?.let { id ->
                 makeAddressDefaultObserver.postValue(id.toInt() to true)
             }
         }.execute()

@@ -14,7 +14,7 @@ import okhttp3.RequestBody
 /**
  * Every call except getScalesGroups goes through ApiClient.invoke on the orders API.
  */
-class OrderDetailsRepo(private val sharedPreferences: SharedPreference, private val ordersApis: OrdersApis) {
+class OrderDetailsRepo(val sharedPreferences: SharedPreference, private val ordersApis: OrdersApis) {
 
     suspend fun approveOrderReplacement(
         orderId: String, replacementIds: List<RequestBody>,

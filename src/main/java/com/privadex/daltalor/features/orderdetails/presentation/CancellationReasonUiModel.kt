@@ -8,5 +8,6 @@ data class CancellationReasonUiModel(
     val reasonEn: String?,
     val reasonAr: String?,
     val sort: Int,
-    val isSelected: Boolean
+    var isSelected: Boolean,
+    val isOtherReason: Boolean = false
 )

@@ -16,7 +16,7 @@ internal suspend fun OrderDetailsViewModel.handlePaymentResponse(
         val products = orderUiModel?.product
         val eventProducts = products?.map { it.toEventData() }
         // With no order or no products, products stay null and the count is 0.
-        val purchaseFinal = purchase.copy(products = eventProducts, num_products = products?.size ?: 0)
+        val purchaseFinal = purchase.copy(item = eventProducts, itemsCount = products?.size ?: 0)
         // Both events fire only when the order maps to a model with a purchase-product model;
         // otherwise neither is sent.
         orderUiModel?.createPurchaseProductModel()?.let { addPaymentOption ->

@@ -31,16 +31,16 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class OrderDetailsViewModel(
-   private val orderDetailsRepo: OrderDetailsRepo,
-   private val cacheProductUseCase: CacheProductUseCase,
-    private val getOrderMinimumAmountUseCase: GetOrderMinimumAmountUseCase,
-    private val updateOrderProductQuantityUseCase: UpdateOrderProductQuantityUseCase,
-    private val getCartTotalItemsCountUseCase: IGetCartTotalItemsCountUseCase,
-    private val favouriteProductUseCase: IFavouriteProductUseCase,
-    private val unFavouriteProductUseCase: IUnFavouriteProductUseCase,
-    private val pdfDownloaderService: PDFDownloaderService,
-    private val homeRepo: HomeRepo
-) : MviViewModel<OrderDetailsUiAction, Any>(Any()) {
+   val orderDetailsRepo: OrderDetailsRepo,
+   val cacheProductUseCase: CacheProductUseCase,
+    val getOrderMinimumAmountUseCase: GetOrderMinimumAmountUseCase,
+    val updateOrderProductQuantityUseCase: UpdateOrderProductQuantityUseCase,
+    val getCartTotalItemsCountUseCase: IGetCartTotalItemsCountUseCase,
+    val favouriteProductUseCase: IFavouriteProductUseCase,
+    val unFavouriteProductUseCase: IUnFavouriteProductUseCase,
+    val pdfDownloaderService: PDFDownloaderService,
+    val homeRepo: HomeRepo
+) : MviViewModel<Any, OrderDetailsUiAction, OrderDetailsUiEffect>(Any()) {
 
     /**
      * Only favourite and unfavourite actions arrive here; every other operation is a public method
@@ -61,7 +61,7 @@ class OrderDetailsViewModel(
     /**
      * Next page to request for order products; starts at 1.
      */
-    private var pageNumber = 1
+    var pageNumber = 1
 
     // observer of order details
     val orderDetailsObserver = MutableLiveData<OrdersUIModel>()
@@ -144,6 +144,11 @@ class OrderDetailsViewModel(
     // observer of on back press
     val backPressObserver = SingleLiveEvent<Boolean>()
 
+    fun reducer(event: OrderDetailsEvent) {
+        if (event == OrderDetailsEvent.BackPress) prePayPaymentObserver.value = null
+        backPressObserver.value = true
+    }
+
 
     fun getOrderDetails(orderId: String) {
         // On a screen-level error, a retry repeats this same request with the same order id.
@@ -152,26 +157,23 @@ class OrderDetailsViewModel(
         }.onRetry {
             getOrderDetails(orderId)
         }.onSuccess {
-            setLoading(false)
-            orderDetailsObserver.value = it
+            showOrderDetails(it)
         }.execute()
     }
 
     fun getOrderReplacement(orderId: String) {
         apiCall { orderDetailsRepo.getOrderReplacement(orderId) }.errorStrategy(ErrorStrategy.SCREEN).onStart {
             setLoading(true)
-        }.onSuccess { data ->
-            setLoading(false)
-                // Pairs the out-of-stock products with the order id from the response.
-                orderReplacementResponseObserver.value = Pair(data.outOfStockProductsList,data.orderId)
+        }.onSuccess {
+            showOrderReplacement(it)
         }.execute()
     }
 
     fun cancelEditOrder(orderId: String) {
-        apiCall { orderDetailsRepo.cancelEditOrder(orderId) }.onStart {
+        apiCall { cancelEditOrderRequest(orderId) }.onStart {
             setLoading(true)
         }.onSuccess {
-            setLoading(false)
+            handleCancelEditOrderResponse(it)
         }.execute()
     }
 
@@ -187,57 +189,19 @@ class OrderDetailsViewModel(
     }
 
     fun downloadInvoice(orderId: String, orderNumber: String) {
-        apiCall { orderDetailsRepo.downloadInvoice(orderId) }.onStart {
+        apiCall { generateInvoicePdfUrlRequest(orderId) }.onStart {
             setLoading(true)
         }.onSuccess {
-            setLoading(false)
-            // The downloaded invoice is handed to the downloader with the order number for
-            // display.
-            pdfDownloaderService.showInvoiceDialog(it, orderNumber)
+            // The invoice URL is handed to the downloader with the order number as file name.
+            handleInvoiceResponse(it, orderNumber)
         }.execute()
     }
 
     fun editOrderProducts(orderId: String, quantity: Double, product: ProductUIModel) {
-        apiCall { orderDetailsRepo.editOrderProducts(orderId, product.id!!, quantity) }.onStart {
+        apiCall { updateProductQuantity(product, orderId, quantity) }.onStart {
             setLoading(true)
         }.onSuccess {
-
-            // The local quantity is updated before any observer is notified, so listeners reacting
-            // below see the new value.
-            updateOrderProductQuantityUseCase.invoke(product.id!!,quantity)
-
-            setLoading(false)
-            if (product.id != null){
-                // A quantity of 0.0 means the product was removed. It is dropped from the shown
-                // list, and the totals come from the server response rather than being recomputed.
-                if (quantity==0.0){
-                    val orderProducts = orderProductsObserver.value?.filter { it.id!=product.id }?.toMutableList() ?: mutableListOf()
-                    orderProductsObserver.value=orderProducts
-                    totalItemsObserver.value = it.orderItem
-                    totalPriceObserver.value = it.price
-                    emptyProductObserver.value=orderProducts.isEmpty()
-                    // Requires order details to have loaded already, or this throws. When the last
-                    // product goes, the order is reloaded in both branches, and the cart count is
-                    // also refreshed when cartStatus is set.
-                    if (orderProducts.isEmpty() && orderDetailsObserver.value!!.cartStatus) {
-                        getCartTotalItemsCount()
-                        getOrderDetails(orderId)
-                    } else if (orderProducts.isEmpty()) {
-                        getOrderDetails(orderId)
-                    }else{
-                        addToCartUIModelObserver.value = Pair(product.id!!, quantity)
-                    }
-                }else if (orderProductsObserver.value?.any { it.id==product.id }==false){
-                    // A product newly added to the order is appended locally instead of reloading
-                    // the product pages, and the cart count is refreshed.
-                    val list = orderProductsObserver.value?.toMutableList()
-                    list?.add(product)
-                    orderProductsObserver.value=list
-                    getCartTotalItemsCount()
-                } else{
-                    addToCartUIModelObserver.value = Pair(product.id!!, quantity)
-                }
-            }
+            handleAddToCartResponse(it, product, quantity, orderId)
         }.execute()
     }
 
@@ -248,7 +212,7 @@ class OrderDetailsViewModel(
             setLoading(false)
         }.onSuccess {
             setLoading(false)
-            tamaraCheckoutUrlObserver.value = it
+            tamaraCheckoutUrlResponse(it)
         }.execute()
     }
 
@@ -266,7 +230,7 @@ class OrderDetailsViewModel(
     fun getCancellationReasons() {
         apiCall { orderDetailsRepo.getCancellationReasons() }.onSuccess {
             setLoading(false)
-            cancellationReasonsListObserver.value = it
+            showCancellationReasons(it)
         }.execute()
     }
 
@@ -274,20 +238,17 @@ class OrderDetailsViewModel(
         viewModelScope.launch {
             // Runs in viewModelScope, so it is cancelled when the ViewModel is cleared. The result
             // is not posted to any observer here.
-            getCartTotalItemsCountUseCase(null)
+            fetchCartTotalItemsCount()
         }
     }
 
     fun getMinimumAmount(orderId: String) {
-        apiCall { orderDetailsRepo.getOrderMinimumAmount(orderId) }.onStart {
+        apiCall { fetchMinimumAmount(orderId) }.onStart {
             setLoading(true)
         }.onError {
             setLoading(false)
         }.onSuccess {
-            setLoading(false)
-            // Only the first element is used; an empty response list throws
-            // IndexOutOfBoundsException.
-            getOrderMinimumAmountUseCase.invoke(orderId,it[0].total,it[0].vat)
+            showMinimumAmount(it)
         }.execute()
     }
 
@@ -327,13 +288,12 @@ class OrderDetailsViewModel(
     }
 
     fun getOrderStatus(orderId: String, status: String) {
-        apiCall { orderDetailsRepo.getOrderStatus(orderId) }.errorStrategy(ErrorStrategy.SCREEN).onStart {
+        apiCall { fetchOrderStatus(orderId) }.errorStrategy(ErrorStrategy.SCREEN).onStart {
             setLoading(true)
         }.onSuccess {
-            setLoading(false)
             // The status in the pair is the one the caller passed in, not one read from the
             // response.
-            orderStatusObserver.value = Pair(status,it)
+            OrderStatusHandler(this, status).handle(it)
         }.execute()
     }
 
@@ -344,27 +304,24 @@ class OrderDetailsViewModel(
         }.onStart {
             setLoading(true)
         }.onSuccess {
-            setLoading(false)
-            orderSummaryObserver.value = it.mapToCartSummaryUIModel(true)
+            SummaryAfterUpdateHandler(this).handle(it)
         }.execute()
     }
 
-    // request call to check if order can be re-orderd again or not
+    // Loads the order for its VAT invoice
     fun getOrderVatInvoice(orderId: String) {
         apiCall { orderDetailsRepo.getOrderVatInvoice(orderId) }.errorStrategy(ErrorStrategy.SCREEN).onStart {
             setLoading(true)
         }.onRetry {
             getOrderVatInvoice(orderId)
         }.onSuccess {
-            setLoading(false)
-            // The minimum order amount may be null.
-            canOrderObserver.value = Pair(it.canOrderAgain, it.minimumOrderAmount)
+            VatInvoiceHandler(this).handle(it)
         }.execute()
     }
 
     fun getRefundDetails(refundId: String) {
         apiCall { orderDetailsRepo.getRefundDetails(refundId) }.errorStrategy(ErrorStrategy.SCREEN).onSuccess {
-            refundDetailsObserver.value = it.mapToRefundRequestUIModel()
+            RefundDetailsHandler(this).handle(it)
         }.execute()
     }
 
@@ -375,16 +332,11 @@ class OrderDetailsViewModel(
         }.onRetry {
             getRefundList(orderId)
         }.onSuccess {
-            setLoading(false)
-            // Only the first element's data is shown; an empty list throws, and a null data posts
-            // null.
-            refundRequestsListObserver.value = it[0].data?.map { it2 ->
-                it2.mapToRefundRequestUIModel()
-            }
+            RefundListHandler(this).handle(it)
         }.execute()
     }
 
-    private fun favouriteProduct(id: Int, cartProductQuantity: Int, isAddedToList: Boolean) {
+    private fun favouriteProduct(id: Int, cartProductQuantity: Double, isAddedToList: Boolean) {
         // The quantity and list flag are passed through unchanged; only the id is used locally
         // once the request succeeds.
         apiCall { favouriteProductUseCase(id, cartProductQuantity, isAddedToList) }.onStart { setLoading(true) }.onSuccess {
@@ -395,7 +347,7 @@ class OrderDetailsViewModel(
         }.execute()
     }
 
-    private fun unFavouriteProduct(id: Int, cartProductQuantity: Int, isAddedToList: Boolean) {
+    private fun unFavouriteProduct(id: Int, cartProductQuantity: Double, isAddedToList: Boolean) {
         apiCall { unFavouriteProductUseCase(id, cartProductQuantity, isAddedToList) }.onStart { setLoading(true) }.onSuccess {
             setLoading(false)
             onProductFavouriteUpdated(id, false)
@@ -404,12 +356,12 @@ class OrderDetailsViewModel(
     }
 
     // Marks the matching order product as favourite or not
-    private fun onProductFavouriteUpdated(productId: Int, isFavourite: Boolean) {
+    fun onProductFavouriteUpdated(productId: Int, isFavourite: Boolean) {
         // Posts a new list so observers receive a fresh value. If no products are loaded, the
         // value stays null.
         orderProductsObserver.value = orderProductsObserver.value?.replaceFirst(
             { it.id == productId },
-            { it.copy(isProductInFavorites = isFavourite) }
+            { it.copy(isFavorite = isFavourite) }
         )
     }
 
@@ -419,13 +371,9 @@ class OrderDetailsViewModel(
         }.onError {
             setLoading(false)
         }.onSuccess {
-            setLoading(false)
             // A purchase is logged only after the callback succeeds, and only when one was passed
             // in.
-            purchase?.let {
-                homeRepo.logPurchase(it)
-               }
-
+            handlePaymentResponse(purchase, it)
         }.execute()
     }
 
@@ -434,54 +382,29 @@ class OrderDetailsViewModel(
         apiCall { orderDetailsRepo.showOrderOutOfStockProducts(orderId) }.onStart {
             setLoading(true)
         }.onSuccess {
-            setLoading(false)
-            // Only the first element's data is used; an empty list throws, and a null data posts
-            // null.
-            listOutOfStockProductsObserver.value = it[0].data?.map { it2 ->
-                it2.mapToProductUIModel()
-            }
+            showOutOfStockProducts(it)
         }.execute()
     }
 
     fun showOrderProducts(orderId: String) {
-        apiCall { orderDetailsRepo.showOrderProducts(orderId) }.onSuccess {
-            val list = arrayListOf<ProductUIModel>().apply {
-                // Out-of-stock products come first in the combined list, followed by the available
-                // ones.
-                addAll(it.outOfStockProductsList.map { it2->
-                    it2.mapToProductUIModel()
-                })
-                addAll(it.availableProductsList.map { it2 -> it2.mapToProductUIModel() })
-            }
-            showOrderProductsObserver.value =
-                Pair(list, it.lastPriceUpdated.orEmpty())
-
-            // The out-of-stock products are also posted on their own, so both observers fire from
-            // one call.
-            listOutOfStockProductsObserver.value = it.outOfStockProductsList.map { it2 ->
-                it2.mapToProductUIModel()
-            }
+        apiCall { fetchOrderProducts(orderId) }.onSuccess {
+            showOrderProducts(it)
         }.execute()
     }
 
     fun submitEditingOrder(orderId: String) {
-        apiCall { orderDetailsRepo.submitEditingOrder(orderId) }.onStart {
+        apiCall { submitEditingOrderRequest(orderId) }.onStart {
             setLoading(true)
         }.onSuccess {
-            setLoading(false)
-            // Requires the products list to have been loaded, or this throws. An order emptied by
-            // editing also refreshes the cart count.
-            if (orderProductsObserver.value!!.isEmpty()) getCartTotalItemsCount()
-            successEditingOrderObserver.value = true
+            handleEditingOrderResult(it)
         }.execute()
     }
 
     fun updateDeliveryTime(orderId: String, deliveryTime: String?, deliveryDate: String) {
-        apiCall { orderDetailsRepo.updateDeliveryTime(orderId, deliveryTime, deliveryDate) }.onStart {
+        apiCall { UpdateDeliveryTimeCall(this, orderId, deliveryDate, deliveryTime.orEmpty())() }.onStart {
             setLoading(true)
         }.onSuccess {
-            setLoading(false)
-            updateOrderDeliveryTimeObserver.value = true
+            UpdateDeliveryTimeSuccess(this)(it)
         }.execute()
     }
 
@@ -489,8 +412,7 @@ class OrderDetailsViewModel(
         apiCall { orderDetailsRepo.updateOrderNote(orderId, note) }.onStart {
             setLoading(true)
         }.onSuccess {
-            setLoading(false)
-            updateOrderNoteObserver.value = Pair(note, it)
+            UpdateOrderNoteSuccess(this, note)(it)
         }.execute()
     }
 

@@ -11,7 +11,7 @@ import es.dmoral.toasty.Toasty
  * Runs the cache update and clears loading on every path, whatever the action, including a null or
  * unrecognised one.
  */
-private suspend fun OrderDetailsViewModel.handleAddToCartResponse(
+suspend fun OrderDetailsViewModel.handleAddToCartResponse(
     response: AddToCartResponse,
     product: ProductUIModel,
     quantity: Double,

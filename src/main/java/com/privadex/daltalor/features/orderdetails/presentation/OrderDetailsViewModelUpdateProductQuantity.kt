@@ -7,7 +7,7 @@ import com.privadex.daltalor.features.products.presentation.models.ProductUIMode
  * Arguments are passed by position, so their order must match the EditCartProductsRequest
  * constructor; quantity is the target value for the order line.
  */
-private suspend fun OrderDetailsViewModel.updateProductQuantity(
+suspend fun OrderDetailsViewModel.updateProductQuantity(
     product: ProductUIModel,
     orderId: String,
     quantity: Double

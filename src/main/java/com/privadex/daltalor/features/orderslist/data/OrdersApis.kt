@@ -38,7 +38,7 @@ import retrofit2.http.Query
  * Paths have no leading slash, so Retrofit resolves them against the base URL's path, which must
  * end with "/". Each call suspends and returns an ApiResponse wrapper.
  */
-internal interface OrdersApis {
+interface OrdersApis {
 
     @GET("order/details-information")
     suspend fun getOrderDetails(

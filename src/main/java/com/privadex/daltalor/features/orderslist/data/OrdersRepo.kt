@@ -44,12 +44,11 @@ class OrdersRepo(val ordersApis: OrdersApis) {
         rateNote: String,
         rateListId: List<Int>,
     ): Result<AddRateResponse> = ApiClient {
-        // rateListId is sent under the name rateTagId.
         ordersApis.rateOrder(
             orderId = orderId,
             rate = rate,
             rateNote = rateNote,
-            rateTagId = rateListId,
+            rateListId = rateListId,
         )
     }
 

@@ -229,7 +229,7 @@ class OrdersListViewModel(
                     if (listOutOfStock.isNotEmpty()) {
                         // Non-empty results are first marked out of stock in the cart repo, then
                         // removed from the cached cart.
-                        cartRepo.updateOutOfStock(listOutOfStock.toMutableList())
+                        cartRepo.updateOutOfStock(ArrayList(listOutOfStock))
                         cartRepo.removeOutOfStockFromCash()
                     }
                     listOutOfStockProductsObserver.value = listOutOfStock

@@ -21,5 +21,8 @@ class ProductDetailsFragmentDirections {
             }
     }
 
-    companion object
+    companion object {
+        fun actionProductDetailsFragmentToAddProductToListSheet(productId: Int): NavDirections =
+            ActionProductDetailsFragmentToAddProductToListSheet(productId)
+    }
 }

@@ -20,13 +20,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class ProductDetailsViewModel(
-    private val productsRepo: ProductsRepo,
+    val productsRepo: ProductsRepo,
     val cacheProductUseCase: CacheProductUseCase,
     val updateOrderProductQuantityUseCase: UpdateOrderProductQuantityUseCase,
     val getOrderTypeUseCase: IGetOrderTypeUseCase,
-    private val addProductToCartUseCase: IAddProductToCartUseCase,
-    private val favouriteProductUseCase: IFavouriteProductUseCase,
-    private val unFavouriteProductUseCase: IUnFavouriteProductUseCase,
+    val addProductToCartUseCase: IAddProductToCartUseCase,
+    val favouriteProductUseCase: IFavouriteProductUseCase,
+    val unFavouriteProductUseCase: IUnFavouriteProductUseCase,
     val cartRepo: CartRepo,
 ) : MviViewModel<ProductDetailsUiState, ProductDetailsUiAction>(
     initialState = ProductDetailsUiState()
@@ -181,8 +181,8 @@ class ProductDetailsViewModel(
         cacheProductUseCase(
             productId = productId,
             quantity = quantity,
-            wishlist = wishlist,
-            isAddedToList = isAddedToList,
+            isFavorite = wishlist,
+            addToList = isAddedToList,
             orderId = orderId,
         )
     }
@@ -263,12 +263,12 @@ class ProductDetailsViewModel(
      * Only the first item with a matching id is replaced. If no list has been published yet, the
      * value stays null. Reassigning the value republishes the updated list to observers.
      */
-    private fun makeComplementaryProductFavorite(isFavourite: Boolean, productId: Int) {
+    fun makeComplementaryProductFavorite(isFavourite: Boolean, productId: Int) {
         complementaryProductsObserver.value = complementaryProductsObserver.value
             ?.replaceFirst({ it.id == productId }) { it.copy(isFavourite = isFavourite) }
     }
 
-    private fun makeRelatedProductFavorite(isFavourite: Boolean, productId: Int) {
+    fun makeRelatedProductFavorite(isFavourite: Boolean, productId: Int) {
         relatedProductsObserver.value = relatedProductsObserver.value
             ?.replaceFirst({ it.id == productId }) { it.copy(isFavourite = isFavourite) }
     }

@@ -13,7 +13,7 @@ import com.privadex.daltalor.features.productdetails.presentation.adapters.Produ
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ProductImagesFragment :
-    BaseFragment<FragmentProductImagesBinding>()
+    BaseFragment<FragmentProductImagesBinding, ProductDetailsViewModel>()
 {
 
     override val viewModel: ProductDetailsViewModel by viewModel()

@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.Flow
 import java.util.concurrent.ConcurrentHashMap
 
 class ProductGroupRepo(
-    private val sessionService: SessionService,
-    private val sharedPreferences: SharedPreference,
+    val sessionService: SessionService,
+    val sharedPreferences: SharedPreference,
     private val productGroupApis: ProductGroupApis,
     private val homeApis: HomeApis,
 ) {
@@ -42,8 +42,8 @@ class ProductGroupRepo(
 
     fun getRecommendedProducts(limit: Int, orderType: OrderType): Flow<RecommendedProductsResponse> =
         ApiClient.callAsFlow {
-            val cityId = sessionService.getCityId()
-            val storeId = sessionService.getStoreId()
+            val cityId = sessionService.cityId
+            val storeId = sessionService.storeId
             // Express delivery is disabled only for ON_DEMAND orders. Every other order type sends
             // false.
             val shouldDisableExpressDelivery =
@@ -53,7 +53,7 @@ class ProductGroupRepo(
                 storeId = storeId,
                 cityId = cityId,
                 limit = limit,
-                isExpressDeliveryDisabled = shouldDisableExpressDelivery
+                onlyOnDemand = shouldDisableExpressDelivery
             )
         }
 

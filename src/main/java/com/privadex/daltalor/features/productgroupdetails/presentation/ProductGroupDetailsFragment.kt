@@ -23,38 +23,38 @@ import com.privadex.daltalor.features.products.presentation.adapters.SubCategori
 import com.privadex.daltalor.utils.extensions.backgroundTint
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ProductGroupDetailsFragment : BaseFragment<ProductGroupState, ProductGroupSideEffect, ProductGroupEvent, ProductGroupViewModel, FragmentProductGroupDetailsBinding>() {
+class ProductGroupDetailsFragment : BaseFragment<FragmentProductGroupDetailsBinding, ProductGroupViewModel>() {
 
     override val viewModel: ProductGroupViewModel by viewModel()
 
     private val args: ProductGroupDetailsFragmentArgs by navArgs()
 
-    private var gridLayoutManager: GridLayoutManager? = null
-    private var linearLayoutManager: LinearLayoutManager? = null
+    var gridLayoutManager: GridLayoutManager? = null
+    var linearLayoutManager: LinearLayoutManager? = null
 
-    private var selectedSortingType = ""
-    private var totalItems = 0
-    private var minPrice = ""
-    private var maxPrice = ""
+    var selectedSortingType = ""
+    var totalItems = 0
+    var minPrice = ""
+    var maxPrice = ""
     /**
      * Always "0", so every list request here is sent with the same subcategory id.
      */
-    private val subCategoryId = 0.toString()
-    private var selectedBrandsIds: ArrayList<Int> = ArrayList()
+    val subCategoryId = 0.toString()
+    var selectedBrandsIds: ArrayList<Int> = ArrayList()
 
 
     var productGroupBannerModel: BannersResponseUIModel? = null
     var productGroupAreaModel: AreaResponseUIModel? = null
     var firstTime: Boolean = false
-    private var hasDiscounts = false
-    private var showOnDemandProducts = false
-    private var copyProductImage: View? = null
+    var hasDiscounts = false
+    var showOnDemandProducts = false
+    var copyProductImage: View? = null
 
     override fun inflate(inflater: LayoutInflater): FragmentProductGroupDetailsBinding = FragmentProductGroupDetailsBinding.inflate(inflater)
-    private val productsAdapter: ProductsAdapter by lazy {
+    val productsAdapter: ProductsAdapter by lazy {
         ProductsAdapter(viewModel.product_tag, viewModel)
     }
-    private val subCategoriesAdapter: SubCategoriesAdapter by lazy {
+    val subCategoriesAdapter: SubCategoriesAdapter by lazy {
         SubCategoriesAdapter(viewModel)
     }
 
@@ -257,7 +257,7 @@ class ProductGroupDetailsFragment : BaseFragment<ProductGroupState, ProductGroup
         }
     }
 
-    private fun setGridAndLinearBtnColors() = binding.run {
+    fun setGridAndLinearBtnColors() = binding.run {
         if (viewModel.isGridView) {
             this?.childLayout?.ivGrid?.backgroundTint(R.color.primary)
             this?.childLayout?.ivLinear?.backgroundTint(R.color.colorLayout)
@@ -273,7 +273,7 @@ class ProductGroupDetailsFragment : BaseFragment<ProductGroupState, ProductGroup
         }
     }
 
-    private fun fetchData(isLoadMore: Boolean) {
+    fun fetchData(isLoadMore: Boolean) {
         productGroupBannerModel?.id?.let { id ->
             if (!viewModel.isSubCategoriesListLoaded) {
                 viewModel.getSubCategories(id)

@@ -9,6 +9,28 @@ import com.privadex.daltalor.R
 class ProductGroupDetailsFragmentDirections {
 
 	companion object {
+		fun actionProductGroupDetailsFragmentToSortingProductsSheet(
+			hasOrder: Boolean,
+			lastSelectedSortingType: String?,
+			isAlgoliaSearch: Boolean = false
+		): NavDirections = ActionProductGroupDetailsFragmentToSortingProductsSheet(hasOrder, lastSelectedSortingType, isAlgoliaSearch)
+
+		fun actionProductGroupDetailsFragmentToAddProductToListSheet(productId: Int): NavDirections =
+			ActionProductGroupDetailsFragmentToAddProductToListSheet(productId)
+
+		fun actionProductGroupDetailsFragmentToSearchFragmentLayout(orderId: String?): NavDirections =
+			ActionProductGroupDetailsFragmentToSearchFragmentLayout(orderId)
+	}
+
+	data class ActionProductGroupDetailsFragmentToSearchFragmentLayout(
+		val orderId: String?
+	) : NavDirections {
+		override val actionId: Int = R.id.action_productGroupDetailsFragment_to_searchFragmentLayout
+
+		override val arguments: Bundle
+			get() = Bundle().apply {
+				putString("order_id", this@ActionProductGroupDetailsFragmentToSearchFragmentLayout.orderId)
+			}
 	}
 
 	data class ActionProductGroupDetailsFragmentToSortingProductsSheet(

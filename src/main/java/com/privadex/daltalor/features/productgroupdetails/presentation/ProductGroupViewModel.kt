@@ -84,6 +84,13 @@ class ProductGroupViewModel(
         }
     }
 
+    fun getSubCategories(productGroupId: Int) {
+        setLoading(true)
+        apiCall { fetchSubCategories(productGroupId) }
+            .onSuccess { onSubCategoriesFetched(it) }
+            .execute()
+    }
+
     /**
      * Loads one page of up to 100 products. With resetPageNumber set it loads page 1 and replaces
      * the list; otherwise it appends the next page.

@@ -6,6 +6,6 @@ internal class ProductsResultHandler(private val receiver: ProductGroupDetailsFr
 	override fun invoke(products: List<ProductUIModel>) {
 		// Every item is copied with the view model's current grid flag, so all rows share one
 		// layout.
-		receiver.productsAdapter.submitList(products.map { it.copy(isGridView = receiver.viewModel.isGridView) })
+		receiver.productsAdapter.submitList(products.map { it.copy(isGrid = receiver.viewModel.isGridView) })
 	}
 }

@@ -53,8 +53,8 @@ class ProductActionsRepoImpl(
                 productId = productId,
                 priceId = priceId,
                 discountId = discountId,
-                storeId = sessionService.getStoreId(),
-                cityId = sessionService.getCityId(),
+                storeId = sessionService.storeId,
+                cityId = sessionService.cityId,
                 quantity = quantity
             )
         }
@@ -74,10 +74,10 @@ class ProductActionsRepoImpl(
         // "created". Later quantity changes log nothing, so toInt() here always gives 1.
         if (addToCartRequest.quantity == 1.0 && addToCartResponse == "created") {
             val addToCart = AnalyticsData.AddToCart(
-                itemId = addToCartRequest.productId,
-                itemName = addToCartRequest.productName,
+                id = addToCartRequest.productId,
+                title = addToCartRequest.productName,
                 price = addToCartRequest.productDiscountsPrice,
-                quantity = addToCartRequest.quantity.toInt()
+                cartProductQuantity = addToCartRequest.quantity.toInt()
             )
             ClientAnalyticsEvents.fireEvents(addToCart)
         }

@@ -44,7 +44,7 @@ interface ProductsApis {
     @JvmSuppressWildcards
     suspend fun getProducts(
         @QueryMap queries: Map<String, Any?>
-    ): ApiResponse<ProductsResponse>?
+    ): ApiResponse<ProductsResponse>
 
     @GET("products/count")
     @JvmSuppressWildcards

@@ -30,9 +30,9 @@ import java.util.concurrent.ConcurrentHashMap
  * scale caches are read from shared preferences as JSON.
  */
 class ProductsRepo(
-    private val sessionService: SessionService,
-    private val sharedPreferences: SharedPreference,
-    private val productsApis: ProductsApis,
+    val sessionService: SessionService,
+    val sharedPreferences: SharedPreference,
+    val productsApis: ProductsApis,
     private val productGroupApis: ProductGroupApis
 ) {
 
@@ -46,8 +46,8 @@ class ProductsRepo(
 
     suspend fun addProductToList(listId: Int, productId: Int): Result<String> {
         return ApiClient {
-            val storeId = sessionService.getStoreId()
-            val cityId = sessionService.getCityId()
+            val storeId = sessionService.storeId
+            val cityId = sessionService.cityId
 
             productsApis.addProductToList(storeId, cityId, listId, productId)
         }
@@ -63,7 +63,7 @@ class ProductsRepo(
 
     suspend fun getBrandsBySubCategoryId(subCategoryId: String): Result<BrandsResponse> {
         return ApiClient {
-            val storeId = sessionService.getStoreId()
+            val storeId = sessionService.storeId
 
             productsApis.getBrandsBySubCategoryId(subCategoryId, storeId)
         }
@@ -98,14 +98,26 @@ class ProductsRepo(
         }
     }
 
+    fun cacheProduct(item: CartItemsResponse) {
+        val products = getCachedProducts()
+        products[item.productId] = item
+        sharedPreferences.saveString("cart_items", Gson().toJson(products))
+    }
+
+    fun cacheOrderProducts(item: CartItemsResponse) {
+        val products = getCachedOrderProducts()
+        products[item.productId] = item
+        sharedPreferences.saveString("order_items", Gson().toJson(products))
+    }
+
     suspend fun getCategoriesList(): Result<CategoriesListResponse> {
         return ApiClient { productsApis.getMainCategories() }
     }
 
     suspend fun getFavoriteProducts(): Result<ProductsResponse> {
         return ApiClient {
-            val storeId = sessionService.getStoreId()
-            val cityId = sessionService.getCityId()
+            val storeId = sessionService.storeId
+            val cityId = sessionService.cityId
 
             productsApis.getFavoriteProducts(storeId, cityId)
         }
@@ -129,8 +141,8 @@ class ProductsRepo(
 
     suspend fun getProductDetails(productId: Int, orderId: String, onlyOnDemand: Boolean): Result<ProductResponse> {
         return ApiClient {
-            val cityId = sessionService.getCityId()
-            val storeId = sessionService.getStoreId()
+            val cityId = sessionService.cityId
+            val storeId = sessionService.storeId
 
             // The city id comes before the store id here, unlike getProductsInList and
             // getFavoriteProducts. The order must match the parameters of getProductDetails.
@@ -143,24 +155,23 @@ class ProductsRepo(
     }
 
     /**
-     * The map's entries are passed straight through to getProductsCount. The body is returned
-     * untyped, so callers must cast it.
+     * The map's entries are passed straight through to getProductsCount.
      */
-    suspend fun getProductsCount(map:HashMap<String,Any>): Result<Any>{
+    suspend fun getProductsCount(map:HashMap<String,Any?>): Result<ProductsResponse>{
         return ApiClient{productsApis.getProductsCount(map)}
     }
     suspend fun getProductsInList(listId: Int): Result<ProductsResponse> {
         return ApiClient {
-            val cityId = sessionService.getCityId()
-            val storeId = sessionService.getStoreId()
+            val cityId = sessionService.cityId
+            val storeId = sessionService.storeId
 
             // The store id comes first here, the reverse of getProductDetails.
             productsApis.getProductsInList(storeId, cityId, listId)
         }
     }
 
-    suspend fun getProductsList(map:HashMap<String,Any>): Result<Any>{
-        return ApiClient{productsApis.getProductsList(map)}
+    suspend fun getProductsList(map:HashMap<String,Any?>): Result<ProductsResponse>{
+        return ApiClient{productsApis.getProducts(map)}
     }
 
     fun getScalesGroups(): List<ScaleGroupsUIModel> {
@@ -188,7 +199,7 @@ class ProductsRepo(
 
     suspend fun notifyMe(productId: Long): Result<NotifyMeResponse> {
         return ApiClient {
-            val storeId = sessionService.getStoreId()
+            val storeId = sessionService.storeId
 
             // NotifyMeRequest takes the store id as a Long, so the session's value is widened
             // here.

@@ -3,9 +3,6 @@ package com.privadex.daltalor.features.products.data
 import androidx.annotation.WorkerThread
 import com.daltalor.network.client.ApiClient
 
-/**
- * The wrapped call may return null, because getProducts' return type is nullable.
- */
 @WorkerThread
 suspend fun ProductsRepo.getProductsList(queries: Map<String, Any?>) =
     ApiClient { productsApis.getProducts(queries) }

@@ -27,27 +27,24 @@ import com.privadex.daltalor.utils.extensions.setViewVisible
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
-class ProductsFragment : BaseFragment() {
-    override fun inflate(inflater: LayoutInflater): ViewBinding =
+class ProductsFragment : BaseFragment<FragmentProductsBinding, ProductsViewModel>() {
+    override fun inflate(inflater: LayoutInflater): FragmentProductsBinding =
         FragmentProductsBinding.inflate(inflater)
 
     override val viewModel: ProductsViewModel by viewModel()
 
-    private val binding: FragmentProductsBinding?
-        get() = _binding as FragmentProductsBinding?
-
-    private var isFirstTime = true
+    var isFirstTime = true
     /**
      * Filter and sort state lives in the fragment and is passed to the sorting and filter screens
      * and to product requests.
      */
-    private var selectedSortingType: String = ""
-    private var selectedBrandsIds: List<Int> = mutableListOf()
-    private var minPrice: String = ""
-    private var maxPrice: String = ""
-    private var hasDiscounts: Boolean = false
+    var selectedSortingType: String = ""
+    var selectedBrandsIds: List<Int> = mutableListOf()
+    var minPrice: String = ""
+    var maxPrice: String = ""
+    var hasDiscounts: Boolean = false
     var firstTimeAddToCart = false
-    private var showOnDemandProducts: Boolean = false
+    var showOnDemandProducts: Boolean = false
     var copyProductImage: View? = null
     private var isProgrammaticallyScrolling = false
     var totalItems = 0
@@ -56,7 +53,7 @@ class ProductsFragment : BaseFragment() {
     private var linearLayoutManager: LinearLayoutManager? = null
     private val args: ProductsFragmentArgs by navArgs()
 
-    private val productsAdapter: ProductsAdapter by lazy {
+    val productsAdapter: ProductsAdapter by lazy {
         ProductsAdapter(this, viewModel)
     }
 
@@ -399,7 +396,7 @@ class ProductsFragment : BaseFragment() {
         maxPrice = ""
     }
 
-    private fun setGridAndLinearBtnColors() {
+    fun setGridAndLinearBtnColors() {
         if (viewModel.isGridView) {
             binding?.childLayout?.ivGrid?.backgroundTint(R.color.black_300)
             binding?.childLayout?.ivLinear?.backgroundTint(R.color.gray_200)

@@ -30,11 +30,11 @@ class ProductsFragmentAddToCartHandler(private val fragment: ProductsFragment) :
                         priceId = product.originPricesId,
                         discountId = product.productDiscountsId,
                         quantity = quantity,
-                        catalog = false,
-                        isWished = product.isFavorite,
-                        isAddedToList = product.isAddedToList,
+                        clickOnAddToCart = false,
+                        isFavorite = product.isFavorite,
+                        isList = product.isAddedToList,
                         productName = "${product.name}",
-                        productPrice =
+                        productDiscountsPrice =
                         "${
                             if (product.productDiscountsPrice.isNullOrEmpty()) {
                                 product.originPricesPrice
@@ -47,9 +47,9 @@ class ProductsFragmentAddToCartHandler(private val fragment: ProductsFragment) :
             )
         } else {
             WeightableProductSheet(
-                selectedCount = product.cartProductQuantity,
+                cartProductQuantity = product.cartProductQuantity,
                 scaleGroupId = product.scaleGroupId,
-                onChooseLocation = SingleLiveEventCallback(12, fragment, product),
+                itemScaleSelected = SingleLiveEventCallback(12, fragment, product),
             ).show(
                 fragment.parentFragmentManager,
                 "ScaleGroupAddressSheet",

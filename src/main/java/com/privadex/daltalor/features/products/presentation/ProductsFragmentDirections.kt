@@ -49,5 +49,8 @@ class ProductsFragmentDirections private constructor() {
       }
   }
 
-  public companion object
+  public companion object {
+    public fun actionProductsFragmentToSortingProductsSheet(selectedSortingType: String?, showSelectedSort: Boolean): NavDirections =
+        ActionProductsFragmentToSortingProductsSheet(selectedSortingType, showSelectedSort)
+  }
 }

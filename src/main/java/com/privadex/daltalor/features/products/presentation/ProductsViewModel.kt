@@ -36,7 +36,7 @@ import timber.log.Timber
 class ProductsViewModel(
   val productsRepo: ProductsRepo,
   private val cacheProductUseCase: CacheProductUseCase,
-  private val getCachedProductsUseCase: GetCachedProductsUseCase,
+  val getCachedProductsUseCase: GetCachedProductsUseCase,
   private val getProductListUseCase: GetProductListUseCase,
   private val getProductCountUseCase: GetProductCountUseCase,
   private val getOrderTypeUseCase: IGetOrderTypeUseCase,

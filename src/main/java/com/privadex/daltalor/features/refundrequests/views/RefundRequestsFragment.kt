@@ -15,19 +15,22 @@ import com.privadex.daltalor.features.orderdetails.presentation.OrderDetailsView
 import com.privadex.daltalor.features.refundrequests.RefundRequestsListAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class RefundRequestsFragment : BaseFragment() {
+class RefundRequestsFragment : BaseFragment<FragmentRefundRequestsBinding, OrderDetailsViewModel>() {
     private val orderViewModel: OrderDetailsViewModel by viewModel()
-    private val binding: FragmentRefundRequestsBinding?
-        get() = _binding as FragmentRefundRequestsBinding?
     private val args: RefundRequestsFragmentArgs by navArgs()
     /**
      * Lazy and fragment-scoped, so the same adapter is reattached after each view recreation.
      */
     private val refundRequestsAdapter: RefundRequestsListAdapter by lazy {
-        RefundRequestsListAdapter()
+        RefundRequestsListAdapter { refundRequestModel ->
+            navigator.navigateWithAnimation(
+                R.id.refundRequestFragment,
+                Bundle().apply { putParcelable("REFUND_REQUEST_MODEL", refundRequestModel) }
+            )
+        }
     }
 
-    override fun getViewModel(): MviViewModel = orderViewModel
+    override val viewModel: OrderDetailsViewModel get() = orderViewModel
 
     override fun inflate(inflater: LayoutInflater) =
         FragmentRefundRequestsBinding.inflate(inflater)

@@ -16,7 +16,7 @@ import com.privadex.daltalor.utils.extensions.forceUpdateDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
-class SplashFragment : BaseFragment() {
+class SplashFragment : BaseFragment<ViewBinding, SplashViewModel>() {
     override val viewModel: SplashViewModel by viewModel()
 
     override fun inflate(inflater: LayoutInflater): ViewBinding {

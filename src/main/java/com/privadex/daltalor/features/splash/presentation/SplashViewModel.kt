@@ -11,7 +11,7 @@ import com.privadex.daltalor.features.splash.domain.IGetAppConfigUseCase
 import com.privadex.daltalor.features.splash.presentation.SplashUiEffect.NavigateToMainActivity
 import kotlinx.coroutines.launch
 
-class SplashViewModel(private val splashRepo: SplashRepo, private val getAppConfigUseCase: IGetAppConfigUseCase) :
+class SplashViewModel(val splashRepo: SplashRepo, private val getAppConfigUseCase: IGetAppConfigUseCase) :
 	MviViewModel<Any, Any, SplashUiEffect>(Any()) {
 
 	val appVersionObserver = MutableLiveData<AppVersionUiModel>()

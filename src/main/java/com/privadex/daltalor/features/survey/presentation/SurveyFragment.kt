@@ -28,7 +28,7 @@ class SurveyFragment : MviComposeFragment() {
     override fun FragmentContent() {
         // Questions are requested only once, also across configuration changes
         val onceLaunched = rememberSaveable { mutableStateOf(false) }
-        val state = viewModel.collectState().value
+        val state = viewModel.collectState().value ?: viewModel.initialState
 
         // The flag is flipped during composition right after sending the action, so later
         // recompositions skip this block.
@@ -69,9 +69,9 @@ class SurveyFragment : MviComposeFragment() {
         // The result is set before navigating up, so the previous destination can read it under
         // SURVEY_RESULT. The only value ever put is true.
         SurveyContent(
-            state = state,
+            surveyUiState = state,
             onAction = { viewModel.onAction(it) },
-            onSubmissionReacted = {
+            onSurveySubmitted = {
                 setFragmentResult(SURVEY_RESULT, Bundle().apply { putBoolean(IS_SURVEY_SUBMITTED_KEY, true) })
                 navigator.navigateUp()
             }

@@ -16,7 +16,7 @@ class SurveyViewModel(
     private val getSurveyQuestionsUseCase: IGetSurveyQuestionsUseCase,
     private val submitSurveyUseCase: ISubmitSurveyUseCase,
     private val dismissSurveyUseCase: IDismissSurveyUseCase
-) : MviViewModel<SurveyUiState, SurveyUiAction, SurveyFragmentEffect>(SurveyUiState()) {
+) : MviViewModel<SurveyUiState, SurveyUiAction, SurveyUiEffect>(SurveyUiState()) {
     override fun handleActions(action: SurveyUiAction) {
         when (action) {
             is SurveyUiAction.LoadSurveyUiQuestions -> {
@@ -25,9 +25,9 @@ class SurveyViewModel(
                 }.onStart {
                     // Loading builds a whole new state rather than copying, so earlier questions,
                     // errors and a previous submission are cleared on every reload.
-                    updateState { SurveyUiState(isLoading = true, questions = null, error = null, isSubmitted = false) }
+                    updateState { SurveyUiState(isLoading = true, questions = null, error = null, isSurveySubmitted = false) }
                 }.onError { throwable ->
-                    updateState { SurveyUiState(isLoading = false, questions = null, error = throwable, isSubmitted = false) }
+                    updateState { SurveyUiState(isLoading = false, questions = null, error = throwable, isSurveySubmitted = false) }
                 }.onSuccess { data ->
                     updateState {
                         SurveyUiState(
@@ -37,14 +37,14 @@ class SurveyViewModel(
                                     id = question.id,
                                     question = question.question,
                                     // Unrecognised question types fall back to UNKNOWN
-                                    type = QuestionType.entries.find { it.rawValue == question.questionType }
+                                    questionType = QuestionType.entries.find { it.rawValue == question.questionType }
                                         ?: QuestionType.UNKNOWN,
-                                    allowCustomerNotes = question.allowCustomerNotes,
+                                    hasNotes = question.allowCustomerNotes,
                                     answers = question.answers.map { AnswersUI(value = it.value, label = it.label) }.toImmutableList()
                                 )
                             }.toImmutableList(),
                             error = null,
-                            isSubmitted = false
+                            isSurveySubmitted = false
                         )
                     }
                 }.execute()
@@ -55,8 +55,8 @@ class SurveyViewModel(
                 val data = action.answers.map {
                     SurveyAnswerRequest(
                         questionId = it.questionId,
-                        answer = it.answer.value,
-                        answerLabel = it.answer.label,
+                        value = it.answer.value,
+                        label = it.answer.label,
                         notes = it.notes
                     )
                 }
@@ -67,12 +67,12 @@ class SurveyViewModel(
                     // request runs.
                     updateState { it.copy(isLoading = true) }
                 }.onSuccess { data ->
-                    sendSideEffect(SurveyFragmentEffect.ShowSuccess(data))
-                    updateState { it.copy(isLoading = false, isSubmitted = true) }
+                    sendSideEffect { SurveyFragmentResultMapper().toUiSubmitSurveyEffect(data) }
+                    updateState { it.copy(isLoading = false, isSurveySubmitted = true) }
                 }.onError {
                     // The error goes out as a one-time effect rather than into state, so the form
                     // stays usable for another try.
-                    sendSideEffect(SurveyFragmentEffect.ShowError(it.getMessageBody()))
+                    sendSideEffect { SurveyFragmentResultMapper().toUiSubmitSurveyEffect(it.getMessageBody()) }
                     updateState { it.copy(isLoading = false) }
                 }.execute()
             }

@@ -2,6 +2,8 @@ package com.daltalor.design.designsystem.components.inputFields.state
 
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.runtime.setValue
 import com.daltalor.util.UiText
 
@@ -15,4 +17,10 @@ class InputFieldState(
     var inputValue by mutableStateOf(initialValue)
     var validationError by mutableStateOf(text)
     var isFirstValidationSkipped by mutableStateOf(false)
+
+    // Saver for rememberSaveable: keeps the typed text.
+    companion object : Saver<InputFieldState, String> {
+        override fun SaverScope.save(value: InputFieldState) = value.inputValue
+        override fun restore(value: String) = InputFieldState(value)
+    }
 }

@@ -12,6 +12,7 @@ object TextInputsState {
     fun normal():TextInputStateColors{
         // The instance is kept across recompositions and rebuilt only when a key colour changes,
         // not on every call.
+        val colors = LocalColors.current
         return remember(
             LocalColors.current.inputFieldTextColor,
             LocalColors.current.inputFieldTextColor,
@@ -23,20 +24,21 @@ object TextInputsState {
             // Text and border use the same colour with and without focus, so focus shows no colour
             // change in the normal state.
             TextInputStateColors(
-                textColor = LocalColors.current.inputFieldTextColor,
-                focusTextColor = LocalColors.current.inputFieldTextColor,
-                placeHolderColor = LocalColors.current.placeHolderColor,
-                labelColor = LocalColors.current.labelColor,
-                borderColor = LocalColors.current.inputFieldBorderColor,
-                focusBorderColor = LocalColors.current.inputFieldBorderColor,
-                helperColor = LocalColors.current.primaryColor,
-                iconColor = LocalColors.current.primaryColor,
+                textColor = colors.inputFieldTextColor,
+                focusTextColor = colors.inputFieldTextColor,
+                placeHolderColor = colors.placeHolderColor,
+                labelColor = colors.labelColor,
+                borderColor = colors.inputFieldBorderColor,
+                focusBorderColor = colors.inputFieldBorderColor,
+                helperColor = colors.primaryColor,
+                iconColor = colors.primaryColor,
                 state = com.daltalor.design.designsystem.foundation.inputFields.util.State.NORMAL
             )
         }
     }
     @Composable
     fun error():TextInputStateColors{
+        val colors = LocalColors.current
         return remember(
             LocalColors.current.labelColor,
             LocalColors.current.errorColor,
@@ -48,14 +50,14 @@ object TextInputsState {
             // Focused text and every border, helper and icon colour use errorColor; unfocused text
             // keeps labelColor.
             TextInputStateColors(
-                textColor = LocalColors.current.labelColor,
-                focusTextColor = LocalColors.current.errorColor,
-                placeHolderColor = LocalColors.current.placeHolderColor,
-                labelColor = LocalColors.current.labelColor,
-                borderColor = LocalColors.current.errorColor,
-                focusBorderColor = LocalColors.current.errorColor,
-                helperColor = LocalColors.current.errorColor,
-                iconColor = LocalColors.current.errorColor,
+                textColor = colors.labelColor,
+                focusTextColor = colors.errorColor,
+                placeHolderColor = colors.placeHolderColor,
+                labelColor = colors.labelColor,
+                borderColor = colors.errorColor,
+                focusBorderColor = colors.errorColor,
+                helperColor = colors.errorColor,
+                iconColor = colors.errorColor,
                 state = com.daltalor.design.designsystem.foundation.inputFields.util.State.ERROR
             )
         }

@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DeleteAccountSheet(
     private val deleteAccount: (String) -> Unit
-) : BaseBottomSheetDialogFragment() {
+) : BaseBottomSheetDialogFragment<SheetDeleteAccountBinding>() {
     override val viewModel: AccountViewModel by viewModel()
 
     override fun onBind(

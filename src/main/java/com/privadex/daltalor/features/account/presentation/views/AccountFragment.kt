@@ -21,20 +21,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Account tab: routes to account sections and legal pages, and switches between guest and
  * logged-in layouts.
  */
-class AccountFragment : BaseFragment() {
+class AccountFragment : BaseFragment<FragmentAccountBinding, AccountViewModel>() {
 
     override val viewModel: AccountViewModel by viewModel()
 
     private val orderDetailsViewModel: OrderDetailsViewModel by viewModel()
 
-    /**
-     * Nullable because _binding is absent outside the view's lifetime, so every access below goes
-     * through safe calls.
-     */
-    private val binding: FragmentAccountBinding?
-        get() = _binding as FragmentAccountBinding?
-
-    override fun inflate(inflater: LayoutInflater): ViewBinding {
+    override fun inflate(inflater: LayoutInflater): FragmentAccountBinding {
         return FragmentAccountBinding.inflate(inflater)
     }
 
@@ -59,7 +52,9 @@ class AccountFragment : BaseFragment() {
         binding?.toolbarAccount?.ivSearch?.visibility = View.VISIBLE
         binding?.toolbarAccount?.ivSearch?.setOnClickListener {
             (activity as? MainActivity)?.openProductSearchScreen(
-                navigateFrom = ""
+                "",
+                false,
+                arrayOf()
             )
         }
 
@@ -74,11 +69,11 @@ class AccountFragment : BaseFragment() {
             // instead of login.
             if (viewModel.accountRepo.sharedPreference.getBoolean("IS_NOTIFY_USER")) {
                 openIntroActivity(
-                    openStatus = "open_access_location"
+                    key = "open_access_location"
                 )
             } else {
                 openIntroActivity(
-                    openStatus = "open_login"
+                    key = "open_login"
                 )
             }
         }
@@ -124,20 +119,20 @@ class AccountFragment : BaseFragment() {
         }
 
         binding?.ivFacebook?.setOnClickListener {
-            openBrowserWithUrl(requireContext(), viewModel.appConfigData.facebook)
+            openBrowserWithUrl(requireContext(), viewModel.getAppConfigData().facebook)
         }
 
         binding?.ivInstagram?.setOnClickListener {
-            openBrowserWithUrl(requireContext(), viewModel.appConfigData.instagram)
+            openBrowserWithUrl(requireContext(), viewModel.getAppConfigData().instagram)
         }
 
         binding?.ivLinkedin?.setOnClickListener {
             // A missing LinkedIn link is passed as an empty string.
-            openBrowserWithUrl(requireContext(), viewModel.appConfigData.linkedin ?: "")
+            openBrowserWithUrl(requireContext(), viewModel.getAppConfigData().linkedin ?: "")
         }
 
         binding?.ivTwitter?.setOnClickListener {
-            openBrowserWithUrl(requireContext(), viewModel.appConfigData.twitter)
+            openBrowserWithUrl(requireContext(), viewModel.getAppConfigData().twitter)
         }
 
         binding?.ivDaltalorLogo?.setOnClickListener {

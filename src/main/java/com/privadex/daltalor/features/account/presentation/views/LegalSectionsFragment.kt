@@ -16,13 +16,13 @@ import com.privadex.daltalor.features.main.MainActivity
 import kotlin.NoWhenBranchMatchedException
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class LegalSectionsFragment : BaseFragment() {
+class LegalSectionsFragment : BaseFragment<FragmentLegalSectionsBinding, LegalSectionsViewModel>() {
 
     private val args: LegalSectionsFragmentArgs by navArgs()
 
     override val viewModel: LegalSectionsViewModel by viewModel()
 
-    override fun inflate(inflater: LayoutInflater): ViewBinding? =
+    override fun inflate(inflater: LayoutInflater): FragmentLegalSectionsBinding =
         FragmentLegalSectionsBinding.inflate(inflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {

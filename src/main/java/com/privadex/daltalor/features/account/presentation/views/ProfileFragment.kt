@@ -58,7 +58,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, AccountViewModel>()
 
     var isEmailValid = true
 
-    override fun inflate(inflater: LayoutInflater): ViewBinding {
+    override fun inflate(inflater: LayoutInflater): FragmentProfileBinding {
         return FragmentProfileBinding.inflate(inflater)
     }
 

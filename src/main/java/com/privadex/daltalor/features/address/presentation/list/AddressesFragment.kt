@@ -25,7 +25,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class AddressesFragment : BaseFragment<FragmentAddressesBinding, AddressesViewModel>() {
     override val viewModel: AddressesViewModel by viewModel()
 
-    private val addressesAdapter: AddressesAdapter by lazy {
+    val addressesAdapter: AddressesAdapter by lazy {
         AddressesAdapter(
             onTapToEdit = {
                 (activity as? MainActivity)?.openEditAddressScreen(it)

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.privadex.daltalor.R
 import com.privadex.daltalor.databinding.ItemDeliveryAddressBinding
 import com.privadex.daltalor.features.location.presentation.accesslocation.models.AddressResponseUiModel
-import com.privadex.daltalor.utils.extensions.getLayoutInflater
+import com.privadex.daltalor.utils.extensions.layoutInflater
 import com.privadex.daltalor.utils.extensions.loadSvg
 
 class DeliveryAddressAdapter(val itemAddressSelected: (AddressResponseUiModel) -> Unit) :
@@ -38,7 +38,7 @@ class DeliveryAddressAdapter(val itemAddressSelected: (AddressResponseUiModel) -
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val layoutInflater = parent.getLayoutInflater()
+        val layoutInflater = parent.layoutInflater
         val binding = ItemDeliveryAddressBinding.inflate(layoutInflater, parent, false)
         return ViewHolderDeliveryAddress(binding)
     }

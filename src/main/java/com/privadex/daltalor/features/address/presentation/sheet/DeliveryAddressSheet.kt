@@ -10,7 +10,6 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.privadex.daltalor.R
 import com.privadex.daltalor.core.BaseBottomSheetDialogFragment
-import com.privadex.daltalor.core.arch.MviViewModel
 import com.privadex.daltalor.databinding.SheetDeliveryAddressesBinding
 import com.privadex.daltalor.utils.extensions.checkPermissionsOptional
 import com.daltalor.network.error.extractErrorMessage
@@ -28,7 +27,7 @@ class DeliveryAddressSheet : BaseBottomSheetDialogFragment<SheetDeliveryAddresse
     override fun onBind(inflater: LayoutInflater, container: ViewGroup?): SheetDeliveryAddressesBinding =
         SheetDeliveryAddressesBinding.inflate(inflater, container, false)
 
-    override fun getViewModel(): MviViewModel = deliveryViewModel
+    override val viewModel get() = deliveryViewModel
 
     /**
      * Lazy, so the adapter is created on first use. Each row tap forwards the tapped model to the
@@ -52,7 +51,7 @@ class DeliveryAddressSheet : BaseBottomSheetDialogFragment<SheetDeliveryAddresse
             // Dismissing after navigate keeps the sheet open when the block never runs.
             checkPermissionsOptional{
                 navigator.navigate(
-                    destinationId = R.id.mapOfferSelectionSheet,
+                    resId = R.id.mapOfferSelectionSheet,
                     args = Bundle().apply {
                         putString("latitude", "23.8859")
                         putString("longitude", "45.0792")
@@ -82,7 +81,7 @@ class DeliveryAddressSheet : BaseBottomSheetDialogFragment<SheetDeliveryAddresse
                 is DeliveryAddressUiEffect.ShowError -> {
                     Toasty.error(
                         requireContext(),
-                        requireContext().extractErrorMessage(effect.message),
+                        with(requireContext()) { effect.message.extractErrorMessage() },
                         Toast.LENGTH_LONG,
                         false
                     )

@@ -13,7 +13,7 @@ class DeliveryAddressViewModel(
     val addressRepo: AddressRepo,
     val getDeliveryAddressesUseCase: IGetDeliveryAddressesUseCase,
     val updateDefaultAddressUseCase: IUpdateDefaultAddressUseCase
-) : MviViewModel<DeliveryAddressUiState, DeliveryAddressUiAction, DeliveryAddressSheetEffect>(
+) : MviViewModel<DeliveryAddressUiState, DeliveryAddressUiAction, DeliveryAddressUiEffect>(
     DeliveryAddressUiState()
 ) {
 
@@ -22,7 +22,7 @@ class DeliveryAddressViewModel(
         viewModelScope.launch {
             // The collection runs as long as viewModelScope does, so each new emission replaces
             // the stored store data.
-            addressRepo.getOnDemandStoreData().collect { storeData ->
+            addressRepo.onDemandStoreData.collect { storeData ->
                 updateState { copy(onDemandStoreData = storeData) }
             }
         }
@@ -57,14 +57,14 @@ class DeliveryAddressViewModel(
                     // reaches the UI as a one-off effect.
                     onError = { throwable ->
                         updateState { copy(isLoading = false) }
-                        sendSideEffect { DeliveryAddressSheetEffect.ShowErrorEffect(throwable) }
+                        sendSideEffect { DeliveryAddressUiEffect.ShowError(throwable) }
                     }
                     // The response is passed on as an effect rather than stored, so
                     // deliveryAddress is not refreshed here.
                     onSuccess = { successResponse ->
                         updateState { copy(isLoading = false) }
                         sendSideEffect {
-                            DeliveryAddressSheetEffect.SetAddressAsDefaultEffect(
+                            DeliveryAddressUiEffect.AddressUiSaved(
                                 successResponse
                             )
                         }

@@ -39,7 +39,7 @@ fun AppConfigContent(
     ) {
         TextTopAppBar(
             title = stringResource(id = R.string.app_name),
-            enableBackButton = true,
+            showBack = true,
             onBackClick = { onAction.invoke(AppConfigUiAction.OnBackClick) },
         )
         Column(
@@ -54,9 +54,9 @@ fun AppConfigContent(
             // config is read.
             state.host?.let {
                 AppConfigForm(
-                    host = it,
-                    onSave = {
-                        onAction(AppConfigUiAction.SaveAppHostUi(it))
+                    appHost = it,
+                    onSaveClick = {
+                        onAction(AppConfigUiAction.SaveAppHostUi(it.inputValue))
                     }
                 )
             }

@@ -33,7 +33,7 @@ fun AppConfigForm(
     // overwrite what the user typed.
     val baseUrlFieldState = rememberSaveable(
         saver = InputFieldState.Companion,
-        init = { InputFieldState(initialText = appHost) }
+        init = { InputFieldState(initialValue = appHost) }
     )
 
     // The guide text shows appHost, or a sample host when appHost is empty, so the message never
@@ -46,9 +46,9 @@ fun AppConfigForm(
         // The save button passes this same state object to onSaveClick, so the caller reads the
         // edited text, not appHost.
         AppInputField(
-            fieldState = baseUrlFieldState,
-            title = stringResource(id = R.string.app_config_enter_base_url),
-            hint = ""
+            inputFieldState = baseUrlFieldState,
+            label = stringResource(id = R.string.app_config_enter_base_url),
+            placeholder = ""
         )
 
         // Spacer
@@ -71,7 +71,7 @@ fun AppConfigForm(
 
         // Primary Button
         Buttons.Primary(
-            title = R.string.app_config_save_and_continue,
+            text = R.string.app_config_save_and_continue,
             enabled = true,
             modifier = Modifier.fillMaxWidth(),
             onClick = { onSaveClick.invoke(baseUrlFieldState) }

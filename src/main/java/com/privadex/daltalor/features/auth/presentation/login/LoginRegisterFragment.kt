@@ -21,7 +21,6 @@ import com.privadex.daltalor.features.auth.presentation.composables.Registration
 import com.privadex.daltalor.utils.ValidationUtils
 import com.privadex.daltalor.utils.extensions.userNameInputFilter
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.update
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -37,10 +36,10 @@ internal class LoginRegisterFragment : BaseFragment<FragmentLoginRegisterBinding
     private var isEmailValid: Boolean = true
     /**
      * These flows drive the Compose checkboxes and are read directly by the register-button checks
-     * and the register call. A toggle does not re-run those checks by itself.
+     * and the register call.
      */
-    private val privacyPolicyChecked = MutableStateFlow(false)
-    private val receiveOffersChecked = MutableStateFlow(false)
+    val privacyPolicyChecked = MutableStateFlow(false)
+    val receiveOffersChecked = MutableStateFlow(false)
 
     override fun inflate(inflater: LayoutInflater): FragmentLoginRegisterBinding =
         FragmentLoginRegisterBinding.inflate(inflater)
@@ -63,16 +62,12 @@ internal class LoginRegisterFragment : BaseFragment<FragmentLoginRegisterBinding
             val privacyPolicyChecked by privacyPolicyChecked.collectAsStateWithLifecycle()
             val receiveOffersChecked by receiveOffersChecked.collectAsStateWithLifecycle()
             RegistrationApprovalsComponent(
-                isPrivacyChecked = privacyPolicyChecked,
-                isOffersChecked = receiveOffersChecked,
-                onPrivacyCheckedChange = {
-                    this@LoginRegisterFragment.privacyPolicyChecked.update { !it }
-                },
-                onOffersCheckedChange = {
-                    this@LoginRegisterFragment.receiveOffersChecked.update { !it }
-                },
-                onTermsClick = { },
-                onPrivacyClick = { },
+                isPrivacyPolicyChecked = privacyPolicyChecked,
+                isReceiveOffersChecked = receiveOffersChecked,
+                onPrivacyPolicyClick = LoginRegisterViewModelExternalSyntheticLambda0(this@LoginRegisterFragment, 1),
+                onReceiveOffersClick = LoginRegisterViewModelExternalSyntheticLambda0(this@LoginRegisterFragment, 2),
+                toPrivacyPolicy = LoginRegisterViewModelExternalSyntheticLambda0(this@LoginRegisterFragment, 3),
+                toTermsAndConditions = LoginRegisterViewModelExternalSyntheticLambda0(this@LoginRegisterFragment, 4),
             )
         }
 
@@ -189,7 +184,7 @@ internal class LoginRegisterFragment : BaseFragment<FragmentLoginRegisterBinding
 
         binding?.btLogin?.setOnClickListener {
             binding?.root?.post {
-                hideKeyboard(this)
+                hideKeyboard()
             }
 
             val activity = activity as? IntroActivity
@@ -200,8 +195,8 @@ internal class LoginRegisterFragment : BaseFragment<FragmentLoginRegisterBinding
                 // checkAuth, getUuid, register and the OTP bundle. Keep them in step.
                 viewModel.checkAuth(
                     "0" + binding?.etPhoneNumber?.text,
-                    isRegister = true,
-                    isCreateAccount = false
+                    showLoading = true,
+                    wantToRegister = false
                 )
             } else {
                 viewModel.getUuid("0" + binding?.etPhoneNumber?.text)
@@ -209,21 +204,21 @@ internal class LoginRegisterFragment : BaseFragment<FragmentLoginRegisterBinding
         }
 
         binding?.btRegister?.setOnClickListener {
-            binding?.root?.post { hideKeyboard(this) }
+            binding?.root?.post { hideKeyboard() }
             // Only a non-empty invalid email blocks registration. An empty email leaves
             // isEmailValid true.
             if (isEmailValid) {
                 viewModel.checkAuth(
                     "0" + binding?.etPhoneNumber?.text,
-                    isRegister = true,
-                    isCreateAccount = true
+                    showLoading = true,
+                    wantToRegister = true
                 )
             }
         }
 
         binding?.groupGoToLogin?.setOnClickListener {
             binding?.root?.post {
-                hideKeyboard(this)
+                hideKeyboard()
             }
             resetScreenToLoginState()
         }

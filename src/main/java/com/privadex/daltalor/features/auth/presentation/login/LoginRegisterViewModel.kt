@@ -24,6 +24,12 @@ class LoginRegisterViewModel(
     val profileInfoObserver = SingleLiveEvent<ProfileInfoUiModel>()
     val registerErrorObserver = SingleLiveEvent<RegistrationValidationError>()
 
+    val isGuest: Boolean get() = loginRepo.sharedPreferences.getBoolean("IS_GUEST_USER")
+
+    var userId: String
+        get() = loginRepo.sessionService.userId
+        set(value) { loginRepo.sessionService.userId = value }
+
     /**
      * Loading starts only when showLoading is true but is always cleared on success. The pair
      * carries the account status and whether the user asked to register.

@@ -23,7 +23,7 @@ internal fun LoginRegisterViewModel.handleUuid(
             // The uuid is stored only after a valid token. Then checkAuth runs without its own
             // loading and without registration intent.
             if (oAuthResponse.isValid()) {
-                loginRepo.sessionService.setUserUUID(uuid)
+                loginRepo.sessionService.userUUID = uuid
                 checkAuth(mobile, false, false)
             }
         }

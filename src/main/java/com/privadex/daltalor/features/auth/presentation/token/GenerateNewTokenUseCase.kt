@@ -26,14 +26,14 @@ class GenerateNewTokenUseCase(
         val okHttpClientBuilder = OkHttpClient().newBuilder()
         okHttpClientBuilder.connectTimeout(1, TimeUnit.MINUTES)
         okHttpClientBuilder.readTimeout(1, TimeUnit.MINUTES)
-        val okHttpClient = OkHttpClient(okHttpClientBuilder)
+        val okHttpClient = okHttpClientBuilder.build()
 
 
         // The same credentials are used as client id and client secret
         val authClient = OAuth2Client.Builder(
             clientCredentials,
             clientCredentials,
-            "https://api.delivery.example/api/v1/oauth/token"
+            baseUrl
         )
             .okHttpClient(okHttpClient)
 

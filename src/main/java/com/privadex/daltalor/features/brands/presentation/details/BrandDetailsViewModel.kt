@@ -34,8 +34,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 class BrandDetailsViewModel(
-    private val brandsRepo: BrandsRepo,
-    private val cacheProductUseCase: CacheProductUseCase,
+    val brandsRepo: BrandsRepo,
+    val cacheProductUseCase: CacheProductUseCase,
     private val productListUseCase: GetProductListUseCase,
     private val productCountUseCase: GetProductCountUseCase,
     private val getOrderTypeUseCase: IGetOrderTypeUseCase,
@@ -48,7 +48,7 @@ class BrandDetailsViewModel(
         initialState = BrandDetailsUiState(cartTotalItems = null)
     ) {
     var isProductsLoaded: Boolean = false
-    private var productPagesIsReset: Boolean = false
+    var productPagesIsReset: Boolean = false
     var scrolledNum: Int = 0
     private var pageNumber: Int = 1
     var isGridView = true

@@ -13,7 +13,7 @@ internal class BrandSubCategoriesResultHandler(private val receiver: BrandsDetai
       receiver.getString(R.string.all_arabic)
     } else {
       receiver.getString(R.string.all)
-    }, null, null, selected = true)
+    }, null, null, isSelected = true)
     subCategories.add(subcategory)
     subCategories.addAll(it)
     receiver.subCategoriesAdapter.submitList(subCategories)

@@ -27,13 +27,13 @@ import com.privadex.daltalor.utils.extensions.setViewVisible
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @Suppress("IllegalIdentifier")
-class BrandsDetailsFragment : BaseFragment<FragmentBrandDetailsBinding>() {
+class BrandsDetailsFragment : BaseFragment<FragmentBrandDetailsBinding, BrandDetailsViewModel>() {
 
     val args: BrandsDetailsFragmentArgs by navArgs()
 
     override val viewModel: BrandDetailsViewModel by viewModel()
 
-    override fun inflate(inflater: LayoutInflater): ViewBinding {
+    override fun inflate(inflater: LayoutInflater): FragmentBrandDetailsBinding {
         return FragmentBrandDetailsBinding.inflate(inflater)
     }
 

@@ -48,5 +48,11 @@ class BrandsDetailsFragmentDirections private constructor() {
       }
   }
 
-  companion object
+  companion object {
+    fun actionBrandDetailsFragmentToAddProductToListSheet(productId: Int): NavDirections =
+        ActionBrandDetailsFragmentToAddProductToListSheet(productId)
+
+    fun actionBrandDetailsFragmentToSortingProductsSheet(lastSelectedSortingType: String?, hasOrder: Boolean): NavDirections =
+        ActionBrandDetailsFragmentToSortingProductsSheet(lastSelectedSortingType, hasOrder)
+  }
 }

@@ -29,14 +29,14 @@ internal class BrandsDetailsFragmentExternalSyntheticLambda6(
                     fragment.viewModel.onAction(fragment, BrandDetailsUiAction.AddProductToCart(
                         AddToCartRequest(
                             productId = model.id,
-                            originalPriceId = model.originPricesId,
+                            priceId = model.originPricesId,
                             discountId = model.productDiscountsId,
-                            productQuantity = weight.toDouble(),
-                            isWeightableProduct = model.scaleGroupId != 0,
-                            isFavProduct = model.isFavorite,
-                            isOnDemand = model.isAddedToList,
-                            name = model.name.toString(),
-                            price = (model.productDiscountsPrice.takeIf { !it.isNullOrEmpty() }
+                            quantity = weight.toDouble(),
+                            clickOnAddToCart = model.scaleGroupId != 0,
+                            isFavorite = model.isFavorite,
+                            isList = model.isAddedToList,
+                            productName = model.name.toString(),
+                            productDiscountsPrice = (model.productDiscountsPrice.takeIf { !it.isNullOrEmpty() }
                                 ?: model.originPricesPrice).toString()
                         )
                     ))
@@ -49,14 +49,14 @@ internal class BrandsDetailsFragmentExternalSyntheticLambda6(
             fragment.viewModel.onAction(fragment, BrandDetailsUiAction.AddProductToCart(
                 AddToCartRequest(
                     productId = model.id,
-                    originalPriceId = model.originPricesId,
+                    priceId = model.originPricesId,
                     discountId = model.productDiscountsId,
-                    productQuantity = quantity,
-                    isWeightableProduct = false,
-                    isFavProduct = model.isFavorite,
-                    isOnDemand = model.isAddedToList,
-                    name = model.name.toString(),
-                    price = price.toString()
+                    quantity = quantity,
+                    clickOnAddToCart = false,
+                    isFavorite = model.isFavorite,
+                    isList = model.isAddedToList,
+                    productName = model.name.toString(),
+                    productDiscountsPrice = price.toString()
                 )
             ))
         }

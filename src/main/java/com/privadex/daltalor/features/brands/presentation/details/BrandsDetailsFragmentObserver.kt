@@ -7,7 +7,7 @@ internal class BrandsDetailsFragmentObserver(
     private val function: Function1<Any?, Unit>
 ) : Observer<Any?>, FunctionAdapter {
 
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equal when both wrap the same function, so a new wrapper still matches a registered observer

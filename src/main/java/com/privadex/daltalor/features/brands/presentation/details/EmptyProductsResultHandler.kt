@@ -18,7 +18,7 @@ internal class EmptyProductsResultHandler(private val receiver: BrandsDetailsFra
         // Zero flags pin the header so it cannot scroll away over the empty state.
         collapsingToolbarLayoutParams.scrollFlags = 0
       }
-      receiver.loadProductCount(isShowError = false)
+      receiver.loadProductCount(isShow = false)
     } else {
       receiver.binding?.childLayout?.rvProducts?.isVisible = true
       receiver.binding?.childLayout?.noProducts?.layoutNoProducts?.isVisible = false

@@ -12,7 +12,7 @@ internal class ProductsResultHandler(private val receiver: BrandsDetailsFragment
     }
     receiver.productsAdapter.submitList(it.map {
       // Each item takes the current grid or list mode.
-      it.copy(isGridView = receiver.viewModel.isGridView)
+      it.copy(isGrid = receiver.viewModel.isGridView)
     })
   }
 

@@ -10,7 +10,7 @@ internal class TotalCountsResultHandler(private val receiver: BrandsDetailsFragm
     receiver.binding?.childLayout?.lvResultsBottomCountLayout?.tvTotalCount?.text = " / $it"
     // A zero total reloads the count without an error.
     if (it == 0) {
-      receiver.loadProductCount(isShowError = false)
+      receiver.loadProductCount(isShow = false)
     }
   }
 

@@ -10,7 +10,7 @@ import com.privadex.daltalor.R
 import com.privadex.daltalor.databinding.ItemOutOfStockProductsBinding
 import com.privadex.daltalor.features.products.presentation.models.ProductUIModel
 import com.privadex.daltalor.features.splash.ScaleGroupsUIModel
-import com.privadex.daltalor.utils.extensions.getLayoutInflater
+import com.privadex.daltalor.utils.extensions.layoutInflater
 import com.privadex.daltalor.utils.extensions.gone
 import com.privadex.daltalor.utils.extensions.loadImageUsingCoil
 import com.privadex.daltalor.utils.extensions.visible
@@ -54,7 +54,7 @@ class OutOfStockProductsAdapter(
     override fun getItemViewType(position: Int): Int = position
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = ItemOutOfStockProductsBinding.inflate(parent.getLayoutInflater(), parent, false)
+        val binding = ItemOutOfStockProductsBinding.inflate(parent.layoutInflater, parent, false)
         return ViewHolder(binding)
     }
 
@@ -69,8 +69,8 @@ class OutOfStockProductsAdapter(
     inner class ViewHolder(private val binding: ItemOutOfStockProductsBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(viewItem: ProductUIModel) {
             binding.apply {
-                cvTotalPrice.render(productPrice = viewItem.totalPrice, textStyle = { pricingRedTextStyle })
-                cvPrice.render(productPrice = viewItem.originPricesPrice)
+                cvTotalPrice.render(price = viewItem.totalPrice, textStyleProvider = { pricingRedTextStyle })
+                cvPrice.render(price = viewItem.originPricesPrice)
                 tvProductName.text = viewItem.name
                 // A discount of "0" counts as no discount, the same as null or empty.
                 if (viewItem.productDiscountsPrice.isNullOrEmpty().not() && viewItem.productDiscountsPrice != "0") {
@@ -79,12 +79,12 @@ class OutOfStockProductsAdapter(
                     // toFloat throws if the discount text is not numeric. A valid value is
                     // normalised, e.g. "12" becomes "12.0".
                     cvPrice.render(
-                        productPrice = viewItem.productDiscountsPrice!!.toFloat().toString(),
-                        discounts = viewItem.originPricesPrice ?: ""
+                        price = viewItem.productDiscountsPrice!!.toFloat().toString(),
+                        oldPrice = viewItem.originPricesPrice ?: ""
                     )
                 } else {
                     tvOffer.gone()
-                    cvPrice.render(productPrice = viewItem.originPricesPrice)
+                    cvPrice.render(price = viewItem.originPricesPrice)
                 }
                 viewItem.image?.let { eachPresentedTestimonials ->
                     eachPresentedTestimonials.path?.let { imageUrl ->

@@ -12,7 +12,7 @@ import com.privadex.daltalor.databinding.SheetOutOfStockProductsBinding
 import com.privadex.daltalor.features.auth.presentation.IntroActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class OutOfStockProductsSheet : BaseBottomSheetDialogFragment<SheetOutOfStockProductsBinding, OutOfStockProductsViewModel>() {
+class OutOfStockProductsSheet : BaseBottomSheetDialogFragment<SheetOutOfStockProductsBinding>() {
 
     private val navArgs: OutOfStockProductsSheetArgs by navArgs()
 
@@ -23,13 +23,13 @@ class OutOfStockProductsSheet : BaseBottomSheetDialogFragment<SheetOutOfStockPro
      * quantity and list flag go along unchanged.
      */
     val outOfStockProductsAdapter by lazy {
-        OutOfStockProductsAdapter {
+        OutOfStockProductsAdapter(viewModel.cartRepo.getScalesGroups(), favoriteProduct = {
             if (it.isFavorite) {
                 viewModel.onAction(this, OutOfStockProductsUiAction.RemoveProductFromFavorites(it.id, it.cartProductQuantity, it.isAddedToList))
             } else {
                 viewModel.onAction(this, OutOfStockProductsUiAction.AddProductToFavorite(it.id, it.cartProductQuantity, it.isAddedToList))
             }
-        }
+        }, comeOrderDetails = navArgs.comeOrderDetails)
     }
 
     override fun onBind(inflater: LayoutInflater, container: ViewGroup?): SheetOutOfStockProductsBinding =
@@ -48,7 +48,7 @@ class OutOfStockProductsSheet : BaseBottomSheetDialogFragment<SheetOutOfStockPro
             dismiss()
         }
 
-        viewModel.collectSideEffects(lifecycleOwner = this) {
+        viewModel.collectSideEffects(owner = this) {
             when(it) {
                 is OutOfStockProductsUiEffect.LoginRequired -> {
                     val intent = Intent(requireContext(), IntroActivity::class.java)

@@ -8,11 +8,11 @@ import com.privadex.daltalor.features.products.domain.usecases.IFavouriteProduct
 import com.privadex.daltalor.features.products.domain.usecases.IUnFavouriteProductUseCase
 
 class OutOfStockProductsViewModel(
-    private val cartRepo: CartRepo,
+    val cartRepo: CartRepo,
     private val favouriteProductUseCase: IFavouriteProductUseCase,
     private val unFavouriteProductUseCase: IUnFavouriteProductUseCase,
-):MviViewModel<OutOfStockProductsUiAction, OutOfStockProductsUiState, OutOfStockProductsUiEffect>(
-    OutOfStockProductsUiState()
+):MviViewModel<Any, OutOfStockProductsUiAction, OutOfStockProductsUiEffect>(
+    Any()
 ) {
     /**
      * Add and remove share one flow and differ only in the use case called and the effect sent.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.privadex.daltalor.databinding.ItemMainCategoriesBinding
 import com.privadex.daltalor.features.categorieslist.presentation.CategoriesListUIModel
-import com.privadex.daltalor.utils.extensions.getLayoutInflater
+import com.privadex.daltalor.utils.extensions.layoutInflater
 
 class MainCategoriesAdapter(
     private val currentLanguage: String,
@@ -101,7 +101,7 @@ class MainCategoriesAdapter(
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val layoutInflater = parent.getLayoutInflater()
+        val layoutInflater = parent.layoutInflater
         val binding = ItemMainCategoriesBinding.inflate(layoutInflater, parent, false)
         return ViewHolder(binding)
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.privadex.daltalor.R
 import com.privadex.daltalor.databinding.ItemMainSubCategoriesBinding
 import com.privadex.daltalor.features.categorieslist.presentation.CategoriesListUIModel
-import com.privadex.daltalor.utils.extensions.getLayoutInflater
+import com.privadex.daltalor.utils.extensions.layoutInflater
 import com.privadex.daltalor.utils.extensions.loadImage
 
 class MainSubCategoriesAdapter(
@@ -72,7 +72,7 @@ class MainSubCategoriesAdapter(
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val layoutInflater = parent.getLayoutInflater()
+        val layoutInflater = parent.layoutInflater
         val binding = ItemMainSubCategoriesBinding.inflate(layoutInflater, parent, false)
         return ViewHolder(binding)
     }

@@ -28,7 +28,7 @@ import com.privadex.daltalor.features.splash.ScaleGroupsUIModel
 import com.privadex.daltalor.utils.custome_adapter.NestedRecyclerViewStateRecoverAdapter
 import com.privadex.daltalor.utils.custome_adapter.NestedRecyclerViewViewHolder
 import com.privadex.daltalor.utils.extensions.loadImage
-import com.privadex.daltalor.utils.extensions.getLayoutInflater
+import com.privadex.daltalor.utils.extensions.layoutInflater
 import com.privadex.daltalor.utils.extensions.replaceFirst
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -41,7 +41,7 @@ import timber.log.Timber
  * with "OFFER_page" to decide whether More is shown.
  */
 class HomeAdapter(
-    private val currentLanguage: String,
+    val currentLanguage: String,
     private val currentPage: String
 ) :
     NestedRecyclerViewStateRecoverAdapter<PageBannerResponseUIModel, RecyclerView.ViewHolder>(
@@ -70,7 +70,7 @@ class HomeAdapter(
     /**
      * Runs the delayed cart callbacks on the main thread.
      */
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
 
     /**
      * The id is the position, so a row keeps its id only while it keeps its index.
@@ -117,25 +117,25 @@ class HomeAdapter(
         return when (viewType) {
             7 -> {
                 val binding =
-                    ItemHomeSlicesBinding.inflate(getLayoutInflater(parent), parent)
+                    ItemHomeSlicesBinding.inflate(parent.layoutInflater, parent)
                 ThreeSliceOneRowViewHolder(binding)
             }
 
             8 -> {
                 val binding =
-                    ItemHomeSlicesBinding.inflate(getLayoutInflater(parent), parent)
+                    ItemHomeSlicesBinding.inflate(parent.layoutInflater, parent)
                 TwoSliceMultipleRowViewHolder(binding)
             }
 
             9 -> {
                 val binding =
-                    ContainerTwoSlicesBinding.inflate(getLayoutInflater(parent), parent, false)
+                    ContainerTwoSlicesBinding.inflate(parent.layoutInflater, parent, false)
                 TwoSliceMultipleRowVerticalViewHolder(binding)
             }
 
             10 -> {
                 val binding = ItemHomeFullThreeSlicesTwoRowBinding.inflate(
-                    getLayoutInflater(parent),
+                    parent.layoutInflater,
                     parent,
                     false
                 )
@@ -143,26 +143,26 @@ class HomeAdapter(
             }
 
             1 -> {
-                val binding = ItemHomeOfferBannersBinding.inflate(getLayoutInflater(parent), parent, false)
+                val binding = ItemHomeOfferBannersBinding.inflate(parent.layoutInflater, parent, false)
                 OneSliceOneRowViewHolder(binding)
             }
 
             2 -> {
                 val binding =
-                    ItemHomeOneSliceOneRowSmallBinding.inflate(getLayoutInflater(parent), parent)
+                    ItemHomeOneSliceOneRowSmallBinding.inflate(parent.layoutInflater, parent)
                 OneSliceOneRowSmallViewHolder(binding)
             }
 
             3 -> {
                 val binding = ItemHomeProductGroupBinding.inflate(
-                    getLayoutInflater(parent), parent, false
+                    parent.layoutInflater, parent, false
                 )
                 ProductGroupViewHolder(binding)
             }
 
             4 -> {
                 val binding = ItemHomeFeaturedProductListBinding.inflate(
-                    getLayoutInflater(parent),
+                    parent.layoutInflater,
                     parent,
                     false
                 )
@@ -172,7 +172,7 @@ class HomeAdapter(
 
             5 -> {
                 val binding = ItemHomeFeatureSubCategoryBinding.inflate(
-                    getLayoutInflater(parent),
+                    parent.layoutInflater,
                     parent,
                     false
                 )
@@ -181,19 +181,19 @@ class HomeAdapter(
 
             6 -> {
                 val binding =
-                    ItemHomeSlicesBinding.inflate(getLayoutInflater(parent), parent)
+                    ItemHomeSlicesBinding.inflate(parent.layoutInflater, parent)
                 ThreeSliceMultipleRowViewHolder(binding)
             }
 
             11 -> {
                 val binding =
-                    ItemStaggeredViewBinding.inflate(getLayoutInflater(parent), parent, false)
+                    ItemStaggeredViewBinding.inflate(parent.layoutInflater, parent, false)
                 StaggeredViewHolder(binding)
             }
 
             else -> {
                 val binding =
-                    ItemHomeOneSliceOneRowSmallBinding.inflate(getLayoutInflater(parent), parent)
+                    ItemHomeOneSliceOneRowSmallBinding.inflate(parent.layoutInflater, parent)
                 OneSliceOneRowSmallViewHolder(binding)
             }
         }

@@ -10,7 +10,7 @@ import com.privadex.daltalor.R
 import com.privadex.daltalor.databinding.ItemProductsGroupBinding
 import com.privadex.daltalor.features.products.presentation.models.ProductUIModel
 import com.privadex.daltalor.features.splash.ScaleGroupsUIModel
-import com.privadex.daltalor.utils.extensions.getLayoutInflater
+import com.privadex.daltalor.utils.extensions.layoutInflater
 import com.privadex.daltalor.utils.extensions.loadImageWithRoundedCorners
 import kotlin.math.roundToInt
 
@@ -154,7 +154,7 @@ class HomeProductsGroupAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = ItemProductsGroupBinding.inflate(parent.getLayoutInflater(), parent, false)
+        val binding = ItemProductsGroupBinding.inflate(parent.layoutInflater, parent, false)
         return ViewHolder(binding)
     }
 

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.privadex.daltalor.databinding.ItemBannerBinding
 import com.privadex.daltalor.features.home.presentation.models.BannersResponseUIModel
-import com.privadex.daltalor.utils.extensions.getLayoutInflater
+import com.privadex.daltalor.utils.extensions.layoutInflater
 import com.privadex.daltalor.utils.extensions.loadImageWithRoundedCorners
 
 class OneSliceOneRowAdapter(
@@ -22,7 +22,7 @@ class OneSliceOneRowAdapter(
     override fun getItemCount(): Int = bannersList.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = ItemBannerBinding.inflate(parent.getLayoutInflater(), parent, false)
+        val binding = ItemBannerBinding.inflate(parent.layoutInflater, parent, false)
         return ViewHolder(binding)
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.privadex.daltalor.R
 import com.privadex.daltalor.databinding.ItemHomeCategorySlicesBinding
 import com.privadex.daltalor.features.home.presentation.models.BannersResponseUIModel
-import com.privadex.daltalor.utils.extensions.getLayoutInflater
+import com.privadex.daltalor.utils.extensions.layoutInflater
 import com.privadex.daltalor.utils.extensions.loadImage
 
 /**
@@ -33,7 +33,7 @@ class SlicesAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemBinding =
-            ItemHomeCategorySlicesBinding.inflate(parent.getLayoutInflater(), parent, false)
+            ItemHomeCategorySlicesBinding.inflate(parent.layoutInflater, parent, false)
         // A non-zero ratio sizes each slice as a fraction of the screen width
         if(ratio != 0.0) {
             val dm = DisplayMetrics()

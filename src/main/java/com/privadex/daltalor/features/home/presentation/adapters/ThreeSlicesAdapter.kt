@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.privadex.daltalor.R
 import com.privadex.daltalor.databinding.ItemHomeThreeSlicesBinding
 import com.privadex.daltalor.features.home.presentation.models.BannersResponseUIModel
-import com.privadex.daltalor.utils.extensions.getLayoutInflater
+import com.privadex.daltalor.utils.extensions.layoutInflater
 import com.privadex.daltalor.utils.extensions.loadImage
 
 /**
@@ -30,7 +30,7 @@ class ThreeSlicesAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemBinding = ItemHomeThreeSlicesBinding.inflate(
-            parent.getLayoutInflater(), parent, false
+            parent.layoutInflater, parent, false
         )
         return ViewHolderLinear(itemBinding)
     }

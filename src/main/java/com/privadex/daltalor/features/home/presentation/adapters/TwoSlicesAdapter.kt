@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.privadex.daltalor.R
 import com.privadex.daltalor.databinding.ItemTwoSlicesBinding
 import com.privadex.daltalor.features.home.presentation.models.BannersResponseUIModel
-import com.privadex.daltalor.utils.extensions.getLayoutInflater
+import com.privadex.daltalor.utils.extensions.layoutInflater
 import com.privadex.daltalor.utils.extensions.loadImage
 
 /**
@@ -31,7 +31,7 @@ class TwoSlicesAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemBinding =
-            ItemTwoSlicesBinding.inflate(parent.getLayoutInflater(), parent, false)
+            ItemTwoSlicesBinding.inflate(parent.layoutInflater, parent, false)
         return ViewHolderLinear(itemBinding)
     }
 

@@ -25,9 +25,9 @@ fun HomeResponse.PageBannerResponse.BannersResponse.mapToBannersResponseUIModel(
         media = this.media,
         mediaAr = this.mediaAr,
         staggerTypeView = this.staggerTypeView,
-        pageBannerResponseUIModel = this.productBannerArea?.mapToPageBannerResponseUIModel(),
+        productBannerArea = this.productBannerArea?.mapToPageBannerResponseUIModel(),
         order = this.order,
-        bannerObjectTypeResponseUIModel = this.objectType?.let {
+        objectType = this.objectType?.let {
             BannerObjectTypeResponseUIModel(
                 id = it.id,
                 type = it.type,
@@ -35,21 +35,21 @@ fun HomeResponse.PageBannerResponse.BannersResponse.mapToBannersResponseUIModel(
             )
         },
         featuredCategoryType = this.featuredCategoryType,
-        productResponse = this.productResponseList?.map { it.mapToProductUIModel() },
+        productResponseUIModelList = this.productResponseList?.map { it.mapToProductUIModel() },
         featuredCategoryBannerResponseUIModel = this.featuredCategoryBannerResponse?.let {
             // Once the featured banner is present, its area and banner list are mapped with no
             // further null checks.
             FeaturedCategoryBannerResponseUIModel(
-                bannersListResponseUIModel = this.featuredCategoryBannerResponse.bannersListResponse.map {
+                bannersListResponseUIModel = it.bannersListResponse.map {
                     it.mapToBannersResponseUIModel()
                 },
-                areaResponseUIModel = this.featuredCategoryBannerResponse.areaResponse.mapToAreaResponseUIModel()
+                areaResponseUIModel = it.areaResponse.mapToAreaResponseUIModel()
             )
         },
         featuredCategorySubCategoriesBannerResponseUIModel = this.featuredCategorySubCategoriesBanner?.let {
             FeaturedCategorySubCategoriesBannerResponseUIModel(
-                areaResponseUIModel = this.featuredCategorySubCategoriesBanner.areaResponse.mapToAreaResponseUIModel(),
-                bannersListResponseUIModel = this.featuredCategorySubCategoriesBanner.bannersListResponse.map {
+                areaResponseUIModel = it.areaResponse.mapToAreaResponseUIModel(),
+                bannersListResponseUIModel = it.bannersListResponse.map {
                     it.mapToBannersResponseUIModel()
                 }
             )
@@ -65,15 +65,15 @@ fun HomeResponse.PageBannerResponse.AreaResponse.mapToAreaResponseUIModel(): Are
         slug = this.slug,
         titleEn = this.titleEn,
         titleAr = this.titleAr,
-        title = if (this.slug == "recommended-products")
+        titleRes = if (this.slug == "recommended-products")
             R.string.recommended_product
         else
             null,
-        timerText = this.flashCounter,
+        flashCounter = this.flashCounter,
         startDate = this.startDate,
         endDate = this.endDate,
         type = this.type,
-        objectData = this.objectType?.let {
+        objectType = this.objectType?.let {
             // This uses the same object-type model that banners use, so the two can be handled
             // alike.
             BannerObjectTypeResponseUIModel(

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.privadex.daltalor.core.BaseBottomSheetDialogFragment
 import com.privadex.daltalor.databinding.SheetAddProductsToListBinding
 import com.privadex.daltalor.features.lists.adapters.AddProductToListsAdapter

@@ -24,5 +24,8 @@ public class AddProductToListSheetDirections private constructor() {
       }
   }
 
-  public companion object
+  public companion object {
+    public fun actionAddProductToListSheetToAddEditListSheet(listTitle: String = ""): NavDirections =
+        ActionAddProductToListSheetToAddEditListSheet(listTitle)
+  }
 }

@@ -3,7 +3,7 @@ package com.privadex.daltalor.features.lists.sheets.addproduct
 import androidx.compose.runtime.internal.StabilityInferred
 
 @StabilityInferred(parameters = 0)
-internal sealed class AddProductToListUiAction {
+sealed class AddProductToListUiAction {
     data class GetLists(val productId: Int) : AddProductToListUiAction()
     data class AddNewList(val title: String) : AddProductToListUiAction()
     /**

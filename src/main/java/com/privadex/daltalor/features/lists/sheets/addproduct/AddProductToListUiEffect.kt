@@ -3,7 +3,7 @@ package com.privadex.daltalor.features.lists.sheets.addproduct
 import androidx.compose.runtime.internal.StabilityInferred
 
 @StabilityInferred(parameters = 0)
-internal sealed class AddProductToListUiEffect {
+sealed class AddProductToListUiEffect {
     /**
      * Holds a resource id, not text; the receiver resolves the message.
      */

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.privadex.daltalor.features.lists.models.ListsUIModel
 
 @StabilityInferred(parameters = 0)
-internal data class AddProductToListUiState(
+data class AddProductToListUiState(
     val isLoading: Boolean = false,
     val lists: List<ListsUIModel> = emptyList(),
 )

@@ -23,7 +23,7 @@ class AddProductToListViewModel(private val productsRepo: ProductsRepo) :
         AddProductToListUiState()
     ) {
 
-    fun getLists(productId: Int): Job = apiCall { productsRepo.getLists(productId) }.apply {
+    fun getLists(productId: Int): Job? = apiCall { productsRepo.getLists(productId) }.apply {
 
         errorStrategy = ErrorStrategy.SCREEN
 
@@ -44,6 +44,10 @@ class AddProductToListViewModel(private val productsRepo: ProductsRepo) :
 
     }.execute()
 
+
+    fun addProductToList(listId: Int, productId: Int) = onAction(AddProductToListUiAction.AddProductToList(listId, productId))
+
+    fun removeProductFromList(listId: Int, productId: Int) = onAction(AddProductToListUiAction.RemoveProductFromList(listId, productId))
 
     override fun handleActions(action: AddProductToListUiAction) {
         when (action) {
@@ -92,8 +96,8 @@ class AddProductToListViewModel(private val productsRepo: ProductsRepo) :
                             }
                             updateState { copy(lists = lists) }
 
-                            // The screen gets the same list that was just stored in state.
-                            sendSideEffect { AddProductToListUiEffect.UpdateLists(lists) }
+                            // The screen scrolls to the list just added.
+                            sendSideEffect { AddProductToListUiEffect.AddedNewList(lists.lastIndex) }
                         }
                         updateState { copy(isLoading = false) }
                     }
@@ -126,16 +130,10 @@ class AddProductToListViewModel(private val productsRepo: ProductsRepo) :
                                 // containing the product. The other items are kept as they are.
                                 val lists = state.lists.replaceFirst(
                                     { it.id == action.listId },
-                                    { it.copy(containsProduct = true) }
+                                    { it.copy(isAdd = true) }
                                 )
 
                                 updateState { copy(lists = lists) }
-
-                                sendSideEffect {
-                                    AddProductToListUiEffect.UpdateLists(
-                                        lists
-                                    )
-                                }
                             }
                         }
                     }.execute()
@@ -165,7 +163,7 @@ class AddProductToListViewModel(private val productsRepo: ProductsRepo) :
 
                                 val lists = state.lists.replaceFirst(
                                     { it.id == action.listId },
-                                    { it.copy(containsProduct = false) }
+                                    { it.copy(isAdd = false) }
                                 )
 
                                 updateState { copy(lists = lists) }

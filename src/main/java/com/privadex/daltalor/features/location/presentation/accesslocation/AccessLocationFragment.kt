@@ -13,11 +13,11 @@ import com.privadex.daltalor.utils.extensions.setUpLanguage
 import com.daltalor.mobile_services.LocationDelegate
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class AccessLocationFragment : BaseFragment<FragmentAccessLocationBinding>() {
+class AccessLocationFragment : BaseFragment<FragmentAccessLocationBinding, AccessLocationViewModel>() {
 
     override val viewModel: AccessLocationViewModel by viewModel()
     private val args by lazy { AccessLocationFragmentArgs.fromBundle(requireArguments()) }
-    lateinit var locationDelegate: LocationDelegate
+    internal lateinit var locationDelegate: LocationDelegate
 
     override fun inflate(inflater: LayoutInflater): FragmentAccessLocationBinding =
         FragmentAccessLocationBinding.inflate(inflater)

@@ -43,16 +43,16 @@ class EditAddressesFragment : BaseFragment<FragmentEditAddressesBinding, EditAdd
         FragmentEditAddressesBinding.inflate(inflater)
 
     override val viewModel: EditAddressesViewModel by viewModel()
-    private val args by navArgs<EditAddressesFragmentArgs>()
+    val args by navArgs<EditAddressesFragmentArgs>()
 
-    private var googleMap: GoogleMap? = null
-    private var pickedLatLong: LatLng? = null
-    private var selectedTypeId: Int? = null
+    var googleMap: GoogleMap? = null
+    var pickedLatLong: LatLng? = null
+    var selectedTypeId: Int? = null
     val allowedLatLngList = ArrayList<LatLng>()
 
-    private var locationDescription: String = ""
-    private var nationalAddress: String = ""
-    private var isShimmerLoading: Boolean = true
+    var locationDescription: String = ""
+    var nationalAddress: String = ""
+    var isShimmerLoading: Boolean = true
 
     private val autoCompleteResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
@@ -302,7 +302,7 @@ class EditAddressesFragment : BaseFragment<FragmentEditAddressesBinding, EditAdd
         super.onProviderEnabled(provider)
     }
 
-    private fun animateCameraToLocation(lng: LatLng) {
+    fun animateCameraToLocation(lng: LatLng) {
         val camPos = CameraPosition.Builder()
             .target(lng)
             .zoom(6f)
@@ -310,7 +310,7 @@ class EditAddressesFragment : BaseFragment<FragmentEditAddressesBinding, EditAdd
         googleMap?.animateCamera(CameraUpdateFactory.newCameraPosition(camPos))
     }
 
-    private fun setAddress(latLng: LatLng) {
+    fun setAddress(latLng: LatLng) {
         val geocoder = Geocoder(requireContext())
         try {
             val geocodeArrayList =
@@ -329,7 +329,7 @@ class EditAddressesFragment : BaseFragment<FragmentEditAddressesBinding, EditAdd
      * Save is enabled only when all three checks pass. For example, "ABCD1234" or an empty
      * national address passes, while "ABC12345" does not.
      */
-    private fun enableSaveButton() {
+    fun enableSaveButton() {
         val isLocationDescriptionValid =
             viewModel.validateLocationDescription(locationDescription)
         // an empty national address is allowed
@@ -347,7 +347,7 @@ class EditAddressesFragment : BaseFragment<FragmentEditAddressesBinding, EditAdd
     /**
      * Save layout: search, current-location and confirm are hidden, and the map is locked.
      */
-    private fun handleSupportedLocationView() {
+    fun handleSupportedLocationView() {
         _binding?.layoutSearch?.visibility = View.GONE
         _binding?.tvNotAllowed?.visibility = View.GONE
         _binding?.ivCurrentLocation?.visibility = View.GONE
@@ -364,7 +364,7 @@ class EditAddressesFragment : BaseFragment<FragmentEditAddressesBinding, EditAdd
      * Confirm layout: the inverse of handleSupportedLocationView, with map gestures re-enabled so
      * a new point can be picked.
      */
-    private fun resetViewsWhenConfirm() {
+    fun resetViewsWhenConfirm() {
         _binding?.layoutSearch?.visibility = View.VISIBLE
         _binding?.tvNotAllowed?.visibility = View.GONE
         _binding?.ivCurrentLocation?.visibility = View.VISIBLE
@@ -388,7 +388,7 @@ class EditAddressesFragment : BaseFragment<FragmentEditAddressesBinding, EditAdd
         else -> null
     }
 
-    private fun shimmer(visible: Boolean) {
+    fun shimmer(visible: Boolean) {
         try {
             // The shimmer is only shown when adding an address. When editing it is always hidden.
             if (visible && args.addressModel == null) {

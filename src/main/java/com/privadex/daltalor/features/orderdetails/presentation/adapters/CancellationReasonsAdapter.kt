@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.privadex.daltalor.databinding.ItemRatingReasonsBinding
 import com.privadex.daltalor.features.orderdetails.presentation.CancellationReasonUiModel
-import com.privadex.daltalor.utils.extensions.getLayoutInflater
+import com.privadex.daltalor.utils.extensions.layoutInflater
 
 /**
  * Shows cancellation reasons in Arabic or English and reports selection changes through
@@ -47,7 +47,7 @@ class CancellationReasonsAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ViewHolder(
-            ItemRatingReasonsBinding.inflate(parent.getLayoutInflater(), parent)
+            ItemRatingReasonsBinding.inflate(parent.layoutInflater, parent)
         )
     }
 
@@ -70,7 +70,7 @@ class CancellationReasonsAdapter(
                     } else {
                         // Other reasons toggle on and off and can be combined.
                         item.isSelected = !item.isSelected
-                        isSelectedReason(!item.isSelected)
+                        isSelectedReason(currentList.any { it.isSelected })
                     }
                     notifyItemChanged(holder.adapterPosition)
                     // The "other" row is redrawn as well, since its checkbox may have changed

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.privadex.daltalor.databinding.ItemOrderFinalPaymentsBinding
 import com.privadex.daltalor.features.orderslist.presentation.models.PaymentsResponseUiModel
-import com.privadex.daltalor.utils.extensions.getLayoutInflater
+import com.privadex.daltalor.utils.extensions.layoutInflater
 import com.daltalor.design.designsystem.theme.LocalEnglishForcedTypographies
 
 /**
@@ -43,7 +43,7 @@ class OrderFinalPaymentsAdapter : ListAdapter<PaymentsResponseUiModel, RecyclerV
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return ViewHolder(ItemOrderFinalPaymentsBinding.inflate(parent.getLayoutInflater(), parent, false))
+        return ViewHolder(ItemOrderFinalPaymentsBinding.inflate(parent.layoutInflater, parent, false))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -54,7 +54,7 @@ class OrderFinalPaymentsAdapter : ListAdapter<PaymentsResponseUiModel, RecyclerV
                 // app language.
                 cvPaidAmount.render(
                     item.paidAmount,
-                    textStyle = {
+                    textStyleProvider = {
                         LocalTextStyle.current.copy(
                             fontSize = 15.sp,
                             fontFamily = LocalEnglishForcedTypographies.current.semiBold

@@ -9,7 +9,7 @@ import com.privadex.daltalor.R
 import com.privadex.daltalor.databinding.ItemProductReplacementsBinding
 import com.privadex.daltalor.features.products.presentation.models.ProductUIModel
 import com.privadex.daltalor.features.splash.ScaleGroupsUIModel
-import com.privadex.daltalor.utils.extensions.getLayoutInflater
+import com.privadex.daltalor.utils.extensions.layoutInflater
 import com.privadex.daltalor.utils.extensions.loadImage
 import com.daltalor.design.designsystem.components.pricingRedTextStyle
 import kotlin.math.roundToInt
@@ -46,7 +46,7 @@ class ProductReplacementAdapter(
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-    val viewBinding = parent.getLayoutInflater().inflate(
+    val viewBinding = parent.layoutInflater.inflate(
       R.layout.item_product_replacements,
       parent,
       false
@@ -59,7 +59,7 @@ class ProductReplacementAdapter(
     (holder as ViewHolder).binding.apply {
       cvTotalPrice.render(
         price = item.totalPrice,
-        pricingStyle = { pricingRedTextStyle },
+        textStyleProvider = { pricingRedTextStyle },
       )
       cvPrice.render(price = item.originPricesPrice)
       tvProductName.text = "${item.name} "
@@ -85,7 +85,7 @@ class ProductReplacementAdapter(
       if (!item.productDiscountsPrice.isNullOrEmpty() && item.productDiscountsPrice != "0") {
         cvPrice.render(
           price = item.productDiscountsPrice.toString(),
-          originalPrice = item.originPricesPrice.orEmpty()
+          oldPrice = item.originPricesPrice.orEmpty()
         )
       } else {
         cvPrice.render(price = item.originPricesPrice)

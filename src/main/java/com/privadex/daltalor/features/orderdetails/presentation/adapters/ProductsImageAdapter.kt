@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.privadex.daltalor.R
 import com.privadex.daltalor.databinding.ItemProductImagesBinding
-import com.privadex.daltalor.utils.extensions.getLayoutInflater
+import com.privadex.daltalor.utils.extensions.layoutInflater
 import com.privadex.daltalor.utils.extensions.loadImage
 import timber.log.Timber
 
@@ -39,7 +39,7 @@ class ProductsImageAdapter (
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-    val viewBinding = parent.getLayoutInflater().inflate(
+    val viewBinding = parent.layoutInflater.inflate(
       R.layout.item_product_images,
       parent,
       false

@@ -37,11 +37,11 @@ class ShowOrderProductsAdapter(
 
         (holder as ViewHolder).run {
             binding.cvTotalPrice.render(
-                productPrice = productItem.totalPrice,
-                textStyle = { pricingRedTextStyle },
+                price = productItem.totalPrice,
+                textStyleProvider = { pricingRedTextStyle },
             )
             binding.cvPrice.render(
-                productPrice = productItem.originPricesPrice,
+                price = productItem.originPricesPrice,
             )
             binding.tvProductName.text = "${productItem.name} "
 
@@ -122,12 +122,12 @@ class ShowOrderProductsAdapter(
                 // The discounted price becomes the main price, and the origin price is passed as
                 // the original, or empty when null.
                 binding.cvPrice.render(
-                    productPrice = productItem.productDiscountsPrice,
-                    originalPrice = productItem.originPricesPrice ?: "",
+                    price = productItem.productDiscountsPrice,
+                    oldPrice = productItem.originPricesPrice ?: "",
                 )
             } else {
                 binding.cvPrice.render(
-                    productPrice = productItem.originPricesPrice,
+                    price = productItem.originPricesPrice,
                 )
                 binding.tvOffer.visibility = View.GONE
             }

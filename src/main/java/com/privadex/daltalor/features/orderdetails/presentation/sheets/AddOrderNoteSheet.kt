@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class AddOrderNoteSheet(
     private val orderNote: String,
     private val changedNote: (note: String) -> Unit
-) : BaseBottomSheetDialogFragment() {
+) : BaseBottomSheetDialogFragment<ViewBinding>() {
     /**
      * Nullable cast, so every access below uses safe calls.
      */

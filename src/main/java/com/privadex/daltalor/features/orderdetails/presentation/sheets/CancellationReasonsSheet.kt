@@ -15,11 +15,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class CancellationReasonsSheet(
 	private val reason: (String, String) -> Unit,
-) : BaseBottomSheetDialogFragment<OrderDetailsViewModel, SheetCancellationReasonsBinding>() {
+) : BaseBottomSheetDialogFragment<SheetCancellationReasonsBinding>() {
 
 	override val viewModel: OrderDetailsViewModel by viewModel()
 
-	private val cancellationReasonsAdapter by lazy { CancellationReasonsAdapter() }
+	private val cancellationReasonsAdapter by lazy {
+		CancellationReasonsAdapter(viewModel.getSyncedLanguageUseCase()) { binding?.btConfirm?.isEnabled = it }
+	}
 
 	override fun onBind(inflater: LayoutInflater, container: ViewGroup?) =
 		SheetCancellationReasonsBinding.inflate(inflater, container, false)

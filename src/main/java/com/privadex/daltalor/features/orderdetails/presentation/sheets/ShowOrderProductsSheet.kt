@@ -15,7 +15,7 @@ import com.privadex.daltalor.features.orderdetails.presentation.adapters.ShowOrd
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ShowOrderProductsSheet : BaseBottomSheetDialogFragment() {
+class ShowOrderProductsSheet : BaseBottomSheetDialogFragment<SheetShowOrderProductsBinding>() {
     override fun onBind(inflater: LayoutInflater, container: ViewGroup?) =
         SheetShowOrderProductsBinding.inflate(inflater, container, false)
 
@@ -39,8 +39,7 @@ class ShowOrderProductsSheet : BaseBottomSheetDialogFragment() {
         viewModel.showOrderProducts(orderId)
     }
 
-    private val viewModel by viewModel<OrderDetailsViewModel>()
-    override fun getViewModel() = viewModel
+    override val viewModel by viewModel<OrderDetailsViewModel>()
     /**
      * Read once; a missing "order_id" argument yields an empty string.
      */
@@ -51,7 +50,7 @@ class ShowOrderProductsSheet : BaseBottomSheetDialogFragment() {
      */
     private val adapter by lazy {
         ShowOrderProductsAdapter(
-            scalesGroup = viewModel.orderDetailsRepo.getScalesGroups()
+            scaleGroupsList = viewModel.orderDetailsRepo.getScalesGroups()
         ) {
             dismiss()
         }

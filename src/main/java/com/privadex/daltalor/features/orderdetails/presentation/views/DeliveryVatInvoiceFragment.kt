@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.MultiFormatWriter
@@ -31,7 +31,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
 class DeliveryVatInvoiceFragment :
-    BaseFragment<FragmentDeliveryVatInvoiceBinding>() {
+    BaseFragment<FragmentDeliveryVatInvoiceBinding, OrderDetailsViewModel>() {
 
     override val viewModel: OrderDetailsViewModel by viewModel()
     private val accountViewModel: AccountViewModel by viewModel()
@@ -108,45 +108,45 @@ class DeliveryVatInvoiceFragment :
                 ordersUIModel.deliveryDate?.changeDateAmPmFormat(
                     viewModel.getSyncedLanguageUseCase()
                 )
-            binding.cvVat.render(ordersUIModel.summary?.getVat(), getTextStyle = {
+            binding.cvVat.render(ordersUIModel.summary?.vat, textStyleProvider = {
                 getSemiBoldPricingTextStyle()
             })
-            binding.cvDeliveryFees.render(ordersUIModel.summary?.getDeliveryBeforeTax(), getTextStyle = {
+            binding.cvDeliveryFees.render(ordersUIModel.summary?.deliveryBeforeTax, textStyleProvider = {
                 getSemiBoldPricingTextStyle()
             })
-            binding.cvPickingFees.render(ordersUIModel.summary?.getPickingFees(), getTextStyle = {
+            binding.cvPickingFees.render(ordersUIModel.summary?.pickingFees, textStyleProvider = {
                 getSemiBoldPricingTextStyle()
             })
             binding.cvPaymentFees.render(
-                ordersUIModel.summary?.getPaymentFees().toString(),
-                getTextStyle = {
+                ordersUIModel.summary?.paymentFees.toString(),
+                textStyleProvider = {
                     getSemiBoldPricingTextStyle()
                 })
 
             // A zero delivery fee shows the net delivery fee as the discount and only the net
             // picking fees as the total. A null summary fails this check and takes the else
             // branch.
-            if (ordersUIModel.summary?.getDeliveryFee() == 0.0) {
-                binding.cvDiscount.render(ordersUIModel.summary?.getNetDeliveryFee(), getTextStyle = {
+            if (ordersUIModel.summary?.deliveryFee == 0.0) {
+                binding.cvDiscount.render(ordersUIModel.summary?.netDeliveryFee, textStyleProvider = {
                     getSemiBoldPricingTextStyle()
                 })
                 binding.cvTotalAmount.render(
-                    ordersUIModel.summary?.getNetPickingFees().toString(),
-                    getTextStyle = {
+                    ordersUIModel.summary?.netPickingFees.toString(),
+                    textStyleProvider = {
                         getSemiBoldPricingTextStyle()
                     })
             } else {
-                binding.cvDiscount.render("0", getTextStyle = {
+                binding.cvDiscount.render("0", textStyleProvider = {
                     getSemiBoldPricingTextStyle()
                 })
                 binding.cvTotalAmount.render(
                     ordersUIModel.summary?.let { summary ->
-                        val netPickingFees = summary.getNetPickingFees()
+                        val netPickingFees = summary.netPickingFees
                         // Total is the net delivery fee plus the net picking fees, e.g. 10 and 5
                         // give "15.0". A null summary or a null net delivery fee yields null here.
-                        summary.getNetDeliveryFee()?.let { it.toDouble() + netPickingFees }
+                        summary.netDeliveryFee?.let { it.toDouble() + netPickingFees }
                     }.toString(),
-                    getTextStyle = {
+                    textStyleProvider = {
                         getSemiBoldPricingTextStyle()
                     })
             }
@@ -163,11 +163,11 @@ class DeliveryVatInvoiceFragment :
                 qrgEncoder.contents = null
                 qrgEncoder.dimension = 200
                 qrgEncoder.format = BarcodeFormat.QR_CODE
-                qrgEncoder.contents = if (ordersUIModel.qrCode.isNotEmpty()) {
+                qrgEncoder.contents = if (ordersUIModel.qrCode?.isNotEmpty() == true) {
                     // The QR text may carry line breaks as the two characters backslash and n;
                     // they become real newlines before encoding, so the scanned payload keeps its
                     // line structure.
-                    ordersUIModel.qrCode.replace("\\n", "\n")
+                    ordersUIModel.qrCode?.replace("\\n", "\n")
                 } else {
                     null
                 }
@@ -193,7 +193,7 @@ class DeliveryVatInvoiceFragment :
                         for (y in 0 until height) {
                             val offset = y * width
                             for (x in 0 until width) {
-                                pixels[offset + x] = if (result[x, y]) qrgEncoder.WHITE else qrgEncoder.BLACK
+                                pixels[offset + x] = if (result[x, y]) qrgEncoder.BLACK else qrgEncoder.WHITE
                             }
                         }
                         bMap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)

@@ -20,11 +20,12 @@ import com.privadex.daltalor.features.orderdetails.presentation.OrderDetailsUiAc
 import com.privadex.daltalor.features.orderdetails.presentation.OrderDetailsUiEffect
 import com.privadex.daltalor.features.orderdetails.presentation.OrderDetailsViewModel
 import com.privadex.daltalor.utils.EndlessRecyclerViewScrollListener
+import com.daltalor.design.designsystem.components.getPricingTextStyle
 import es.dmoral.toasty.Toasty
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
-class EditOrderProductsFragment : BaseFragment() {
+class EditOrderProductsFragment : BaseFragment<FragmentEditOrderProductsBinding, OrderDetailsViewModel>() {
 
     override val viewModel: OrderDetailsViewModel by viewModel()
     val args: EditOrderProductsFragmentArgs by navArgs()
@@ -37,7 +38,7 @@ class EditOrderProductsFragment : BaseFragment() {
     override fun inflate(inflater: LayoutInflater) = FragmentEditOrderProductsBinding.inflate(inflater)
 
     private val productsAdapter by lazy {
-        CartProductsAdapter()
+        CartProductsAdapter(viewModel.orderDetailsRepo.getScalesGroups())
     }
 
     override fun onDestroyView() {
@@ -73,7 +74,7 @@ class EditOrderProductsFragment : BaseFragment() {
         binding?.toolbarOrderProducts?.tvSecondTitle?.setText(getString(R.string.card_barcode_label))
 
         (activity as MainActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        (activity as MainActivity).supportActionBar?.setHomeAsUpIndicator()
+        (activity as MainActivity).supportActionBar?.setHomeAsUpIndicator(null)
 
         // With no animator, replacing items on each quantity or price change does not flash rows.
         binding?.rvProducts?.itemAnimator = null
@@ -97,13 +98,13 @@ class EditOrderProductsFragment : BaseFragment() {
         }
 
         binding?.toolbarOrderProducts?.tvSecondTitle?.setOnClickListener {
-            navigator.navigateWithAnimation(R.id.cardBarcodeFragment)
+            navigator.navigateWithAnimation(R.id.cardBarcodeFragment, null)
         }
 
 
         binding?.btSave?.setOnClickListener {
             // Compares against the formatted count text. Only the exact string "(0)" blocks
-            // saving; any other text, including null, goes to canOrder.
+            // saving; any other text, including null, goes to the minimum-amount check.
             if (viewModel.totalItemsObserver.value == "(0)") {
                 val inflater = layoutInflater
                 val layout = inflater.inflate(
@@ -114,14 +115,14 @@ class EditOrderProductsFragment : BaseFragment() {
                     layout.findViewById<AppCompatTextView>(R.id.text)
                 text.text = getString(R.string.please_add_product_label)
                 with(Toast(requireContext())) {
-                    view = layout
+                    setView(layout)
                     // The y offset is in pixels from the top edge.
                     setGravity(Gravity.TOP, 0, 65)
                     duration = Toast.LENGTH_SHORT
                     show()
                 }
             } else {
-                viewModel.canOrder(args.orderId)
+                viewModel.getMinimumAmount(args.orderId)
             }
         }
 
@@ -143,8 +144,8 @@ class EditOrderProductsFragment : BaseFragment() {
         }
 
         viewModel.totalPriceObserver.observe(viewLifecycleOwner) {
-            binding?.cvPrice?.render(price = it) { designSystemTheme ->
-                designSystemTheme.copy(fontSize = 15.sp)
+            binding?.cvPrice?.render(price = it) {
+                getPricingTextStyle().copy(fontSize = 15.sp)
             }
 
             orderTotalPrice = it
@@ -195,7 +196,7 @@ class EditOrderProductsFragment : BaseFragment() {
             if (it.first) {
                 hideLoading()
                 navigator.navigateWithAnimation(
-                    destination = R.id.orderQuantityFragment,
+                    resId = R.id.orderQuantityFragment,
                     args = Bundle().apply {
                         putString("order_id", args.orderId)
                     }
@@ -205,7 +206,7 @@ class EditOrderProductsFragment : BaseFragment() {
                     requireContext(),
                     getString(
                         R.string.cant_order_message,
-                        it.second.toDouble().toString()
+                        it.second?.toDouble().toString()
                     ),
                     Toast.LENGTH_SHORT,
                     false
@@ -220,7 +221,7 @@ class EditOrderProductsFragment : BaseFragment() {
             products.postValue(
                 products.value?.map { products ->
                     if (products.id == it.first) {
-                        products.copy(totalPricePerItem = it.second)
+                        products.copy(totalPrice = it.second)
                     } else products.copy()
                 }
             )
@@ -235,8 +236,8 @@ class EditOrderProductsFragment : BaseFragment() {
         // totalPriceObserver emitted last.
         viewModel.totalItemPriceObserver.observe(viewLifecycleOwner) {
             binding?.tvItemsCount?.text = it.first.toString()
-            binding?.cvPrice?.render(price = it.second) { designSystemTheme ->
-                designSystemTheme.copy(fontSize = 15.sp)
+            binding?.cvPrice?.render(price = it.second) {
+                getPricingTextStyle().copy(fontSize = 15.sp)
             }
 
             orderTotalPrice = it.second
@@ -281,7 +282,7 @@ class EditOrderProductsFragment : BaseFragment() {
             )
         }
 
-        productsAdapter.cartProduct = { productId, newQuantity, isAddedToList ->
+        productsAdapter.cartProduct = { productId, newQuantity ->
 
             viewModel.editOrderProducts(args.orderId, newQuantity, productId)
         }

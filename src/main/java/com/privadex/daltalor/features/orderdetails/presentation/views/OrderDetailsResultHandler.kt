@@ -4,7 +4,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 
 import com.privadex.daltalor.R
-import com.privadex.daltalor.features.cart.presentation.ProductsInCartUiModel
 import com.privadex.daltalor.features.orderdetails.domain.OrderStatus
 import com.privadex.daltalor.features.orderslist.presentation.models.OrdersUIModel
 import com.privadex.daltalor.utils.extensions.changeDateAmPmFormat
@@ -33,7 +32,7 @@ internal class OrderDetailsResultHandler(
             // below.
             btCancelOrder.isVisible = orderDetails.canCancel
             when (orderStatus) {
-                OrderStatus.ORDER_WAITING_CONFIRMATION, OrderStatus.ORDER_WAITING_DRIVER, OrderStatus.ORDER_WAITING_STORE -> {
+                OrderStatus.REFUNDED, OrderStatus.WAITING_FOR_REVIEW, OrderStatus.IN_PROGRESS -> {
                     fragment.enableDeliveryTime(true)
                     fragment.enableNotesSection(true, true)
                     fragment.enableRateSection(false)
@@ -49,7 +48,7 @@ internal class OrderDetailsResultHandler(
                     viewSeparator.isVisible = true
                 }
 
-                OrderStatus.ORDER_READY, OrderStatus.ORDER_OUT_FOR_DELIVERY -> {
+                OrderStatus.WAITING_FOR_CONTROL, OrderStatus.WAITING_FOR_COLLECTION -> {
                     fragment.enableDeliveryTime(true)
                     fragment.enableNotesSection(true, true)
                     fragment.enableRateSection(false)
@@ -63,12 +62,12 @@ internal class OrderDetailsResultHandler(
                     viewSeparator.isVisible = true
                 }
 
-                OrderStatus.ORDER_REQUEST_CANCELED,
-                OrderStatus.ORDER_REQUEST,
-                OrderStatus.ORDER_CANCELED_USER,
-                OrderStatus.ORDER_NO_RESPONSE,
-                OrderStatus.ORDER_STORE_CLOSED,
-                OrderStatus.ORDER_REJECTED -> {
+                OrderStatus.IN_DELIVERY,
+                OrderStatus.INVOICE,
+                OrderStatus.DELIVERED,
+                OrderStatus.SUCCEEDED,
+                OrderStatus.NOT_COMPLETED,
+                OrderStatus.RETURNED -> {
                     // Closed and cancelled states hide the delivery time and show the notes
                     // section only when a note exists.
                     fragment.enableDeliveryTime(false)
@@ -93,10 +92,10 @@ internal class OrderDetailsResultHandler(
                     tvCancellationMsgTxt.text = orderDetails.cancellationReason
                 }
 
-                OrderStatus.ORDER_DELIVERED_TO_CAR,
-                OrderStatus.ORDER_DELIVERED_BY_DRIVER,
-                OrderStatus.ORDER_PICKED_BY_DRIVER,
-                OrderStatus.ORDER_DELIVERED_BY_USER -> {
+                OrderStatus.RECEIVED,
+                OrderStatus.ASSIGNED,
+                OrderStatus.CONFIRMED,
+                OrderStatus.FAILED -> {
                     fragment.enableDeliveryTime(false)
                     fragment.enableNotesSection(!orderDetails.note.isNullOrEmpty(), false)
                     fragment.enableRateSection(false)
@@ -109,12 +108,12 @@ internal class OrderDetailsResultHandler(
                     tvPricesTxt.isVisible = true
                     fragment.showFinalPayments(orderDetails)
                     viewSeparator.isVisible = true
-                    if (orderStatus == OrderStatus.ORDER_WAITING_DRIVER) {
+                    if (orderStatus == OrderStatus.WAITING_FOR_REVIEW) {
                         fragment.isOrderAfterPicked = true
                     }
                 }
 
-                OrderStatus.ORDER_PARTIAL_DELIVERED -> {
+                OrderStatus.CREATED -> {
                     // Marking the order as after-picked is what later switches the billing card to
                     // show the initial subtotal and total.
                     fragment.isOrderAfterPicked = true
@@ -132,7 +131,7 @@ internal class OrderDetailsResultHandler(
                     viewSeparator.isVisible = true
                 }
 
-                OrderStatus.ORDER_DELIVERED -> {
+                OrderStatus.CANCELED -> {
                     fragment.isOrderAfterPicked = true
                     fragment.enableDeliveryTime(false)
                     fragment.enableNotesSection(!orderDetails.note.isNullOrEmpty(), false)
@@ -406,7 +405,7 @@ internal class OrderDetailsResultHandler(
                 val totalCount = fragment.orderDetails?.totalItemsCount ?: 0
                 // The images are copied into a fresh list because ListAdapter.submitList ignores a
                 // call that passes the list instance it already holds.
-                val temp = arrayListOf<ProductsInCartUiModel>()
+                val temp = arrayListOf<String>()
                 if (totalCount <= 6) {
                     fragment.binding?.tvMoreProduct?.isVisible = false
                     temp.addAll(productImages)

@@ -22,15 +22,16 @@ import timber.log.Timber
  * Shows the order's progress from the "ORDER_STATUS" argument, which is read once in
  * onViewCreated; views are not updated here after that.
  */
-class OrderStatusFragment : BaseFragment() {
+class OrderStatusFragment : BaseFragment<FragmentOrderStatusBinding, OrderDetailsViewModel>() {
 
     /**
-     * Koin's viewModel delegate scopes this OrderDetailsViewModel to the fragment, exposed through
-     * the MviViewModel type BaseFragment expects.
+     * Koin's viewModel delegate scopes this OrderDetailsViewModel to the fragment.
      */
-    override val viewModel: MviViewModel by viewModel<OrderDetailsViewModel>()
+    override val viewModel: OrderDetailsViewModel by viewModel<OrderDetailsViewModel>()
 
-    override fun inflate(inflater: LayoutInflater): ViewBinding {
+    private inline fun <reified B : ViewBinding> binding(): B? = _binding as? B
+
+    override fun inflate(inflater: LayoutInflater): FragmentOrderStatusBinding {
         return FragmentOrderStatusBinding.inflate(inflater)
     }
 
@@ -47,8 +48,8 @@ class OrderStatusFragment : BaseFragment() {
         when (OrderStatus.fromValue(status_id)) {
             // These statuses light the first three steps, show the in-progress animation and
             // switch the last two track lines and notify icons.
-            OrderStatus.ORDER_RECEIVED, OrderStatus.CAPTAIN_ASSIGNED,
-            OrderStatus.PICKUP_FROM_RESTAURANT, OrderStatus.COMPLETED -> {
+            OrderStatus.RECEIVED, OrderStatus.ASSIGNED,
+            OrderStatus.CONFIRMED, OrderStatus.FAILED -> {
                 setOrderPlacedAlpha()
                 setOrderSentAlpha()
                 // binding<T>() is nullable, so each access here is skipped silently when no
@@ -82,9 +83,9 @@ class OrderStatusFragment : BaseFragment() {
                     )
                 )
             }
-            // ACCEPTED raises all five steps to full opacity but changes only the delivered notify
+            // CREATED raises all five steps to full opacity but changes only the delivered notify
             // icon and no track line.
-            OrderStatus.ACCEPTED -> {
+            OrderStatus.CREATED -> {
                 setOrderPlacedAlpha()
                 setOrderSentAlpha()
                 binding<FragmentOrderStatusBinding>()?.apply {
@@ -107,7 +108,7 @@ class OrderStatusFragment : BaseFragment() {
             }
             // Both helpers touch separate views, so calling them in either order gives the same
             // result.
-            OrderStatus.REACHED_AT_RESTAURANT, OrderStatus.ON_THE_WAY_TO_RESTAURANT -> {
+            OrderStatus.WAITING_FOR_CONTROL, OrderStatus.WAITING_FOR_COLLECTION -> {
                 setOrderSentAlpha()
                 setOrderPlacedAlpha()
                 binding<FragmentOrderStatusBinding>()?.ivOrderInprogressNotify?.setImageDrawable(
@@ -143,7 +144,7 @@ class OrderStatusFragment : BaseFragment() {
             }
             // Only the "sent" step reaches full opacity here; the "placed" step changes only its
             // notify icon, while all four track lines and the other notify icons switch.
-            OrderStatus.CANCELLED, OrderStatus.DELIVERY_FAILED, OrderStatus.PENDING_PAYMENT -> {
+            OrderStatus.REFUNDED, OrderStatus.WAITING_FOR_REVIEW, OrderStatus.IN_PROGRESS -> {
                 setOrderSentAlpha()
                 binding<FragmentOrderStatusBinding>()?.ivOrderPlacedNotify?.setImageDrawable(
                     ContextCompat.getDrawable(

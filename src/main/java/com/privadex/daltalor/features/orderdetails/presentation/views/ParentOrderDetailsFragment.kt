@@ -114,8 +114,8 @@ class ParentOrderDetailsFragment :
 
 
             binding?.cvTotalPrice?.render(
-                finalPrice = response.summary?.totalPrice.toString(),
-                priceTextStyle = { MaterialTheme.typography.paragraphM.copy(fontSize = 18.sp) })
+                price = response.summary?.totalPrice.toString(),
+                textStyleProvider = { MaterialTheme.typography.bodyMedium.copy(fontSize = 18.sp) })
 
             // fromValue can give null. It maps to -1 below and falls in the group that hides every
             // payment view.
@@ -304,8 +304,8 @@ class ParentOrderDetailsFragment :
             // Navigation waits until order details have loaded at least once.
             if (orderDetailsModel != null) {
                 val model = PayOrderWebViewUiModel(
-                    checkOutUrl = it,
-                    webViewStartDestination = WebViewStartDestination.ORDER_DETAILS
+                    invoiceUrl = it ?: "",
+                    startDestination = WebViewStartDestination.ORDER_DETAILS
                 )
                 navigator.navigateToDirection(
                     ParentOrderDetailsFragmentDirections
@@ -327,8 +327,8 @@ class ParentOrderDetailsFragment :
         binding?.btPayOnline?.setOnClickListener {
             orderDetailsModel?.let { orderDetails ->
                 val model = PayOrderWebViewUiModel(
-                    checkOutUrl = orderDetails.invoiceUrl ?: "",
-                    webViewStartDestination = WebViewStartDestination.ORDER_DETAILS
+                    invoiceUrl = orderDetails.invoiceUrl ?: "",
+                    startDestination = WebViewStartDestination.ORDER_DETAILS
                 )
                 navigator.navigateToDirection(
                     ParentOrderDetailsFragmentDirections
@@ -344,7 +344,7 @@ class ParentOrderDetailsFragment :
         }
 
         binding?.ivOpenWhatsapp?.setOnClickListener {
-            requireContext().openWhatsApp(viewModel.appConfigData.whatsAppNumber)
+            requireContext().openWhatsApp(viewModel.getAppConfigData().whatsAppNumber)
         }
 
 

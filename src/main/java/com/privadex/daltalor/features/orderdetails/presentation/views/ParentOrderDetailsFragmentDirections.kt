@@ -33,5 +33,8 @@ class ParentOrderDetailsFragmentDirections {
             }
     }
 
-    companion object
+    companion object {
+        fun actionParentOrderDetailsFragmentToPayOrderFragment(payOrderWebViewData: PayOrderWebViewUiModel?): NavDirections =
+            ActionParentOrderDetailsFragmentToPayOrderFragment(payOrderWebViewData)
+    }
 }

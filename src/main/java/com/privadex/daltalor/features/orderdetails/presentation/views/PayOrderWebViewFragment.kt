@@ -8,9 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.privadex.daltalor.core.BaseFragment
-import com.privadex.daltalor.core.arch.MviViewModel
 import com.privadex.daltalor.databinding.FragmentPayOrderWebViewBinding
 import com.privadex.daltalor.features.main.MainActivity
 import com.privadex.daltalor.features.orderdetails.presentation.OrderDetailsEvent
@@ -21,13 +20,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
 @SuppressLint("SetJavaScriptEnabled")
-class PayOrderWebViewFragment : BaseFragment<FragmentPayOrderWebViewBinding>() {
+class PayOrderWebViewFragment : BaseFragment<FragmentPayOrderWebViewBinding, OrderDetailsViewModel>() {
 
     private var payOrderWebViewCallBack: IPayOrderWebViewCallBack? = null
     private val orderDetailsViewModel: OrderDetailsViewModel by viewModel()
     private val args: PayOrderWebViewFragmentArgs by navArgs()
 
-    override val viewModel: MviViewModel
+    override val viewModel: OrderDetailsViewModel
         get() = orderDetailsViewModel
 
     override fun inflate(inflater: LayoutInflater) =
@@ -77,7 +76,7 @@ class PayOrderWebViewFragment : BaseFragment<FragmentPayOrderWebViewBinding>() {
         setupWebView()
 
         orderDetailsViewModel.prePayPaymentObserver.observe(viewLifecycleOwner) {
-            it.order?.let { order ->
+            it?.order?.let { order ->
                 Timber.d("PayOrderWebViewFragment paymentCallback order $order")
                 (activity as? MainActivity)?.showCartItemsCount(0)
                 val addressDescription = args.payOrderWebViewData?.addressDescription
@@ -93,7 +92,8 @@ class PayOrderWebViewFragment : BaseFragment<FragmentPayOrderWebViewBinding>() {
                 navigator.navigateToDirection(
                     PayOrderWebViewFragmentDirections.actionPayOrderWebViewFragmentToPlaceOrderFragment(
                         orderUpdated
-                    )
+                    ),
+                    null
                 )
             }
         }

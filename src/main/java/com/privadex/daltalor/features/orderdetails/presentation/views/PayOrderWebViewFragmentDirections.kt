@@ -35,5 +35,8 @@ class PayOrderWebViewFragmentDirections {
             }
     }
 
-    companion object
+    companion object {
+        fun actionPayOrderWebViewFragmentToPlaceOrderFragment(orderData: OrderUIModel?, fromWebView: Boolean = true): NavDirections =
+            ActionPayOrderWebViewFragmentToPlaceOrderFragment(orderData, fromWebView)
+    }
 }

@@ -25,7 +25,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * user can apply the changes or go back without applying them.
  */
 class ReviewOrderAfterEditFragment :
-    BaseFragment<OrderDetailsViewModel, FragmentReviewOrderAfterEditBinding>() {
+    BaseFragment<FragmentReviewOrderAfterEditBinding, OrderDetailsViewModel>() {
 
     private val args: ReviewOrderAfterEditFragmentArgs by navArgs()
 
@@ -62,7 +62,7 @@ class ReviewOrderAfterEditFragment :
         )
 
         (activity as MainActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        (activity as MainActivity).supportActionBar?.setHomeAsUpIndicator()
+        (activity as MainActivity).supportActionBar?.setHomeAsUpIndicator(null)
 
         _binding?.ivCopyOrderNumber?.setOnClickListener {
 
@@ -95,7 +95,7 @@ class ReviewOrderAfterEditFragment :
 
         viewModel.orderSummaryObserver.observe(viewLifecycleOwner) {
             orderSummary = it
-            _binding?.apply {
+            if (it != null) _binding?.apply {
 
                 tvOrderNumber.text = String.format(Locale.ENGLISH, "%s", it.orderNumber)
                 tvOrderTime.text =
@@ -104,17 +104,18 @@ class ReviewOrderAfterEditFragment :
                 tvItems.text = it.totalItem.toString()
                 cvPrice.render(
                     it.totalPrice.toString(),
-                    orderPriceStyle = ReviewOrderAfterEditFragmentOrderPriceStyle
+                    textStyleProvider = ReviewOrderAfterEditFragmentOrderPriceStyle
                 )
                 cvSubtotalPrice.render(
                     it.price.toString(),
-                    orderPriceStyle = ReviewOrderAfterEditFragmentSubtotalPriceStyle
+                    textStyleProvider = ReviewOrderAfterEditFragmentSubtotalPriceStyle
                 )
                 // toInt() truncates, so any fee below 1 (for example 0.5) shows the empty-status
                 // label instead of an amount.
                 tvDeliveryTotal.text =
                     if (it.deliveryFees.toInt() == 0) getString(R.string.label_empty_status) else
-                        requireContext().formatPricingText(
+                        formatPricingText(
+                            requireContext(),
                             R.string.label_amount_se,
                             it.deliveryFees.roundValueTwoDigits()
                         )
@@ -122,7 +123,7 @@ class ReviewOrderAfterEditFragment :
                 // Renders the same totalPrice as cvPrice, but with the larger 16sp total style.
                 cvTotal.render(
                     it.totalPrice.toString(),
-                    orderPriceStyle = ReviewOrderAfterEditFragmentTotalPriceStyle
+                    textStyleProvider = ReviewOrderAfterEditFragmentTotalPriceStyle
                 )
 
                 //--------------- Wallet Balance -----------------
@@ -133,7 +134,7 @@ class ReviewOrderAfterEditFragment :
                 } else {
                     cvWalletBalanceValue.render(
                         it.deductedWalletBalance.toString(),
-                        orderPriceStyle = ReviewOrderAfterEditFragmentWalletBalanceStyle
+                        textStyleProvider = ReviewOrderAfterEditFragmentWalletBalanceStyle
                     )
                     groupWalletBalance.visibility = View.VISIBLE
                 }
@@ -149,7 +150,7 @@ class ReviewOrderAfterEditFragment :
                     // The minus sign is prepended to Double.toString, so 5.0 renders as "-5.0".
                     cvCouponDiscountTotal.render(
                         "-" + it.couponAmount.toString(),
-                        orderPriceStyle = ReviewOrderAfterEditFragmentCouponDiscountStyle,
+                        textStyleProvider = ReviewOrderAfterEditFragmentCouponDiscountStyle,
                     )
                 }
                 //--------------- End -----------------
@@ -157,11 +158,11 @@ class ReviewOrderAfterEditFragment :
             }
         }
 
-        // On success, pops back to itemMyOrderFragment, leaving every screen above it. On failure,
+        // On success, pops back to the order details, leaving every screen above it. On failure,
         // stays here and shows a generic error.
         viewModel.successEditingOrderObserver.observe(viewLifecycleOwner) {
             if (it) {
-                navigator.popBackStack(R.id.itemMyOrderFragment)
+                navigator.popBackStack(R.id.orderDetailsFragment)
             } else {
                 Toasty.error(requireContext(), R.string.label_something_went_wrong).show()
             }

@@ -15,7 +15,7 @@ import com.privadex.daltalor.features.orderdetails.domain.OrderStatus
 import com.privadex.daltalor.features.orderslist.presentation.models.OrdersUIModel
 import com.privadex.daltalor.utils.extensions.changeDateAmPmFormat
 import com.privadex.daltalor.utils.extensions.changeTimeFormatToAMPMFormat
-import com.privadex.daltalor.utils.extensions.getLayoutInflater
+import com.privadex.daltalor.utils.extensions.layoutInflater
 import com.daltalor.design.designsystem.theme.LocalEnglishForcedTypographies
 import com.daltalor.design.designsystem.theme.color_scheme.LocalColors
 
@@ -67,7 +67,7 @@ class OrdersTypeAdapter(
         parent: ViewGroup,
         viewType: Int,
     ): RecyclerView.ViewHolder {
-        return ViewHolder(ItemOrdersStatusBinding.inflate(parent.getLayoutInflater(), parent, false))
+        return ViewHolder(ItemOrdersStatusBinding.inflate(parent.layoutInflater, parent, false))
     }
 
     override fun onBindViewHolder(

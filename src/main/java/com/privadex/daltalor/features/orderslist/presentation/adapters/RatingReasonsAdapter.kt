@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.privadex.daltalor.databinding.ItemRatingReasonsBinding
 import com.privadex.daltalor.features.orderslist.presentation.models.RateReasonsOptionUiModel
-import com.privadex.daltalor.utils.extensions.getLayoutInflater
+import com.privadex.daltalor.utils.extensions.layoutInflater
 
 /**
  * Lists the rate-reason options with a checkbox each. After every tap, isSelectedReason receives
@@ -65,7 +65,7 @@ class RatingReasonsAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = ItemRatingReasonsBinding.inflate(parent.getLayoutInflater(), parent, false)
+        val binding = ItemRatingReasonsBinding.inflate(parent.layoutInflater, parent, false)
         return ViewHolder(binding)
     }
 }

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import com.privadex.daltalor.R
 import com.privadex.daltalor.core.BaseBottomSheetDialogFragment
-import com.privadex.daltalor.core.arch.MviViewModel
 import com.privadex.daltalor.databinding.SheetOrderRatingBinding
 import com.privadex.daltalor.features.orderslist.presentation.OrdersListViewModel
 import com.privadex.daltalor.features.orderslist.presentation.adapters.RatingReasonsAdapter
@@ -26,7 +25,7 @@ class OrderRatingReasonsSheet(
     private val rateRequestModel: (AddRateUIModelRequest) -> Unit,
 ) : BaseBottomSheetDialogFragment<SheetOrderRatingBinding>() {
 
-    private val viewModel: OrdersListViewModel by viewModel ()
+    override val viewModel: OrdersListViewModel by viewModel ()
     /**
      * 0 means no rating is chosen. Values 1 to 5 map to the radio buttons from very bad to
      * excellent.
@@ -34,20 +33,15 @@ class OrderRatingReasonsSheet(
     var selectedRate = 0
 
     private val ratingReasonsAdapter: RatingReasonsAdapter by lazy {
-        RatingReasonsAdapter().apply {
-            // Redraws the list so the toggled selection shows. For rates 1–2 the button is enabled
-            // by a non-empty note or any selected reason. Rates 3–5 leave the button unchanged.
-            listener = { position ->
-                notifyDataSetChanged()
-                if (selectedRate in 1..2) {
-                    if (!binding?.etReasons?.text.isNullOrEmpty()) binding?.btRateOrder?.isEnabled=true
-                    else binding?.btRateOrder?.isEnabled=currentList.any{ it.isSelected == true}
-                }
+        // For rates 1–2 the button is enabled by a non-empty note or any selected reason. Rates
+        // 3–5 leave the button unchanged.
+        RatingReasonsAdapter(viewModel.getSyncedLanguageUseCase()) { anySelected ->
+            if (selectedRate in 1..2) {
+                if (!binding?.etReasons?.text.isNullOrEmpty()) binding?.btRateOrder?.isEnabled=true
+                else binding?.btRateOrder?.isEnabled=anySelected
             }
         }
     }
-
-    override fun getViewModel(): MviViewModel = viewModel
 
     override fun onBind(
         inflater: LayoutInflater,
@@ -101,12 +95,12 @@ class OrderRatingReasonsSheet(
             if(ids.isEmpty())
                 ids.add(1)
             dismiss()
-            rateRequestModel(AddRateUIModelRequest(
-                orderId = 0,
-                rate = rate,
-                rateNote = binding?.etReasons?.text.toString(),
+            rateRequestModel(AddRateUIModelRequest().apply {
+                orderId = 0
+                this.rate = rate
+                rateNote = binding?.etReasons?.text.toString()
                 rateListId = ids
-            ))
+            })
 
             hideKeyboard(this)
         }
@@ -165,13 +159,13 @@ class OrderRatingReasonsSheet(
     /**
      * Rates 1–2 show the reasons label and need a reason or a note before submitting.
      */
-    private fun handleViewCaseBadVeryBad(){
+    fun handleViewCaseBadVeryBad(){
         binding?.tvReasonTxt?.text = getString(R.string.tellUsWhy)
         binding?.etReasons?.hint = getString(R.string.wrtieHere)
         binding?.tvReasonForRatingTxt?.visibility=View.VISIBLE
         binding?.btRateOrder?.isEnabled=ratingReasonsAdapter.currentList.any{ it.isSelected == true}
     }
-    private fun handleViewCaseOtherCases(){
+    fun handleViewCaseOtherCases(){
         binding?.tvReasonTxt?.text = getString(R.string.tellUsWhy)
         binding?.etReasons?.hint = getString(R.string.wrtieHere)
         binding?.tvReasonForRatingTxt?.visibility=View.GONE

@@ -20,17 +20,11 @@ import com.privadex.daltalor.features.orderslist.presentation.adapters.OrdersPag
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class OrdersListFragment : BaseFragment() {
+class OrdersListFragment : BaseFragment<FragmentOrdersListBinding, OrdersListViewModel>() {
 
-    override val viewModel: MviViewModel by viewModel<OrdersListViewModel>()
+    override val viewModel: OrdersListViewModel by viewModel<OrdersListViewModel>()
 
-    /**
-     * This is null whenever no view exists, so every use goes through safe calls.
-     */
-    private val binding: FragmentOrdersListBinding?
-        get() = _binding as FragmentOrdersListBinding?
-
-    override fun inflate(inflater: LayoutInflater): ViewBinding {
+    override fun inflate(inflater: LayoutInflater): FragmentOrdersListBinding {
         return FragmentOrdersListBinding.inflate(inflater)
     }
 

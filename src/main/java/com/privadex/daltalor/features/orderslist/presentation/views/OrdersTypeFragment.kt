@@ -21,14 +21,16 @@ import com.privadex.daltalor.utils.EndlessRecyclerViewScrollListener
 import com.privadex.daltalor.utils.extensions.changeTimeFormatToAMPMFormat
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class OrdersTypeFragment : BaseFragment() {
+class OrdersTypeFragment : BaseFragment<FragmentOrdersTypeBinding, OrdersListViewModel>() {
 
     override val viewModel: OrdersListViewModel by viewModel()
     private val ordersBinding get() = _binding as FragmentOrdersTypeBinding?
 
-    private val ordersTypeAdapter by lazy { OrdersTypeAdapter() }
+    private val ordersTypeAdapter by lazy {
+        OrdersTypeAdapter(viewModel.getSyncedLanguageUseCase(), arguments?.getInt("ORDER_STATUS") ?: 1)
+    }
 
-    override fun inflate(inflater: LayoutInflater): ViewBinding {
+    override fun inflate(inflater: LayoutInflater): FragmentOrdersTypeBinding {
         return FragmentOrdersTypeBinding.inflate(inflater)
     }
 
@@ -144,14 +146,14 @@ class OrdersTypeFragment : BaseFragment() {
                 (activity as? MainActivity)?.apply {
                     this.showOutOfStockProductsDialog {
                         (activity as? MainActivity)?.apply {
-                            this.navigateToScreensInBottomNavigationView(R.id.cart_nav_graph)
+                            this.navigateToScreensInBottomNavigationView(R.id.cartFragment)
                         }
                     }
                 }
             } else {
                 // no out-of-stock products found
                 (activity as? MainActivity)?.apply {
-                    this.navigateToScreensInBottomNavigationView(R.id.cart_nav_graph)
+                    this.navigateToScreensInBottomNavigationView(R.id.cartFragment)
                 }
             }
         }
@@ -185,7 +187,7 @@ class OrdersTypeFragment : BaseFragment() {
                     fromTime = it.fromTime?.changeTimeFormatToAMPMFormat(
                         viewModel.getSyncedLanguageUseCase()
                     ),
-                    endTime = it.toTime?.changeTimeFormatToAMPMFormat(
+                    toTime = it.toTime?.changeTimeFormatToAMPMFormat(
                         viewModel.getSyncedLanguageUseCase()
                     ),
                     orderId = it.id?.toInt() ?: 0,

@@ -23,8 +23,8 @@ interface ProductActionsRepo {
     suspend fun removeProductFromFavorites(productId: Int): Result<RemoveItemResponse>
 
     val allProductsInReplacement: StateFlow<List<ProductUIModel>>
-    val totalPricePerItem: StateFlow<ProductPrice>
-    val freeDelivery: StateFlow<AddToCartUIModel>
+    val totalPricePerItem: StateFlow<ProductPrice?>
+    val freeDelivery: StateFlow<AddToCartUIModel?>
 
     /**
      * AddProductToCartUseCase calls this only for created or updated actions, before caching, with

@@ -43,7 +43,7 @@ class AddProductToCartUseCase(
                 "created" -> {}
                 // A deleted product is cached but not logged to analytics
                 "deleted" -> {
-                    productActionsRepo.onProductDeleted(response.mapToAddToCartUIModel())
+                    productActionsRepo.onProductDeleted(mapToAddToCartUIModel(response))
                     cacheProductUseCase(
                         request.productId,
                         request.quantity,
@@ -58,7 +58,7 @@ class AddProductToCartUseCase(
             // Only created and updated reach this point. The repo is updated first, then the
             // product is cached, then analytics are logged. A throw stops the later steps.
             productActionsRepo.onProductCreatedOrUpdated(
-                response.mapToAddToCartUIModel(),
+                mapToAddToCartUIModel(response),
                 productPrice = ProductPrice(
                     productId = request.productId,
                     price = response.successAddToCart.totalPricePerItem.toString()

@@ -31,8 +31,8 @@ class EditOrderProductsUseCase(
                         cacheProductUseCase(
                             productId = addToCartRequest.productId,
                             quantity = addToCartRequest.quantity,
-                            isAdded =  isLocal,
-                            isLocal = deleteAnyway,
+                            isFavorite =  isLocal,
+                            addToList = deleteAnyway,
                             orderId = addToCartRequest.orderId
                         )
                     }
@@ -40,8 +40,8 @@ class EditOrderProductsUseCase(
                         cacheProductUseCase(
                             productId = addToCartRequest.productId,
                             quantity = addToCartRequest.quantity,
-                            isAdded =  isLocal,
-                            isLocal = deleteAnyway,
+                            isFavorite =  isLocal,
+                            addToList = deleteAnyway,
                             orderId = addToCartRequest.orderId
                         )
                     }

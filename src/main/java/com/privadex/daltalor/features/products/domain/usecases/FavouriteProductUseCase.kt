@@ -35,8 +35,8 @@ class FavouriteProductUseCase(
         cacheProductUseCase(
             productId = productId,
             quantity = quantity,
-            isAdded = true,
-            isLocal = isLocal
+            isFavorite = true,
+            addToList = isLocal
         )
 
         // This throws out of invoke instead of returning a failed Result, so callers must catch

@@ -35,8 +35,8 @@ class UnFavouriteProductUseCase(
         cacheProductUseCase(
             productId = productId,
             quantity = quantity,
-            isAdded = false,
-            isLocal = isLocal
+            isFavorite = false,
+            addToList = isLocal
         )
 
         // This throws out of invoke instead of returning a failed Result, so callers must catch

@@ -10,7 +10,7 @@ import com.privadex.daltalor.R
 import com.privadex.daltalor.databinding.ItemCategoriesTextBinding
 import com.privadex.daltalor.databinding.ItemImagesCategoriesBinding
 import com.privadex.daltalor.features.categorieslist.presentation.CategoriesListUIModel
-import com.privadex.daltalor.utils.extensions.getLayoutInflater
+import com.privadex.daltalor.utils.extensions.layoutInflater
 import com.privadex.daltalor.utils.extensions.loadImage
 
 class CategoriesAdapter(
@@ -125,14 +125,14 @@ class CategoriesAdapter(
             // attachToParent is false because RecyclerView adds the view itself.
             return ViewHolderWithImage(
                 ItemImagesCategoriesBinding.inflate(
-                    parent.getLayoutInflater(),
+                    parent.layoutInflater,
                     parent,
                     false
                 )
             )
         return ViewHolderWithText(
             ItemCategoriesTextBinding.inflate(
-                parent.getLayoutInflater(),
+                parent.layoutInflater,
                 parent,
                 false
             )

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.privadex.daltalor.R
 import com.privadex.daltalor.databinding.ItemSubCategoriesBinding
 import com.privadex.daltalor.features.categorieslist.presentation.CategoriesListUIModel
-import com.privadex.daltalor.utils.extensions.getLayoutInflater
+import com.privadex.daltalor.utils.extensions.layoutInflater
 
 /**
  * Shows sub-categories as tappable labels; the tapped one is styled as selected and passed to
@@ -80,7 +80,7 @@ class SubCategoriesAdapter(currentLanguage: String,val itemSelectedSubCategory:
         parent: ViewGroup,
         viewType: Int,
     ): RecyclerView.ViewHolder {
-        return ViewHolder(ItemSubCategoriesBinding.inflate(parent.getLayoutInflater(), parent, false))
+        return ViewHolder(ItemSubCategoriesBinding.inflate(parent.layoutInflater, parent, false))
     }
 
 

@@ -128,7 +128,7 @@ data class ProductUIModel(
                 id = json.getInt("objectID"),
                 name = if (currentLanguage == "ar") json.getString("name_ar") else json.getString("name_en"),
                 image = ProductImageUIModel(
-                    src = json.getString("image"),
+                    path = json.getString("image"),
                 ),
                 originPricesPrice = json.getString("price"),
                 originPricesId = json.getInt("price_id"),

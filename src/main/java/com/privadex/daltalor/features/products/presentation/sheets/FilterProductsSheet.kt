@@ -24,7 +24,7 @@ import com.privadex.daltalor.features.products.presentation.sheets.viewmodels.Fi
 import com.privadex.daltalor.utils.ValidationUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class FilterProductsSheet : BaseBottomSheetDialogFragment<SheetFilterProductsBinding, FilterProductsUiState, FilterProductsUiEvent, FilterProductsAction, FilterProductsViewModel>() {
+class FilterProductsSheet : BaseBottomSheetDialogFragment<SheetFilterProductsBinding>() {
     override val viewModel: FilterProductsViewModel by viewModel()
 
     /**

@@ -70,7 +70,7 @@ fun McqQuestion(
         // the caller passes back as selected.
         RadioGroup(
             items = radioButtons,
-            onRadioChange = onItemSelected,
+            onClick = onItemSelected,
             selectedItem = selected,
         )
 
@@ -81,13 +81,13 @@ fun McqQuestion(
                 modifier = Modifier,
                 value = notes,
                 onValueChange = onNotesChange,
-                config = InputFieldConfig(
+                inputFieldConfig = InputFieldConfig(
                     label = stringResource(R.string.notes),
                     placeholder = stringResource(R.string.enter),
                     singleLine = false,
                     maxLines = 5
                 ),
-                type = InputFieldType.FILLED
+                inputFieldType = InputFieldType.FILLED
             )
         }
     }

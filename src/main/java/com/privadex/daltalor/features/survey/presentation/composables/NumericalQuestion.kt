@@ -127,11 +127,11 @@ fun NumericalQuestion(
             )
             InputField(
                 modifier = Modifier,
-                inputValue = notes,
-                onInputChange = onNotesChange,
+                value = notes,
+                onValueChange = onNotesChange,
                 inputFieldConfig = InputFieldConfig(
                     label = stringResource(id = R.string.comments_label),
-                    hint = stringResource(id = R.string.comments_text),
+                    placeholder = stringResource(id = R.string.comments_text),
                     singleLine = false,
                     maxLines = 5
                 ),

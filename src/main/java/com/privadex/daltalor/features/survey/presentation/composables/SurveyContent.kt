@@ -53,8 +53,8 @@ fun SurveyContent(
     ) {
         TextTopAppBar(
             title = stringResource(R.string.survey_page_title),
-            isCloseButtonIsShown = true,
-            onCloseClick = {
+            showBack = true,
+            onBackClick = {
                 onAction(SurveyUiAction.DismissSurveyUi(true))
             }
         )
@@ -62,9 +62,9 @@ fun SurveyContent(
         // The non-null assertion below relies on this check.
         if (surveyQuestions.isNullOrEmpty().not()) {
             SurveyQuestions(
-                surveyQuestions = surveyQuestions!!,
-                onAction = {
-                    onAction(it)
+                questions = surveyQuestions!!,
+                onSubmit = {
+                    onAction(SurveyUiAction.SubmitSurveyUi(it.values.toList()))
                 }
             )
         }
@@ -78,8 +78,8 @@ fun SurveyContent(
     // questions.
     surveyUiState.error?.let {
         ViewWithAction(
-            errorText = it as? NetworkError ?: NetworkError.UnExpected,
-            onTryAgainClick = {
+            error = it as? NetworkError ?: NetworkError.UnExpected,
+            function = {
                 onAction(SurveyUiAction.LoadSurveyUiQuestions)
             }
         )

@@ -74,26 +74,26 @@ fun SurveyQuestions(
             // Survey progress
             SurveyProgress(
                 modifier = Modifier.padding(top = Dimensions.dp_30dp),
-                currentStep = index + 1,
-                totalSteps = questions.size
+                currentQuestionIndex = index + 1,
+                totalQuestions = questions.size
             )
             Spacer(Modifier.height(Dimensions.dp_35dp))
             // Only UNKNOWN shows the numerical view; every other type shows McqQuestion.
             when (questions[index].questionType) {
                 QuestionType.UNKNOWN -> NumericalQuestion(
-                    question = questions[index],
+                    questionUI = questions[index],
                     notes = notes.value,
-                    onNoteChanged = { notes.value = it },
-                    onSelect = { answer.value = it },
+                    onNotesChange = { notes.value = it },
+                    onItemSelected = { answer.value = it },
                     selectedAnswer = answer.value
                 )
 
                 else -> McqQuestion(
-                    question = questions[index],
+                    questionUI = questions[index],
                     notes = notes.value,
-                    onNoteChanged = { notes.value = it },
-                    onSelect = { answer.value = it },
-                    selectedAnswer = answer.value
+                    onNotesChange = { notes.value = it },
+                    onItemSelected = { answer.value = it },
+                    selected = answer.value
                 )
             }
         }
@@ -113,8 +113,8 @@ fun SurveyQuestions(
                 // nothing is chosen, nothing is stored.
                 Buttons.Secondary(
                     modifier = Modifier.weight(1f),
-                    title = R.string.button_back_label,
-                    size = ButtonsSizes.large(),
+                    text = R.string.button_back_label,
+                    sizes = ButtonsSizes.large(),
                     onClick = {
                         answer.value?.let { answeredQuestion ->
                             answers[questions[index].id] = SelectedAnswerUI(
@@ -131,9 +131,9 @@ fun SurveyQuestions(
             // shows Submit and passes the live map itself to onSubmit.
             Buttons.Primary(
                 modifier = Modifier.weight(1f),
-                title = if (index < questions.size - 1) R.string.button_next_label else R.string.button_submit_label,
+                text = if (index < questions.size - 1) R.string.button_next_label else R.string.button_submit_label,
                 enabled = answer.value != null,
-                size = ButtonsSizes.large(),
+                sizes = ButtonsSizes.large(),
                 onClick = {
                     answer.value?.let { answeredQuestion ->
                         answers[questions[index].id] = SelectedAnswerUI(

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class VerificationViewModel(
-    private val verificationRepo: VerificationRepo,
+    val verificationRepo: VerificationRepo,
     private val cacheProductsListUseCase: ICacheProductsListUseCase,
     private val updateClientLanguageUseCase: UpdateClientLanguageUseCase,
     private val getAppConfigUseCase: IGetApiConfigUseCase,
@@ -63,6 +63,14 @@ class VerificationViewModel(
     fun updateClientLanguage() {
         apiCall { updateClientLanguageResult() }
             .execute()
+    }
+
+    // OTP login: password grant with the mobile and code, client id/secret = the session uuid.
+    fun checkToken(mobile: String, otp: String, comeFrom: String) {
+        setLoading(true)
+        val uuid = verificationRepo.sessionService.userUUID
+        val builder = OAuth2Client.Builder(mobile, otp, uuid, uuid, getAppConfigUseCase().authBaseUrl)
+        generateTokenByOAuth2Client(OAuth2Client(builder), mobile, comeFrom)
     }
 
     fun generateTokenByOAuth2Client(client: OAuth2Client, userMobile: String, origin: String) {

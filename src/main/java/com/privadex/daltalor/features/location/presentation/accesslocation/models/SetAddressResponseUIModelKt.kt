@@ -6,8 +6,7 @@ import com.privadex.daltalor.data.models.responses.SetAddressResponse
 import com.privadex.daltalor.features.products.presentation.models.mapToProductUIModel
 
 /**
- * A null nationalAddress becomes an empty string. apartment fills buildingNo and building fills
- * villaNo.
+ * A null nationalAddress becomes an empty string.
  */
 fun SetAddressResponse.AddressResponse.mapToAddressUIModel(): AddressResponseUiModel {
     return AddressResponseUiModel(
@@ -17,16 +16,16 @@ fun SetAddressResponse.AddressResponse.mapToAddressUIModel(): AddressResponseUiM
         note = note,
         latitude = latitude.toString(),
         longitude = longitude.toString(),
-        buildingNo = apartment,
+        apartment = apartment,
         floor = floor,
-        villaNo = building,
+        building = building,
         isStoreOnDemand = isStoreOnDemand,
         onDemandSla = onDemandSla,
         onDemandFrom = onDemandFrom,
         onDemandTo = onDemandTo,
         isDefault = isDefault,
         inRegion = inRegion,
-        storeID = storeID,
+        storeId = storeID,
         cityId = cityId
     )
 }

@@ -24,7 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
 class ServiceNotAvailabilitySheet :
-    BaseBottomSheetDialogFragment<SheetServiceNotAvailableBinding, ServiceNotAvailableViewModel>() {
+    BaseBottomSheetDialogFragment<SheetServiceNotAvailableBinding>() {
 
     override fun onBind(inflater: LayoutInflater, group: ViewGroup?): SheetServiceNotAvailableBinding =
         SheetServiceNotAvailableBinding.inflate(inflater, group, false)

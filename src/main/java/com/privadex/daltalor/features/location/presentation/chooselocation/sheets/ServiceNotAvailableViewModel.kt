@@ -11,6 +11,7 @@ import com.privadex.daltalor.features.location.data.ServiceNotAvailableRepo
 import com.privadex.daltalor.features.location.presentation.chooselocation.LocationSupportUIModel
 import com.privadex.daltalor.features.location.presentation.chooselocation.mapToLocationSupportUIModel
 import com.privadex.daltalor.utils.SingleLiveEvent
+import com.daltalor.shared.models.NetworkError
 
 import kotlinx.coroutines.launch
 
@@ -31,12 +32,13 @@ class ServiceNotAvailableViewModel(private val serviceNotAvailableRepo: ServiceN
         longitude: String,
         mobile: String,
         languageId: String,
-        onLocalizationFailed: () -> Unit
+        onLocalizationFailed: () -> Unit = {}
     ) {
         loading.value = true
         viewModelScope.launch {
 
-            // Any failure is reported through noInternetError, whatever its cause.
+            // 422 (mobile already registered) and 901 (location already registered) are shown on
+            // the phone field; any other failure goes to the common error handling.
             serviceNotAvailableRepo.notifyMe(
                 latitude, longitude, mobile, languageId
             ).onSuccess { response ->
@@ -53,7 +55,7 @@ class ServiceNotAvailableViewModel(private val serviceNotAvailableRepo: ServiceN
                         // for the cache write.
                         cacheLocationUseCase(mappedResponseToUIModel, latitude, longitude)
                     }
-                    generateNewTokenUseCase(uuId = uuId, onTokenGenerated = { token ->
+                    generateNewTokenUseCase(clientCredentials = uuId, callback = { token ->
                         Timber.d("token===${token?.accessToken}")
                         if (token.isValid()) {
                             // An invalid token emits nothing. postValue lets the callback publish
@@ -63,7 +65,12 @@ class ServiceNotAvailableViewModel(private val serviceNotAvailableRepo: ServiceN
                     })
                 }
             }.onFailure { exception ->
-                noInternetError.value = exception
+                loading.value = false
+                when ((exception as? NetworkError)?.code) {
+                    422 -> mobileObserver.value = R.string.err_mobile_number_already_registed
+                    901 -> mobileObserver.value = R.string.err_location_already_registed
+                    else -> handleError(exception)
+                }
             }
         }
     }

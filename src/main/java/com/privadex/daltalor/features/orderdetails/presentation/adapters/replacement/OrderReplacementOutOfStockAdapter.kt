@@ -41,13 +41,13 @@ class OrderReplacementOutOfStockAdapter(
 
 
                 cvTotalPrice.render(
-                    pricing = product.totalPrice,
-                    textStyle = { getPricingRedTextStyle() }
+                    price = product.totalPrice,
+                    textStyleProvider = { getPricingRedTextStyle() }
                 )
 
                 // Base price render, used unchanged when the product has no discount.
                 cvPrice.render(
-                    pricing= product.originPricesPrice//price product before discount
+                    price= product.originPricesPrice//price product before discount
                 )
 
                 // Display product name
@@ -81,8 +81,8 @@ class OrderReplacementOutOfStockAdapter(
                 // exactly "0", counts as no discount.
                 if (!product.productDiscountsPrice.isNullOrEmpty() && product.productDiscountsPrice != "0") {
                     cvPrice.render(
-                        pricing = product.originPricesPrice,
-                        secondaryText = product.originPricesPrice ?: ""
+                        price = product.productDiscountsPrice,
+                        oldPrice = product.originPricesPrice ?: ""
                     )
                 }
                 // Load product image

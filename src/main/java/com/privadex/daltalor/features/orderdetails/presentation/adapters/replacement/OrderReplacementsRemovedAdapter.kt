@@ -9,7 +9,7 @@ import com.privadex.daltalor.R
 import com.privadex.daltalor.databinding.ItemOrderReplacementsRemovedProductsBinding
 import com.privadex.daltalor.features.products.presentation.models.ProductUIModel
 import com.privadex.daltalor.features.splash.ScaleGroupsUIModel
-import com.privadex.daltalor.utils.extensions.getLayoutInflater
+import com.privadex.daltalor.utils.extensions.layoutInflater
 import com.daltalor.design.designsystem.components.PricingComposeView
 import com.daltalor.design.designsystem.components.pricingRedTextStyle
 import kotlin.math.roundToInt
@@ -34,10 +34,10 @@ class OrderReplacementsRemovedAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         getItem(position)?.let { product ->
             (holder as ViewHolder).binding.apply {
-                cvTotalPrice.render(priceModel = product.totalPrice) {
+                cvTotalPrice.render(price = product.totalPrice) {
                     pricingRedTextStyle
                 }
-                cvPrice.render(priceModel = product.originPricesPrice)
+                cvPrice.render(price = product.originPricesPrice)
                 tvProductName.text = "${product.name} "
                 tvPickingFees.text = String.format(
                     holder.itemView.context.getString(R.string.product_picking_fees_x),
@@ -63,8 +63,8 @@ class OrderReplacementsRemovedAdapter(
                     product.productDiscountsPrice != "0"
                 ) {
                     cvPrice.render(
-                        priceModel = product.originPricesPrice,
-                        postfixText = product.originPricesPrice.orEmpty()
+                        price = product.productDiscountsPrice,
+                        oldPrice = product.originPricesPrice.orEmpty()
                     )
                 }
 
@@ -88,7 +88,7 @@ class OrderReplacementsRemovedAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding: ItemOrderReplacementsRemovedProductsBinding =
-            ItemOrderReplacementsRemovedProductsBinding.inflate(parent.getLayoutInflater(), parent, false)
+            ItemOrderReplacementsRemovedProductsBinding.inflate(parent.layoutInflater, parent, false)
         return ViewHolder(binding)
     }
 

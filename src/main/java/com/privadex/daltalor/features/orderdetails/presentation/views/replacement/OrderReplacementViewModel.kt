@@ -8,12 +8,13 @@ import com.privadex.daltalor.features.products.domain.repo.ProductActionsRepo
 import com.privadex.daltalor.features.products.presentation.models.ProductUIModel
 import com.privadex.daltalor.features.products.presentation.models.mapToProductUIModel
 import com.privadex.daltalor.utils.SingleLiveEvent
+import kotlinx.coroutines.Job
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
 class OrderReplacementViewModel(
-        private val orderDetailsRepo: OrderDetailsRepo,
+        val orderDetailsRepo: OrderDetailsRepo,
         private val productActionsRepo: ProductActionsRepo
 ): BaseMviViewModel() {
 
@@ -23,7 +24,7 @@ class OrderReplacementViewModel(
     // Flag to check if the order details are loaded
     var isDetailsLoaded = false
 
-    fun getOrderReplacement(orderId: String) = apiCall {
+    fun getOrderReplacement(orderId: String): Job? = apiCall {
         orderDetailsRepo.getOrderReplacement(orderId)
     }.errorStrategy(ErrorStrategy.SCREEN).onStart {
         setLoading(true)
@@ -48,6 +49,15 @@ class OrderReplacementViewModel(
         isDetailsLoaded = true
         setLoading(false)
     }.execute()
+
+    fun updateProductsInReplacement(products: List<ProductUIModel>) =
+        productActionsRepo.updateProductsInReplacement(products)
+
+    /**
+     * Products that have a chosen replacement and were not removed.
+     */
+    fun getReplaceData() = productActionsRepo.allProductsInReplacement.value
+        .filter { it.replacedProductUIModel != null && !it.isRemoved }
 
     fun approveOrderReplacement(
             orderId: String,

@@ -23,15 +23,15 @@ import com.privadex.daltalor.features.products.presentation.models.ProductUIMode
 import com.daltalor.util.CommonUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class OrderReplacementsProductsFragment : BaseFragment<FragmentOrderReplacementsProductsBinding>() {
+class OrderReplacementsProductsFragment : BaseFragment<FragmentOrderReplacementsProductsBinding, OrderReplacementViewModel>() {
 
-    private val args: OrderReplacementsProductsFragmentArgs by navArgs()
+    val args: OrderReplacementsProductsFragmentArgs by navArgs()
 
     override val viewModel: OrderReplacementViewModel by viewModel()
 
     private var remainingTimer: CountDownTimer? = null
 
-    private val replaceProductsAdapter by lazy {
+    val replaceProductsAdapter by lazy {
         // Each adapter is created lazily on first use, and all three share the view model's scales
         // groups.
         OrderReplacementsAdapter(viewModel.orderDetailsRepo.getScalesGroups()) { product, position ->
@@ -39,13 +39,13 @@ class OrderReplacementsProductsFragment : BaseFragment<FragmentOrderReplacements
         }
     }
 
-    private val outOfStockAdapter by lazy {
+    val outOfStockAdapter by lazy {
         OrderReplacementOutOfStockAdapter(viewModel.orderDetailsRepo.getScalesGroups()) { product, position ->
             openReplaceProductScreen(position, product)
         }
     }
 
-    private val removedProductsAdapter by lazy {
+    val removedProductsAdapter by lazy {
         OrderReplacementsRemovedAdapter(viewModel.orderDetailsRepo.getScalesGroups()) { product, position ->
             openReplaceProductScreen(position, product)
         }
@@ -68,7 +68,7 @@ class OrderReplacementsProductsFragment : BaseFragment<FragmentOrderReplacements
             tvTitle.text = getString(com.privadex.daltalor.R.string.title_replacements)
         }
         (activity as MainActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        (activity as MainActivity).supportActionBar?.setHomeAsUpIndicator()
+        (activity as MainActivity).supportActionBar?.setHomeAsUpIndicator(null)
 
         viewModel.orderReplacementResponseObserver.observe(viewLifecycleOwner) {
 
@@ -164,7 +164,7 @@ class OrderReplacementsProductsFragment : BaseFragment<FragmentOrderReplacements
 
         // Any non-null result from the replace screen reloads the replaced list from the view
         // model.
-        navigator.getBackStackResult("Replace_back_stack", null) { _: Int, data ->
+        navigator.getBackStackResult<Boolean?>("Replace_back_stack", null) { data ->
             if (data != null) {
                 replaceProductsAdapter.submitList(viewModel.getReplaceData())
             }

@@ -16,14 +16,17 @@ import com.privadex.daltalor.databinding.FragmentReplaceProductBinding
 import com.privadex.daltalor.features.main.MainActivity
 import com.privadex.daltalor.features.orderdetails.presentation.adapters.ProductReplacementAdapter
 import com.privadex.daltalor.utils.extensions.loadImage
+import com.daltalor.design.designsystem.components.pricingRedTextStyle
 import kotlin.math.roundToInt
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ReplaceProductFragment : BaseFragment() {
+class ReplaceProductFragment : BaseFragment<FragmentReplaceProductBinding, ReplaceProductViewModel>() {
 
   override val viewModel: ReplaceProductViewModel by viewModel()
   private val args by navArgs<ReplaceProductFragmentArgs>()
-  private val adapter: ProductReplacementAdapter by lazy { ProductReplacementAdapter() }
+  private val adapter: ProductReplacementAdapter by lazy {
+    ProductReplacementAdapter(viewModel.orderDetailsRepo.getScalesGroups()) { binding?.btSaveChoice?.isEnabled = true }
+  }
 
   override fun inflate(
     inflater: LayoutInflater,
@@ -61,7 +64,7 @@ class ReplaceProductFragment : BaseFragment() {
 
     with(binding) {
       (activity as MainActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
-      (activity as MainActivity).supportActionBar?.setHomeAsUpIndicator()
+      (activity as MainActivity).supportActionBar?.setHomeAsUpIndicator(null)
       this?.btSaveChoice?.setOnClickListener {
         viewModel.replaceProduct(
           args.productModel?.id,
@@ -92,7 +95,7 @@ class ReplaceProductFragment : BaseFragment() {
 
     with(args) {
       adapter.submitList(productModel?.replacementProducts)
-      binding?.cvTotalPrice?.render(productModel?.totalPrice, style = fillViewWithData)
+      binding?.cvTotalPrice?.render(productModel?.totalPrice, textStyleProvider = { pricingRedTextStyle })
       binding?.cvPrice?.render(productModel?.originPricesPrice)
       binding?.tvProductName?.text = "${productModel?.name} "
       binding?.tvPickingFees?.text = String.format(
@@ -119,7 +122,7 @@ class ReplaceProductFragment : BaseFragment() {
       if (!productModel?.productDiscountsPrice.isNullOrEmpty()) {
         binding?.cvPrice?.render(
           price = productModel?.productDiscountsPrice,
-          previousPrice = productModel?.originPricesPrice ?: "",
+          oldPrice = productModel?.originPricesPrice ?: "",
         )
       }
       binding?.ivProduct?.run {
@@ -127,7 +130,6 @@ class ReplaceProductFragment : BaseFragment() {
         // fallback drawable.
         productModel?.image?.path?.let { path ->
           loadImage(
-            this,
             requireContext(),
             path,
             R.drawable.ic_check_circle,

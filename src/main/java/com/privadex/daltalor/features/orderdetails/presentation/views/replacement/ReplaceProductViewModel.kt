@@ -8,10 +8,10 @@ import com.privadex.daltalor.features.products.presentation.models.ProductUIMode
 import kotlinx.coroutines.launch
 
 /**
- * Reads the full replacement list once at creation and keeps a local copy of it.
+ * Keeps a local copy of the replacement list, updated on each change.
  */
-internal class ReplaceProductViewModel(
-    private val orderDetailsRepo: OrderDetailsRepo,
+class ReplaceProductViewModel(
+    val orderDetailsRepo: OrderDetailsRepo,
     private val productActionsRepo: ProductActionsRepo
 
     ) : BaseMviViewModel() {
@@ -20,12 +20,29 @@ internal class ReplaceProductViewModel(
 
     init {
         viewModelScope.launch {
-            // Each emission is added after the earlier ones and nothing here clears the list.
-            // Collection ends when viewModelScope is cancelled.
-            productActionsRepo.getAllProductsInReplacement().collect {
+            // Each emission replaces the local copy. Collection ends when viewModelScope is
+            // cancelled.
+            productActionsRepo.allProductsInReplacement.collect {
+                allProductsInReplacement.clear()
                 allProductsInReplacement.addAll(it)
             }
         }
     }
 
+    /**
+     * Sets the chosen replacement of product productId (null when none is chosen) and clears its
+     * removed flag.
+     */
+    fun replaceProduct(productId: Int?, replacement: ProductUIModel?) =
+        productActionsRepo.updateProductsInReplacement(allProductsInReplacement.map {
+            if (it.id == productId) it.copy(replacedProductUIModel = replacement, isRemoved = false) else it
+        })
+
+    /**
+     * Marks product productId as removed and drops any chosen replacement.
+     */
+    fun removeReplacementProduct(productId: Int?) =
+        productActionsRepo.updateProductsInReplacement(allProductsInReplacement.map {
+            if (it.id == productId) it.copy(replacedProductUIModel = null, isRemoved = true) else it
+        })
 }

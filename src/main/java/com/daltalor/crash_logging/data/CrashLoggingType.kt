@@ -1,0 +1,7 @@
+package com.daltalor.crash_logging.data
+
+enum class CrashLoggingType {
+    ALL,
+    DEBUG,
+    RELEASE
+}

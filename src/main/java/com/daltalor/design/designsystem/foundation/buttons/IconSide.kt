@@ -1,0 +1,6 @@
+package com.daltalor.design.designsystem.foundation.buttons
+
+enum class IconSide {
+    LEFT,
+    RIGHT
+}

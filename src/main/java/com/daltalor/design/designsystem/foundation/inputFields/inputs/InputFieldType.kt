@@ -1,0 +1,6 @@
+package com.daltalor.design.designsystem.foundation.inputFields.inputs
+
+enum class InputFieldType {
+    FILLED,
+    OUTLINED
+}

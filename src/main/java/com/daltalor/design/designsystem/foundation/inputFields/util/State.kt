@@ -1,0 +1,6 @@
+package com.daltalor.design.designsystem.foundation.inputFields.util
+
+enum class State {
+    NORMAL,
+    ERROR
+}

@@ -1,0 +1,6 @@
+package com.daltalor.design.models
+
+enum class ConfigurationOrientation {
+    HORIZONTAL,
+    VERTICAL
+}

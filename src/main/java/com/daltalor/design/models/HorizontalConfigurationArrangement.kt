@@ -1,0 +1,5 @@
+package com.daltalor.design.models
+
+enum class HorizontalConfigurationArrangement : ConfigurationArrangement {
+    SPACE_AROUND
+}

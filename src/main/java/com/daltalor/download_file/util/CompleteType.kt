@@ -1,0 +1,6 @@
+package com.daltalor.download_file.util
+
+enum class CompleteType {
+    COMPLETED,
+    ERROR
+}

@@ -1,0 +1,65 @@
+package com.privadex.daltalor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
+import com.privadex.daltalor.R;
+
+public final class DialogDisablePregnantLayoutBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final MaterialButton btClose;
+
+  public DialogDisablePregnantLayoutBinding(@NonNull ConstraintLayout rootView,
+      @NonNull MaterialButton btClose) {
+    this.rootView = rootView;
+    this.btClose = btClose;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogDisablePregnantLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogDisablePregnantLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_disable_pregnant_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogDisablePregnantLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bt_close;
+      MaterialButton btClose = ViewBindings.findChildViewById(rootView, id);
+      if (btClose == null) {
+        break missingId;
+      }
+
+      return new DialogDisablePregnantLayoutBinding((ConstraintLayout) rootView, btClose);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

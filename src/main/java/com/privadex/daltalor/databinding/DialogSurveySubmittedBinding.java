@@ -1,0 +1,30 @@
+package com.privadex.daltalor.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+public final class DialogSurveySubmittedBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  public DialogSurveySubmittedBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogSurveySubmittedBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new DialogSurveySubmittedBinding((ConstraintLayout) rootView);
+  }
+}

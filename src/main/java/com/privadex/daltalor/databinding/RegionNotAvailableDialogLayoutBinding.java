@@ -1,0 +1,57 @@
+package com.privadex.daltalor.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
+import com.privadex.daltalor.R;
+
+public final class RegionNotAvailableDialogLayoutBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final MaterialButton btChange;
+
+  @NonNull
+  public final MaterialButton btOk;
+
+  public RegionNotAvailableDialogLayoutBinding(@NonNull ConstraintLayout rootView,
+      @NonNull MaterialButton btChange, @NonNull MaterialButton btOk) {
+    this.rootView = rootView;
+    this.btChange = btChange;
+    this.btOk = btOk;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RegionNotAvailableDialogLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bt_change;
+      MaterialButton btChange = ViewBindings.findChildViewById(rootView, id);
+      if (btChange == null) {
+        break missingId;
+      }
+
+      id = R.id.bt_ok;
+      MaterialButton btOk = ViewBindings.findChildViewById(rootView, id);
+      if (btOk == null) {
+        break missingId;
+      }
+
+      return new RegionNotAvailableDialogLayoutBinding((ConstraintLayout) rootView, btChange, btOk);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,59 @@
+package com.privadex.daltalor
+
+import android.graphics.Bitmap
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.core.view.drawToBitmap
+import com.privadex.daltalor.features.auth.presentation.IntroActivity
+import com.privadex.daltalor.support.StubBackendRule
+import java.io.File
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** The start command (README): the launcher activity through the real DaltalorApp, against the backend replacement. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartTest {
+    @get:Rule(order = 0)
+    val backend = StubBackendRule()
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<IntroActivity>()
+
+    @Test
+    fun launcherShowsTheFirstScreen() {
+        compose.waitForIdle()
+        val texts = screenTexts()
+        println("The screen shows: $texts")
+        compose.activityRule.scenario.onActivity { activity ->
+            val file = File("target/screenshots/start.png").apply { parentFile!!.mkdirs() }
+            file.outputStream().use { activity.window.decorView.rootView.drawToBitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("Screenshot: ${file.absolutePath}")
+        }
+        assertTrue(texts.isNotEmpty())
+    }
+
+    private fun screenTexts(): List<String> {
+        val texts = mutableListOf<String>()
+        compose.activityRule.scenario.onActivity { activity ->
+            fun walk(view: View) {
+                if (view is TextView && view.isShown && view.text.isNotBlank()) texts += view.text.toString()
+                if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+            }
+            walk(activity.window.decorView)
+        }
+        texts += runCatching {
+            compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), useUnmergedTree = true)
+                .fetchSemanticsNodes().flatMap { node -> node.config[SemanticsProperties.Text].map { it.text } }
+        }.getOrDefault(emptyList())
+        return texts
+    }
+}

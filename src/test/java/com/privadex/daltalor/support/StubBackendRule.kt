@@ -1,0 +1,39 @@
+// Test support: starts the stub backend (stubs/backend BackendServer) and points the app at it via SetApiConfigUseCase
+package com.privadex.daltalor.support
+
+import com.daltalor.preferences.session.SessionService
+import com.privadex.daltalor.backend.BackendServer
+import com.privadex.daltalor.features.appconfig.domain.SetApiConfigUseCase
+import kotlinx.coroutines.runBlocking
+import org.junit.rules.ExternalResource
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+
+/**
+ * `@get:Rule val backend = StubBackendRule()` in a Robolectric test: the Application (and Koin) already exist when
+ * the rule runs, so the host is set before the test launches an activity; Koin is stopped after the test.
+ */
+class StubBackendRule : ExternalResource() {
+    lateinit var server: BackendServer
+
+    override fun before() {
+        FakeAndroidKeyStore.install()
+        server = BackendServer().start()
+        StubBackend.pointAppAt(server.host)
+    }
+
+    override fun after() {
+        server.stop()
+        stopKoin()
+    }
+}
+
+object StubBackend {
+    /** One server per JVM for the start command; tests use StubBackendRule. */
+    val shared: BackendServer by lazy { BackendServer().start() }
+
+    /** Stores ApiConfig(host, "$host/api/buyer/v1/", "$host/api/v1/oauth/token") through the app's own use case. */
+    fun pointAppAt(host: String) = runBlocking {
+        SetApiConfigUseCase(GlobalContext.get().get<SessionService>())(host)
+    }
+}

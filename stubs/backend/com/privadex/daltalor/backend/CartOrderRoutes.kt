@@ -1,0 +1,225 @@
+// Backend replacement for tests: cart, checkout, time slots and order endpoints; start: BackendServer().start()
+package com.privadex.daltalor.backend
+
+import com.google.gson.JsonObject
+import java.time.LocalDate
+import java.time.LocalTime
+
+fun cartSubtotal(b: BackendServer, cart: Map<Int, Double>) = cart.entries.sumOf { (id, q) -> b.products[id]?.let { unitPrice(it) * q } ?: 0.0 }
+
+fun findCoupon(b: BackendServer, code: String?): JsonObject? =
+    code?.takeIf { it.isNotBlank() }?.let { c -> b.seed.getAsJsonArray("coupons").map { it.asJsonObject }.firstOrNull { it.s("coupon").equals(c, true) } }
+
+fun couponDiscount(cp: JsonObject?, subtotal: Double): Double {
+    if (cp == null || subtotal < cp["minimum_order_amount"].asDouble) return 0.0
+    val raw = if (cp.s("amount_type") == "percentage") subtotal * cp["amount"].asDouble / 100 else cp["amount"].asDouble
+    return minOf(raw, cp.d("max_discount_mount") ?: raw, subtotal)
+}
+
+fun slot(b: BackendServer, id: String?) = b.seed.getAsJsonArray("time_slots").map { it.asJsonObject }.firstOrNull { it.s("id") == id }
+
+/** The cart summary (CartSummaryRemote) computed from the cart lines, prices, coupon, slot and wallet. */
+fun summary(b: BackendServer, c: Customer, cart: Map<Int, Double>, coupon: String?, slotId: String?, useWallet: Boolean, onDemand: Boolean = false): JsonObject {
+    val st = b.settings
+    val price = cartSubtotal(b, cart)
+    val initial = cart.entries.sumOf { (id, q) -> b.products[id]?.let { it["price"].asDouble * q } ?: 0.0 }
+    val freeMin = st["free_delivery_minimum"].asDouble
+    val free = price >= freeMin
+    val baseFee = if (onDemand) st["on_demand_fee"].asDouble else slot(b, slotId)?.s("price")?.toDouble() ?: st["delivery_fee"].asDouble
+    val delivery = if (free || cart.isEmpty()) 0.0 else baseFee
+    val cp = findCoupon(b, coupon)
+    val disc = couponDiscount(cp, price)
+    val beforeWallet = price + delivery - disc
+    val wallet = if (useWallet) minOf(c.wallet, beforeWallet) else 0.0
+    val total = beforeWallet - wallet
+    val vatRate = st["vat_rate"].asDouble
+    val minimum = st["minimum_order"].asDouble
+    val store = b.storeOf(c)
+    return obj(
+        "price" to price, "delivery_fee" to delivery, "delivery_fees" to delivery, "net_picking_fees" to 0.0, "picking_fees" to "0.0",
+        "payment_fees" to 0.0, "wallet" to c.wallet, "total_price" to total, "coupon_discount" to money(disc), "initial_total" to money(initial + delivery),
+        "order_number" to null, "created_at" to null, "deducted_wallet_balance" to wallet, "coupon_amount" to disc, "balance" to c.wallet - wallet,
+        "amount_to_free_delivery" to maxOf(0.0, freeMin - price), "count_orders" to b.orders.count { it["customer_id"].asInt == c.id },
+        "vat" to money(total - total / (1 + vatRate)), "delivery_before_tax" to money(delivery / (1 + vatRate)), "net_delivery_fee" to money(delivery),
+        "initial_subtotal" to money(initial), "price_barcode" to money(price), "limit_minimum_amount" to minimum, "total_item" to cart.size,
+        "saved_amount" to money(initial - price + disc), "progress" to minOf(100.0, price * 100 / freeMin), "tax_number" to st.s("tax_number"),
+        "minimum_amount_free_delivery" to free, "can_order" to (price >= minimum), "is_free_delivery" to free,
+        "is_coupon_discount_valid" to (cp != null && disc > 0), "payment_types" to b.seed["payment_types"], "is_on_demand" to onDemand,
+        "is_store_on_demand" to (store?.get("on_demand")?.asBoolean ?: false), "on_demand_delivery_cost" to st["on_demand_fee"].asDouble,
+        "on_demand_timeframe_in_minutes" to "60", "forced_online_payment" to false,
+        "delivery_segmentation" to listOf(obj("title" to "Delivery", "value" to money(delivery), "currency" to "SAR")),
+        "coupon" to (cp != null), "coupon_name" to cp?.s("coupon"), "coupon_type_name" to cp?.s("amount_type"),
+        "on_demand_from" to store?.s("on_demand_from"), "on_demand_to" to store?.s("on_demand_to"), "is_order_prepaid" to false,
+        "service_fees" to 0.0, "service_discount" to 0.0
+    )
+}
+
+fun timeSlots(b: BackendServer): List<JsonObject> = (0..2).map { i ->
+    val date = BackendServer.today().plusDays(i.toLong())
+    val en = date.dayOfWeek.getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.ENGLISH)
+    val ar = date.dayOfWeek.getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.forLanguageTag("ar"))
+    val times = b.seed.getAsJsonArray("time_slots").map { it.asJsonObject }.map { s ->
+        val ok = i > 0 || LocalTime.parse(s.s("from_time")).isAfter(LocalTime.now())
+        val booked = b.orders.count { it.s("delivery_date") == date.toString() && it.s("order_time_slot_id") == s.s("id") && it["status"].asInt != 5 }
+        val avail = ok && booked < s["capacity"].asInt
+        obj("id" to s.s("id"), "from_time" to s.s("from_time"), "to_time" to s.s("to_time"), "capacity" to s.s("capacity"), "price" to s.s("price"),
+            "slot_cutoff" to "60", "shipping_cost" to s.s("price"), "available_capacity" to avail, "can_order" to avail, "free_shipping" to false,
+            "time_available" to avail, "is_sohour" to false)
+    }
+    obj("day" to obj("english" to en, "arabic" to ar), "time" to times, "can_order" to times.any { it["can_order"].asBoolean }, "date" to date.toString(), "sohour_message" to null)
+}
+
+fun orderLines(b: BackendServer, o: JsonObject, c: Customer?, lang: String) = o.getAsJsonArray("lines").map { l ->
+    val lo = l.asJsonObject
+    productJson(b, b.products[lo["product_id"].asInt]!!, c, lang, o["store_id"].asInt, lo["quantity"].asDouble).apply {
+        addProperty("total_price", money(lo["unit_price"].asDouble * lo["quantity"].asDouble)); addProperty("order_product_id", lo.s("product_id"))
+    }
+}
+
+fun orderJson(b: BackendServer, o: JsonObject, lang: String): JsonObject = o.deepCopy().apply {
+    remove("lines"); remove("customer_id"); remove("survey"); remove("store_id")
+    val status = o["status"].asInt
+    addProperty("can_cancel", status == 1)
+    add("product_images", toJson(o.getAsJsonArray("lines").map { "https://img.shop.example/p/${it.asJsonObject["product_id"].asInt}.png" }))
+    addProperty("total_items_count", o.getAsJsonArray("lines").size())
+}
+
+fun Req.order(b: BackendServer): JsonObject = b.orders.firstOrNull { it.s("id") == need("order_id") && it["customer_id"].asInt == cust.id } ?: throw ApiError(404, "Order not found.")
+
+fun registerCartOrders(b: BackendServer) {
+    b.route("GET", "cart/list/items-with-summary") { r ->
+        val c = r.cust; val sid = r.storeId(b)
+        val limit = r.int("limit")?.takeIf { it > 0 } ?: 100
+        val page = (r.int("page") ?: 1).coerceAtLeast(1)
+        val items = c.cart.entries.drop((page - 1) * limit).take(limit).mapNotNull { (id, q) -> b.products[id]?.let { productJson(b, it, c, r.lang, sid, q) } }
+        obj("total" to c.cart.size, "total_item" to c.cart.size.toString(), "price" to money(cartSubtotal(b, c.cart)), "cart_prices_changed" to false,
+            "data" to items, "summary" to summary(b, c, c.cart, null, null, false, r.q("order_type") == "1"))
+    }
+    b.route("POST", "cart/count-items") { r -> obj("total_item" to r.cust.cart.size) }
+    b.route("POST", "cart/save-v5") { r ->
+        val c = r.cust
+        val id = r.need("product_id").toInt()
+        val p = b.products[id] ?: throw ApiError(404, "Product not found.")
+        val qty = r.need("quantity").toDouble()
+        val action = when {
+            qty <= 0.0 -> if (c.cart.remove(id) != null) "deleted" else "not_updated"
+            qty > p["stock"].asDouble -> "out_of_stock"
+            else -> (if (c.cart.containsKey(id)) "updated" else "created").also { c.cart[id] = qty }
+        }
+        val sum = summary(b, c, c.cart, null, null, false)
+        obj("total_price" to money(cartSubtotal(b, c.cart)), "total_item" to c.cart.size, "amount_to_free_delivery" to sum["amount_to_free_delivery"],
+            "is_free_delivery" to sum["is_free_delivery"], "minimum_amount_free_delivery" to sum["minimum_amount_free_delivery"], "progress" to sum["progress"],
+            "delivery_cost" to sum["delivery_fee"], "error" to null,
+            "success" to obj("action" to action, "total_price_per_item" to money(unitPrice(p) * (c.cart[id] ?: 0.0)),
+                "cart_maximum_products_quantity" to p["stock"].asInt.toString(), "cart_id" to c.id))
+    }
+    b.route("DELETE", "cart") { r -> r.cust.cart.clear(); obj("status" to 200) }
+    b.route("POST", "cart/change-price/customer-notified") { obj() }
+    b.route("POST", "cart/call/update") { obj("updated" to true) }
+    b.route("GET", "order/checkOutV2") { r ->
+        val cart = r.q("order_id")?.takeIf { it.isNotBlank() && it != "0" }?.let { r.order(b).getAsJsonArray("lines").associate { l -> l.asJsonObject["product_id"].asInt to l.asJsonObject["quantity"].asDouble } } ?: r.cust.cart
+        obj("can_order" to (cartSubtotal(b, cart) >= b.settings["minimum_order"].asDouble), "limit_minimum_amount" to b.settings["minimum_order"].asDouble, "max_count_per_order" to 50.0)
+    }
+    b.route("GET", "order/coupons") { b.seed["coupons"] }
+    b.route("GET", "cart/couponV2") { r ->
+        val cp = findCoupon(b, r.need("coupon")) ?: throw ApiError(422, "The coupon is invalid.")
+        if (cartSubtotal(b, r.cust.cart) < cp["minimum_order_amount"].asDouble) throw ApiError(422, "The minimum order amount for this coupon is ${cp["minimum_order_amount"].asInt}.")
+        obj("status" to 200, "id" to cp["id"], "amount_type" to cp["amount_type"], "coupon_type" to cp["amount_type"], "amount" to cp["amount"].asDouble,
+            "coupon" to cp["coupon"], "minimum_order_amount" to cp.s("minimum_order_amount"))
+    }
+    b.route("POST", "cart/summary") { r -> summary(b, r.cust, r.cust.cart, r.q("coupon"), r.q("time_slot_id"), r.q("is_wallet") == "1", r.q("order_type") == "1") }
+    b.route("GET", "check-offer-days") { obj("first_message_ar" to null, "first_message_en" to null, "second_message_ar" to null, "second_message_en" to null) }
+    b.route("GET", "order/time-slot-list") { timeSlots(b) }
+    b.route("POST", "order/storeV2") { r -> createOrder(b, r) }
+    b.route("POST", "order/prepay") { r -> obj("payment_url" to null, "action" to "created", "order" to createOrder(b, r)["order"]) }
+    // Orders
+    fun ordersOf(r: Req, pick: (JsonObject) -> Boolean): JsonObject {
+        val mine = b.orders.filter { it["customer_id"].asInt == r.cust.id && pick(it) }.reversed()
+        val limit = r.int("limit")?.takeIf { it > 0 } ?: 100
+        val page = (r.int("page") ?: 1).coerceAtLeast(1)
+        return obj("orders" to mine.drop((page - 1) * limit).take(limit).map { orderJson(b, it, r.lang) })
+    }
+    val today = { BackendServer.today().toString() }
+    b.route("GET", "order/current") { r -> ordersOf(r) { it["status"].asInt in 1..3 && it.s("delivery_date")!! <= today() } }
+    b.route("GET", "order/scheduledV2") { r -> ordersOf(r) { it["status"].asInt in 1..3 && it.s("delivery_date")!! > today() } }
+    b.route("GET", "order/historyV2") { r -> ordersOf(r) { it["status"].asInt >= 4 } }
+    b.route("GET", "order/details-information") { r -> obj("orders" to orderJson(b, r.order(b), r.lang)) }
+    b.route("GET", "order/vat-invoice") { r -> obj("orders" to orderJson(b, r.order(b), r.lang)) }
+    b.route("GET", "order/download-invoice") { r -> obj("invoice_url" to "${r.headers["host"]?.let { "http://$it" } ?: ""}/invoices/${r.order(b).s("id")}.pdf") }
+    b.route("GET", "order/products") { r -> val o = r.order(b); obj("products" to orderLines(b, o, r.cust, r.lang), "products_count" to o.getAsJsonArray("lines").size().toString()) }
+    b.route("GET", "order/out-of-stock-products") { r -> r.order(b); obj("products" to listOf<Any>(), "products_count" to "0") }
+    b.route("GET", "order/cancellation-reasons") { obj("cancellation_reasons" to b.seed["cancellation_reasons"]) }
+    b.route("DELETE", "order") { r ->
+        val o = r.order(b)
+        if (o["status"].asInt != 1) throw ApiError(422, "This order can not be cancelled.")
+        o.addProperty("status", 5); o.addProperty("cancellation_reason", r.q("cancellation_reason_id")); o.addProperty("cancellation_reason_note", r.q("cancellation_reason_note"))
+        o.getAsJsonArray("lines").forEach { l -> val lo = l.asJsonObject; b.products[lo["product_id"].asInt]?.let { it.addProperty("stock", it["stock"].asDouble + lo["quantity"].asDouble) } }
+        r.cust.wallet += o["deducted_wallet_balance"].asDouble
+        obj("order" to true)
+    }
+    b.route("PUT", "order/note") { r -> r.order(b).addProperty("note", r.q("note") ?: ""); obj("message" to "updated") }
+    b.route("PUT", "order/delivery") { r ->
+        val o = r.order(b); val s = slot(b, r.need("time_slot_id")) ?: throw ApiError(422, "The time slot is invalid.")
+        o.addProperty("order_time_slot_id", s.s("id")); o.addProperty("from_time", s.s("from_time")); o.addProperty("to_time", s.s("to_time"))
+        o.addProperty("delivery_date", LocalDate.parse(r.need("date").take(10)).toString())
+        obj("order" to true)
+    }
+    b.route("POST", "order/reorder") { r ->
+        val o = r.order(b)
+        val out = mutableListOf<JsonObject>()
+        o.getAsJsonArray("lines").forEach { l ->
+            val lo = l.asJsonObject; val p = b.products[lo["product_id"].asInt]!!
+            if (p["stock"].asDouble <= 0) out += productJson(b, p, r.cust, r.lang) else r.cust.cart[p["id"].asInt] = minOf(lo["quantity"].asDouble, p["stock"].asDouble)
+        }
+        obj("action" to "created", "cart_maximum_products_quantity" to null, "count" to r.cust.cart.size, "out_of_stocks" to out)
+    }
+    b.route("GET", "order/rate/list") { r -> listOf(obj("id" to 1, "title" to if (r.lang == "en") "Fast delivery" else "توصيل سريع"), obj("id" to 2, "title" to if (r.lang == "en") "Fresh products" else "منتجات طازجة")) }
+    b.route("PUT", "order/rate") { r ->
+        val o = r.order(b); o.addProperty("rating", r.need("rate").toInt()); o.addProperty("rate_note", r.q("rate_note"))
+        r.all("rate_list_id").firstOrNull()?.toIntOrNull()?.let { o.addProperty("rate_list_id", it) }
+        obj("rate" to true)
+    }
+    b.route("GET", "order/refunds") { r -> r.order(b); obj("refunds" to listOf<Any>()) }
+}
+
+fun createOrder(b: BackendServer, r: Req): JsonObject {
+    val c = r.cust
+    if (c.cart.isEmpty()) throw ApiError(422, "Your cart is empty.")
+    val address = c.addresses.firstOrNull { it.s("id") == r.q("customer_address_id") } ?: b.defaultAddress(c) ?: throw ApiError(422, "Please add a delivery address.")
+    val onDemand = r.q("order_type") == "1"
+    val s = slot(b, r.q("time_slot_id"))
+    if (!onDemand && s == null) throw ApiError(422, "Please choose a delivery time.")
+    val out = c.cart.keys.filter { (b.products[it]?.get("stock")?.asDouble ?: 0.0) < c.cart[it]!! }
+    if (out.isNotEmpty()) throw ApiError(422, "Some products are out of stock: ${out.joinToString { b.products[it]?.s("name_en") ?: "$it" }}")
+    val coupon = r.q("coupon_id")?.let { id -> b.seed.getAsJsonArray("coupons").map { it.asJsonObject }.firstOrNull { it.s("id") == id }?.s("coupon") } ?: r.q("coupon")
+    val useWallet = r.q("payment_type") == "3" || r.q("second_payment_type") == "3"
+    val sum = summary(b, c, c.cart, coupon, s?.s("id"), useWallet, onDemand)
+    if (!sum["can_order"].asBoolean) throw ApiError(422, "The minimum order amount is ${money(b.settings["minimum_order"].asDouble)}.")
+    val id = b.newId()
+    val date = r.q("date")?.takeIf { it.length >= 10 }?.take(10) ?: BackendServer.today().toString()
+    val store = b.storeOf(c)
+    val payment = b.seed.getAsJsonArray("payment_types").map { it.asJsonObject }.firstOrNull { it.s("type_id") == r.q("payment_type") }
+    val lines = c.cart.map { (pid, q) -> obj("product_id" to pid, "quantity" to q, "unit_price" to unitPrice(b.products[pid]!!)) }
+    val o = obj(
+        "id" to id.toString(), "customer_id" to c.id, "store_id" to (store?.get("id")?.asInt ?: 1), "lines" to lines, "status" to 1,
+        "payment_title" to (payment?.s(if (r.lang == "en") "title_en" else "title_ar") ?: "Cash on delivery"), "second_payment_title" to null,
+        "second_payment_type_id" to 0, "payment_status" to "unpaid", "deducted_wallet_balance" to sum["deducted_wallet_balance"], "invoice_url" to null,
+        "invoice_barcode" to "INV$id", "payment_type_id" to (r.q("payment_type")?.toIntOrNull() ?: 1), "delivery_address" to b.addressJson(c, address),
+        "order_date" to BackendServer.today().toString(), "delivery_date" to date, "order_number" to "ORD-$id", "note" to r.q("note"),
+        "refund_requests_count" to 0, "out_of_stock_total_count" to 0, "rating" to 0, "total_price" to money(sum["total_price"].asDouble), "summary" to sum,
+        "payments" to listOf(obj("payment_method" to "cash", "paid_amount" to money(sum["total_price"].asDouble))),
+        "from_time" to (s?.s("from_time") ?: LocalTime.now().withNano(0).withSecond(0).toString()), "to_time" to (s?.s("to_time") ?: LocalTime.now().plusHours(1).withNano(0).withSecond(0).toString()),
+        "order_time_slot_id" to s?.s("id"), "rate_list_id" to null, "rate_note" to null, "order_total_amount" to money(sum["total_price"].asDouble),
+        "cancellation_reason_note" to null, "cancellation_reason" to null, "is_on_demand" to onDemand, "on_demand_timeframe_in_minutes" to "60",
+        "qr_code_base_64" to null, "is_sohour" to false, "sohour_message" to null, "is_order_prepaid" to false
+    )
+    c.cart.forEach { (pid, q) -> b.products[pid]!!.let { it.addProperty("stock", it["stock"].asDouble - q) } }
+    c.wallet -= sum["deducted_wallet_balance"].asDouble
+    b.orders += o
+    c.cart.clear()
+    return obj("status" to 200, "error" to null, "maximum_amount_for_order" to null, "order" to obj(
+        "store_id" to o["store_id"].asString, "time_slot_id" to (s?.get("id")?.asInt ?: 0), "city_id" to (store?.get("city_id")?.asInt ?: 1),
+        "customer_address_id" to address.s("id"), "payment_type" to o.s("payment_type_id"), "note" to o["note"], "delivery_address" to address.s("title"),
+        "order_id" to id, "order_number" to o["order_number"], "status" to "1", "delivery_date" to date, "from_time" to o["from_time"], "to_time" to o["to_time"],
+        "price" to sum["price"], "total_price" to sum["total_price"], "product" to orderLines(b, o, c, r.lang)))
+}
