@@ -39,6 +39,7 @@
 //   android.minSdk / android.targetSdk   put into the manifest when it has no <uses-sdk> (24 / 35)
 //   android.mergeManifests   false: do not merge the library manifests
 //   android.skip.res    true: stop after step 2 (no aapt2)
+//   android.skipList    the list of sources to leave out (default skipped-sources.txt)
 //   android.sources     where step 0 lays out the sources (the compilers read that folder)
 //   android.extraPackages  packages that get a copy of the app's R class besides its own (':'-separated)
 
@@ -83,7 +84,7 @@ try {
 
 // ============================================================================ 0. sources
 File sources = new File(prop('android.sources', new File(buildDir, 'sources').path))
-Set<String> skipped = new File(project.basedir, 'skipped-sources.txt').readLines()*.trim().findAll { it && !it.startsWith('#') } as Set
+Set<String> skipped = project.basedir.toPath().resolve(prop('android.skipList', 'skipped-sources.txt')).toFile().readLines()*.trim().findAll { it && !it.startsWith('#') } as Set
 sources.deleteDir(); sources.mkdirs()
 int laidOut = 0
 [new File(project.basedir, 'src/main/java'), new File(project.basedir, 'stubs')].each { root ->

@@ -38,6 +38,11 @@ class FirebaseRemoteConfig private constructor() {
         Tasks.forException(e)
     }
 
+    fun setDefaultsAsync(defaults: Map<String, Any>): Task<Void?> {
+        defaults.forEach { (key, value) -> this.defaults[key] = value.toString() }
+        return Tasks.forResult(null)
+    }
+
     fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
 
     // No server pushes updates here, so listeners are kept but never called.

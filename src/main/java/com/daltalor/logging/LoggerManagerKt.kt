@@ -15,6 +15,7 @@ val appLogger: LoggerManager by lazy {
 fun log(tag: String, message: String) = appLogger.log(tag, message)
 
 /** Logs [message] with this string as the tag. */
+@JvmName("logWithTag")
 fun String.log(message: String) = log(this, message)
 
 fun logExceptionWithMessage(level: Int = Log.ERROR, tag: String, message: String, exception: Exception) {

@@ -61,6 +61,7 @@ class BackendServer(seedFile: File? = null) {
     val customers = mutableListOf<Customer>()
     val orders = mutableListOf<JsonObject>()
     val otps = mutableMapOf<String, String>()
+    val payments = mutableMapOf<String, Payment>()
     val accessTokens = mutableMapOf<String, Int>()
     val refreshTokens = mutableMapOf<String, Int>()
     private val routes = mutableListOf<Triple<String, Regex, (Req) -> Any?>>()
@@ -81,7 +82,7 @@ class BackendServer(seedFile: File? = null) {
                 o.getAsJsonArray("addresses")?.forEach { addAddress(this, it.asJsonObject) }
             }
         }
-        registerSession(this); registerCatalog(this); registerCartOrders(this)
+        registerSession(this); registerCatalog(this); registerCartOrders(this); registerOrderEdits(this)
     }
 
     fun start(): BackendServer {
@@ -121,7 +122,17 @@ class BackendServer(seedFile: File? = null) {
         val ctype = headers["content-type"] ?: ""
         var json: JsonElement? = null
         if (ctype.contains("x-www-form-urlencoded")) parseForm(body, params)
+        else if (ctype.contains("multipart/form-data")) Regex("name=\"([^\"]+)\"[^\n]*\r?\n(?:[^\r\n]+\r?\n)*\r?\n([^\r\n]*)").findAll(body).forEach { params.getOrPut(it.groupValues[1]) { mutableListOf() } += it.groupValues[2] }
         else if (body.isNotBlank()) json = runCatching { JsonParser.parseString(body) }.getOrNull()
+        if (rawPath.startsWith("/pay/")) {
+            val (status, page) = paymentPage(this, ex.requestMethod, "$host${rawPath.removeSuffix("/success")}")
+            if (status == 302) ex.responseHeaders.add("Location", page)
+            val html = (if (status == 302) "" else page).toByteArray()
+            ex.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
+            ex.sendResponseHeaders(status, if (html.isEmpty()) -1 else html.size.toLong())
+            ex.responseBody.use { it.write(html) }
+            return
+        }
         val (code, out) = try {
             when {
                 rawPath.startsWith("/1/indexes/") -> 200 to algolia(this, rawPath.removePrefix("/1/indexes/"), json?.asJsonObject, params)

@@ -4,6 +4,7 @@ package com.privadex.daltalor.backend
 import com.google.gson.JsonObject
 import java.time.LocalDate
 import java.time.LocalTime
+import java.util.UUID
 
 fun cartSubtotal(b: BackendServer, cart: Map<Int, Double>) = cart.entries.sumOf { (id, q) -> b.products[id]?.let { unitPrice(it) * q } ?: 0.0 }
 
@@ -16,10 +17,25 @@ fun couponDiscount(cp: JsonObject?, subtotal: Double): Double {
     return minOf(raw, cp.d("max_discount_mount") ?: raw, subtotal)
 }
 
+const val CARD = "2"
+
+/** The app's OrderType raw values: SCHEDULED = 1, ON_DEMAND = 2. */
+const val ON_DEMAND = "2"
+
+/** A card payment started by order/prepay: the checkout request it will create the order from, paid once its page is submitted. */
+class Payment(val request: Req) { var paid = false; var order: JsonObject? = null }
+
+/** The payment page ("/pay/<id>"): GET shows the card form, POST pays and redirects to "<page>/success" (the app's success URL). */
+fun paymentPage(b: BackendServer, method: String, url: String): Pair<Int, String> {
+    val p = b.payments[url] ?: return 404 to "<html><body>Unknown payment</body></html>"
+    if (method == "POST") p.paid = true
+    return if (method == "POST") 302 to "$url/success" else 200 to "<html><body><form method=\"post\"><input name=\"card\"/><button>Pay</button></form></body></html>"
+}
+
 fun slot(b: BackendServer, id: String?) = b.seed.getAsJsonArray("time_slots").map { it.asJsonObject }.firstOrNull { it.s("id") == id }
 
 /** The cart summary (CartSummaryRemote) computed from the cart lines, prices, coupon, slot and wallet. */
-fun summary(b: BackendServer, c: Customer, cart: Map<Int, Double>, coupon: String?, slotId: String?, useWallet: Boolean, onDemand: Boolean = false): JsonObject {
+fun summary(b: BackendServer, c: Customer, cart: Map<Int, Double>, coupon: String?, slotId: String?, useWallet: Boolean, onDemand: Boolean = false, prepaid: Boolean = false): JsonObject {
     val st = b.settings
     val price = cartSubtotal(b, cart)
     val initial = cart.entries.sumOf { (id, q) -> b.products[id]?.let { it["price"].asDouble * q } ?: 0.0 }
@@ -49,7 +65,7 @@ fun summary(b: BackendServer, c: Customer, cart: Map<Int, Double>, coupon: Strin
         "on_demand_timeframe_in_minutes" to "60", "forced_online_payment" to false,
         "delivery_segmentation" to listOf(obj("title" to "Delivery", "value" to money(delivery), "currency" to "SAR")),
         "coupon" to (cp != null), "coupon_name" to cp?.s("coupon"), "coupon_type_name" to cp?.s("amount_type"),
-        "on_demand_from" to store?.s("on_demand_from"), "on_demand_to" to store?.s("on_demand_to"), "is_order_prepaid" to false,
+        "on_demand_from" to store?.s("on_demand_from"), "on_demand_to" to store?.s("on_demand_to"), "is_order_prepaid" to prepaid,
         "service_fees" to 0.0, "service_discount" to 0.0
     )
 }
@@ -60,7 +76,7 @@ fun timeSlots(b: BackendServer): List<JsonObject> = (0..2).map { i ->
     val ar = date.dayOfWeek.getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.forLanguageTag("ar"))
     val times = b.seed.getAsJsonArray("time_slots").map { it.asJsonObject }.map { s ->
         val ok = i > 0 || LocalTime.parse(s.s("from_time")).isAfter(LocalTime.now())
-        val booked = b.orders.count { it.s("delivery_date") == date.toString() && it.s("order_time_slot_id") == s.s("id") && it["status"].asInt != 5 }
+        val booked = b.orders.count { it.s("delivery_date") == date.toString() && it.s("order_time_slot_id") == s.s("id") && it["status"].asInt != 11 }
         val avail = ok && booked < s["capacity"].asInt
         obj("id" to s.s("id"), "from_time" to s.s("from_time"), "to_time" to s.s("to_time"), "capacity" to s.s("capacity"), "price" to s.s("price"),
             "slot_cutoff" to "60", "shipping_cost" to s.s("price"), "available_capacity" to avail, "can_order" to avail, "free_shipping" to false,
@@ -82,6 +98,8 @@ fun orderJson(b: BackendServer, o: JsonObject, lang: String): JsonObject = o.dee
     addProperty("can_cancel", status == 1)
     add("product_images", toJson(o.getAsJsonArray("lines").map { "https://img.shop.example/p/${it.asJsonObject["product_id"].asInt}.png" }))
     addProperty("total_items_count", o.getAsJsonArray("lines").size())
+    // The e-invoice QR payload (seller, VAT number, date, total), base64 as the VAT invoice screen expects.
+    addProperty("qr_code_base_64", java.util.Base64.getEncoder().encodeToString("${b.seed["config"].asJsonObject.s("name")}|${b.settings.s("tax_number")}|${o.s("order_date")}|${o.s("total_price")}".toByteArray()))
 }
 
 fun Req.order(b: BackendServer): JsonObject = b.orders.firstOrNull { it.s("id") == need("order_id") && it["customer_id"].asInt == cust.id } ?: throw ApiError(404, "Order not found.")
@@ -93,7 +111,7 @@ fun registerCartOrders(b: BackendServer) {
         val page = (r.int("page") ?: 1).coerceAtLeast(1)
         val items = c.cart.entries.drop((page - 1) * limit).take(limit).mapNotNull { (id, q) -> b.products[id]?.let { productJson(b, it, c, r.lang, sid, q) } }
         obj("total" to c.cart.size, "total_item" to c.cart.size.toString(), "price" to money(cartSubtotal(b, c.cart)), "cart_prices_changed" to false,
-            "data" to items, "summary" to summary(b, c, c.cart, null, null, false, r.q("order_type") == "1"))
+            "data" to items, "summary" to summary(b, c, c.cart, null, null, false, r.q("order_type") == ON_DEMAND))
     }
     b.route("POST", "cart/count-items") { r -> obj("total_item" to r.cust.cart.size) }
     b.route("POST", "cart/save-v5") { r ->
@@ -127,11 +145,19 @@ fun registerCartOrders(b: BackendServer) {
         obj("status" to 200, "id" to cp["id"], "amount_type" to cp["amount_type"], "coupon_type" to cp["amount_type"], "amount" to cp["amount"].asDouble,
             "coupon" to cp["coupon"], "minimum_order_amount" to cp.s("minimum_order_amount"))
     }
-    b.route("POST", "cart/summary") { r -> summary(b, r.cust, r.cust.cart, r.q("coupon"), r.q("time_slot_id"), r.q("is_wallet") == "1", r.q("order_type") == "1") }
+    b.route("POST", "cart/summary") { r -> summary(b, r.cust, r.cust.cart, r.q("coupon"), r.q("time_slot_id"), r.q("is_wallet") == "1", r.q("order_type") == ON_DEMAND, r.q("payment_type") == CARD) }
     b.route("GET", "check-offer-days") { obj("first_message_ar" to null, "first_message_en" to null, "second_message_ar" to null, "second_message_en" to null) }
     b.route("GET", "order/time-slot-list") { timeSlots(b) }
     b.route("POST", "order/storeV2") { r -> createOrder(b, r) }
-    b.route("POST", "order/prepay") { r -> obj("payment_url" to null, "action" to "created", "order" to createOrder(b, r)["order"]) }
+    // Card orders are paid on the payment page first; the order is created once payment-done finds the payment paid.
+    b.route("POST", "order/prepay") { r ->
+        if (r.q("payment_type") != CARD) obj("payment_url" to null, "action" to "created", "order" to createOrder(b, r)["order"])
+        else obj("payment_url" to "${b.host}/pay/${UUID.randomUUID()}".also { b.payments[it] = Payment(r) }, "action" to "payment", "order" to null)
+    }
+    b.route("POST", "order/prepay/payment-done") { r ->
+        val p = b.payments[r.need("payment_url")]?.takeIf { it.paid } ?: throw ApiError(422, "The payment was not completed.")
+        p.order ?: createOrder(b, p.request).also { p.order = it }
+    }
     // Orders
     fun ordersOf(r: Req, pick: (JsonObject) -> Boolean): JsonObject {
         val mine = b.orders.filter { it["customer_id"].asInt == r.cust.id && pick(it) }.reversed()
@@ -152,7 +178,7 @@ fun registerCartOrders(b: BackendServer) {
     b.route("DELETE", "order") { r ->
         val o = r.order(b)
         if (o["status"].asInt != 1) throw ApiError(422, "This order can not be cancelled.")
-        o.addProperty("status", 5); o.addProperty("cancellation_reason", r.q("cancellation_reason_id")); o.addProperty("cancellation_reason_note", r.q("cancellation_reason_note"))
+        o.addProperty("status", 11); o.addProperty("cancellation_reason", r.q("cancellation_reason_id")); o.addProperty("cancellation_reason_note", r.q("cancellation_reason_note"))
         o.getAsJsonArray("lines").forEach { l -> val lo = l.asJsonObject; b.products[lo["product_id"].asInt]?.let { it.addProperty("stock", it["stock"].asDouble + lo["quantity"].asDouble) } }
         r.cust.wallet += o["deducted_wallet_balance"].asDouble
         obj("order" to true)
@@ -173,20 +199,24 @@ fun registerCartOrders(b: BackendServer) {
         }
         obj("action" to "created", "cart_maximum_products_quantity" to null, "count" to r.cust.cart.size, "out_of_stocks" to out)
     }
-    b.route("GET", "order/rate/list") { r -> listOf(obj("id" to 1, "title" to if (r.lang == "en") "Fast delivery" else "توصيل سريع"), obj("id" to 2, "title" to if (r.lang == "en") "Fresh products" else "منتجات طازجة")) }
+    b.route("GET", "order/rate/list") { r ->
+        val star = r.int("star") ?: 5
+        (if (star <= 2) listOf(3 to ("Late delivery" to "تأخر التوصيل"), 4 to ("Missing products" to "منتجات ناقصة")) else listOf(1 to ("Fast delivery" to "توصيل سريع"), 2 to ("Fresh products" to "منتجات طازجة")))
+            .map { (id, t) -> obj("id" to id, "title" to if (r.lang == "en") t.first else t.second, "title_en" to t.first, "title_ar" to t.second, "star" to star) }
+    }
     b.route("PUT", "order/rate") { r ->
         val o = r.order(b); o.addProperty("rating", r.need("rate").toInt()); o.addProperty("rate_note", r.q("rate_note"))
         r.all("rate_list_id").firstOrNull()?.toIntOrNull()?.let { o.addProperty("rate_list_id", it) }
         obj("rate" to true)
     }
-    b.route("GET", "order/refunds") { r -> r.order(b); obj("refunds" to listOf<Any>()) }
+    b.route("GET", "order/refunds") { r -> obj("refunds" to (r.order(b).getAsJsonArray("refunds") ?: listOf<Any>())) }
 }
 
 fun createOrder(b: BackendServer, r: Req): JsonObject {
     val c = r.cust
     if (c.cart.isEmpty()) throw ApiError(422, "Your cart is empty.")
     val address = c.addresses.firstOrNull { it.s("id") == r.q("customer_address_id") } ?: b.defaultAddress(c) ?: throw ApiError(422, "Please add a delivery address.")
-    val onDemand = r.q("order_type") == "1"
+    val onDemand = r.q("order_type") == ON_DEMAND
     val s = slot(b, r.q("time_slot_id"))
     if (!onDemand && s == null) throw ApiError(422, "Please choose a delivery time.")
     val out = c.cart.keys.filter { (b.products[it]?.get("stock")?.asDouble ?: 0.0) < c.cart[it]!! }

@@ -25,7 +25,7 @@ fun productJson(b: BackendServer, p: JsonObject, c: Customer?, lang: String, sto
         "is_list" to (c?.lists?.any { l -> l.getAsJsonArray("products").any { it.asInt == id } } == true), "is_price_change" to false,
         "selling_uom_title" to p.s("unit"), "name" to name, "title" to name, "selling_uom_id" to (if (weighted) "2" else "1"),
         "total_price" to money(unitPrice(p) * (if (q > 0) q else 1.0)), "store_id" to (storeId ?: 1), "sku_number" to p.s("barcode"),
-        "picking_fee" to "0", "set_quantity" to p["stock"].asInt, "stock_control" to true, "is_replaceable" to true,
+        "picking_fee" to "0", "set_quantity" to p["stock"].asInt, "stock_control" to (p["stock"].asDouble > 0), "is_replaceable" to true,
         "description" to p.s("description"), "unit" to p.s("unit"), "unit_value" to "1", "product_quantity" to (p["stock"].asDouble > 0),
         "selling_uom" to obj("id" to (if (weighted) "2" else "1"), "title" to p.s("unit")), "image_list" to listOf(image),
         "product_sku" to listOf(obj("sku_number" to p.s("barcode"), "product_id" to id.toString())), "template_attributes" to JsonArray()
@@ -51,11 +51,11 @@ fun brandJson(br: JsonObject, lang: String) = obj(
 
 /** Products filtered by the products/list query (sub_category_id, is_discount, brand_id[i], from/to_price, only_on_demand, sort). */
 fun filterProducts(b: BackendServer, r: Req, base: Collection<JsonObject> = b.products.values): List<JsonObject> {
-    val cat = r.q("sub_category_id")?.takeIf { it.isNotBlank() }
+    val cat = r.q("sub_category_id")?.takeIf { it.isNotBlank() && it != "0" }
     val brands = r.params.filterKeys { it.startsWith("brand_id") }.values.flatten().mapNotNull { it.toIntOrNull() }
     var list = base.filter { p ->
         val sub = p["category_id"].asInt
-        (cat == null || cat == "-6" || (cat == "-5" && p.d("discount_price") != null) || cat == sub.toString() || cat == b.parentOf(sub)?.s("id")) &&
+        (cat == null || cat == "0" || cat == "-6" || (cat == "-5" && p.d("discount_price") != null) || cat == sub.toString() || cat == b.parentOf(sub)?.s("id")) &&
             (r.q("is_discount") != "1" && r.q("is_discount") != "true" || p.d("discount_price") != null) &&
             (brands.isEmpty() || p["brand_id"].asInt in brands) &&
             (r.q("from_price")?.toDoubleOrNull()?.let { unitPrice(p) >= it } ?: true) &&
@@ -149,10 +149,16 @@ fun registerCatalog(b: BackendServer) {
         val pid = r.int("product_id") ?: 0
         obj("data" to r.cust.lists.map { listJson(it, pid) })
     }
+    // A list answers with status null; 11 rejects a title the customer already uses.
     b.route("POST", "client/list") { r ->
-        val l = obj("id" to b.newId(), "title" to r.need("title"), "products" to JsonArray()); r.cust.lists += l; listJson(l, 0)
+        if (r.cust.lists.any { it.s("title") == r.need("title") }) obj("status" to 11)
+        else obj("id" to b.newId(), "title" to r.need("title"), "products" to JsonArray()).also { r.cust.lists += it }.let { listJson(it, 0) }
     }
-    b.route("PUT", "client/list") { r -> val l = r.list(); l.addProperty("title", r.need("title")); listJson(l, 0) }
+    b.route("PUT", "client/list") { r ->
+        val l = r.list()
+        if (r.cust.lists.any { it !== l && it.s("title") == r.need("title") }) obj("status" to 11)
+        else listJson(l.apply { addProperty("title", r.need("title")) }, 0)
+    }
     b.route("DELETE", "client/list") { r -> obj("deleted" to r.cust.lists.remove(r.list())) }
     b.route("GET", "client/list/product-v2") { r -> productsResponse(b, r, r.list("customer_list_id").getAsJsonArray("products").mapNotNull { b.products[it.asInt] }) }
     b.route("GET", "client/list/product") { r -> productsResponse(b, r, r.list("customer_list_id").getAsJsonArray("products").mapNotNull { b.products[it.asInt] }) }
@@ -160,7 +166,7 @@ fun registerCatalog(b: BackendServer) {
         val l = r.list("customer_list_id"); val pid = r.need("product_id").toInt()
         b.products[pid] ?: throw ApiError(404, "Product not found.")
         if (l.getAsJsonArray("products").none { it.asInt == pid }) l.getAsJsonArray("products").add(pid)
-        "added"
+        "Created"
     }
     b.route("DELETE", "client/list/product") { r ->
         val arr = r.list("customer_list_id").getAsJsonArray("products"); val pid = r.need("product_id").toInt()
@@ -180,13 +186,14 @@ fun registerCatalog(b: BackendServer) {
     b.route("DELETE", "search-history") { r -> r.cust.searches.clear(); obj() }
     b.route("GET", "search") { r -> val k = r.need("key"); r.cust.searches.remove(k); r.cust.searches += k; obj("saved" to true) }
     b.route("GET", "products/search-by-barcode") { r ->
-        val p = b.products.values.firstOrNull { it.s("barcode") == r.need("barcode") }
+        // The app sends 12 digits: an EAN-13 without its check digit, shorter codes zero-padded.
+        val p = b.products.values.firstOrNull { it.s("barcode").orEmpty().let { c -> c == r.need("barcode") || c.dropLast(1) == r.need("barcode") } }
         obj("status" to (p != null), "product" to p?.let { productJson(b, it, r.customer, r.lang, r.storeId(b)) })
     }
 }
 
 private fun listJson(l: JsonObject, pid: Int) = obj(
-    "id" to l["id"], "products_count" to l.getAsJsonArray("products").size(), "title" to l["title"], "status" to 1,
+    "id" to l["id"], "products_count" to l.getAsJsonArray("products").size(), "title" to l["title"], "status" to null,
     "isAdd" to l.getAsJsonArray("products").any { it.asInt == pid })
 
 private fun Req.list(key: String = "id"): JsonObject = cust.lists.firstOrNull { it["id"].asString == need(key) } ?: throw ApiError(404, "List not found.")

@@ -88,7 +88,7 @@ fun registerSession(b: BackendServer) {
         if (b.otpFor(r.need("mobile")) != r.need("otp")) throw ApiError(422, "The verification code is invalid.")
         r.cust.mobile = r.q("mobile"); profileInfo(r.cust)
     }
-    b.route("GET", "client/referral") { r -> obj("referral_token" to "REF${r.cust.id}", "referral_link" to "https://shop.example/referral?code=REF${r.cust.id}") }
+    b.route("GET", "client/referral") { r -> obj("referral_token" to "REF${r.cust.id}", "referral_link" to "https://shop.example/referral?code=REF${r.cust.id}", "cashback_amount" to money(b.settings.d("referral_cashback") ?: 10.0)) }
     b.route("GET", "faq-questions") { b.seed["faq"] }
     b.route("GET", "wallet/logs") { r ->
         val size = r.int("page_size") ?: 100

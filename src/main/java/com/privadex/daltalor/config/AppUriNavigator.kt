@@ -22,7 +22,7 @@ class AppUriNavigator(private val navigator: Navigator, val homeRepo: HomeRepo) 
      * Default settings keep no replay and no buffer, so an action emitted while no collector is
      * waiting is lost.
      */
-    private val _navActions = MutableSharedFlow<NavActions>()
+    private val _navActions = MutableSharedFlow<NavActions>(extraBufferCapacity = 1)
 
     val navActions: SharedFlow<NavActions> = _navActions.asSharedFlow()
 

@@ -1,6 +1,8 @@
 package com.privadex.daltalor.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -8,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
@@ -15,8 +18,10 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import com.privadex.daltalor.R;
 import com.daltalor.design.designsystem.components.PricingComposeView;
 
 /**
@@ -285,4 +290,217 @@ public final class FragmentCheckOutBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static FragmentCheckOutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentCheckOutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_check_out, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentCheckOutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bt_apply;
+      MaterialButton btApply = ViewBindings.findChildViewById(rootView, id);
+      if (btApply == null) {
+        break missingId;
+      }
+
+      id = R.id.bt_cancel;
+      MaterialButton btCancel = ViewBindings.findChildViewById(rootView, id);
+      if (btCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.bt_confirm_order;
+      MaterialButton btConfirmOrder = ViewBindings.findChildViewById(rootView, id);
+      if (btConfirmOrder == null) {
+        break missingId;
+      }
+
+      id = R.id.bt_show_cart_products;
+      MaterialButton btShowCartProducts = ViewBindings.findChildViewById(rootView, id);
+      if (btShowCartProducts == null) {
+        break missingId;
+      }
+
+      id = R.id.checkout_toolbar;
+      View checkoutToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (checkoutToolbar == null) {
+        break missingId;
+      }
+      ToolbarSecondLevelBinding binding_checkoutToolbar = ToolbarSecondLevelBinding.bind(checkoutToolbar);
+
+      id = R.id.cl_parent_layout;
+      ConstraintLayout clParentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (clParentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.container_billing_summary;
+      View containerBillingSummary = ViewBindings.findChildViewById(rootView, id);
+      if (containerBillingSummary == null) {
+        break missingId;
+      }
+      BillingSummaryContainerLayoutBinding binding_containerBillingSummary = BillingSummaryContainerLayoutBinding.bind(containerBillingSummary);
+
+      id = R.id.cv_balance;
+      PricingComposeView cvBalance = ViewBindings.findChildViewById(rootView, id);
+      if (cvBalance == null) {
+        break missingId;
+      }
+
+      id = R.id.cv_delivery_options;
+      ComposeView cvDeliveryOptions = ViewBindings.findChildViewById(rootView, id);
+      if (cvDeliveryOptions == null) {
+        break missingId;
+      }
+
+      id = R.id.et_coupon_code;
+      EditText etCouponCode = ViewBindings.findChildViewById(rootView, id);
+      if (etCouponCode == null) {
+        break missingId;
+      }
+
+      id = R.id.et_notes;
+      AppCompatEditText etNotes = ViewBindings.findChildViewById(rootView, id);
+      if (etNotes == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_coupon_status;
+      ImageView ivCouponStatus = ViewBindings.findChildViewById(rootView, id);
+      if (ivCouponStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_wallet;
+      ImageView ivWallet = ViewBindings.findChildViewById(rootView, id);
+      if (ivWallet == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_coupon;
+      ConstraintLayout layoutCoupon = ViewBindings.findChildViewById(rootView, id);
+      if (layoutCoupon == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_coupons;
+      View layoutCoupons = ViewBindings.findChildViewById(rootView, id);
+      if (layoutCoupons == null) {
+        break missingId;
+      }
+      CouponsLayoutBinding binding_layoutCoupons = CouponsLayoutBinding.bind(layoutCoupons);
+
+      id = R.id.layout_delivery_address;
+      ConstraintLayout layoutDeliveryAddress = ViewBindings.findChildViewById(rootView, id);
+      if (layoutDeliveryAddress == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_payment_methods;
+      RecyclerView rvPaymentMethods = ViewBindings.findChildViewById(rootView, id);
+      if (rvPaymentMethods == null) {
+        break missingId;
+      }
+
+      id = R.id.scroll_view;
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.show_case_layout;
+      ComposeView showCaseLayout = ViewBindings.findChildViewById(rootView, id);
+      if (showCaseLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.switch_use_wallet;
+      SwitchCompat switchUseWallet = ViewBindings.findChildViewById(rootView, id);
+      if (switchUseWallet == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_address_description;
+      AppCompatTextView tvAddressDescription = ViewBindings.findChildViewById(rootView, id);
+      if (tvAddressDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_address_type;
+      AppCompatTextView tvAddressType = ViewBindings.findChildViewById(rootView, id);
+      if (tvAddressType == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_checkout_prices_txt;
+      AppCompatTextView tvCheckoutPricesTxt = ViewBindings.findChildViewById(rootView, id);
+      if (tvCheckoutPricesTxt == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_congratulation_txt;
+      AppCompatTextView tvCongratulationTxt = ViewBindings.findChildViewById(rootView, id);
+      if (tvCongratulationTxt == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_error_coupon_code;
+      AppCompatTextView tvErrorCouponCode = ViewBindings.findChildViewById(rootView, id);
+      if (tvErrorCouponCode == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_force_online_payment_warning;
+      AppCompatTextView tvForceOnlinePaymentWarning = ViewBindings.findChildViewById(rootView, id);
+      if (tvForceOnlinePaymentWarning == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_products_count;
+      AppCompatTextView tvProductsCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvProductsCount == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_wallet_hint;
+      AppCompatTextView tvWalletHint = ViewBindings.findChildViewById(rootView, id);
+      if (tvWalletHint == null) {
+        break missingId;
+      }
+
+      id = R.id.v_tamara_clicked;
+      View vTamaraClicked = ViewBindings.findChildViewById(rootView, id);
+      if (vTamaraClicked == null) {
+        break missingId;
+      }
+
+      id = R.id.view;
+      View view = ViewBindings.findChildViewById(rootView, id);
+      if (view == null) {
+        break missingId;
+      }
+
+      id = R.id.wv_tamara_payment_info;
+      WebView wvTamaraPaymentInfo = ViewBindings.findChildViewById(rootView, id);
+      if (wvTamaraPaymentInfo == null) {
+        break missingId;
+      }
+
+      return new FragmentCheckOutBinding((FrameLayout) rootView, btApply, btCancel, btConfirmOrder, btShowCartProducts, binding_checkoutToolbar, clParentLayout, binding_containerBillingSummary, cvBalance, cvDeliveryOptions, etCouponCode, etNotes, ivCouponStatus, ivWallet, layoutCoupon, binding_layoutCoupons, layoutDeliveryAddress, rvPaymentMethods, scrollView, showCaseLayout, switchUseWallet, tvAddressDescription, tvAddressType, tvCheckoutPricesTxt, tvCongratulationTxt, tvErrorCouponCode, tvForceOnlinePaymentWarning, tvProductsCount, tvWalletHint, vTamaraClicked, view, wvTamaraPaymentInfo);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

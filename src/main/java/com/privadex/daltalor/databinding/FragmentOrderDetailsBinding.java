@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -217,6 +218,57 @@ public final class FragmentOrderDetailsBinding implements ViewBinding {
   @NonNull
   public final View viewSeparator;
 
+  @NonNull
+  public final AppCompatTextView tvPrice;
+
+  @NonNull
+  public final AppCompatTextView tvSubtotalPrice;
+
+  @NonNull
+  public final AppCompatTextView deliverySarTxt;
+
+  @NonNull
+  public final AppCompatTextView tvDeliveryTotal;
+
+  @NonNull
+  public final AppCompatTextView tvTotal;
+
+  @NonNull
+  public final AppCompatTextView tvSubtotalTxt;
+
+  @NonNull
+  public final AppCompatTextView tvTotalTxt;
+
+  @NonNull
+  public final AppCompatTextView tvSubtotalPriceAtOrdering;
+
+  @NonNull
+  public final AppCompatTextView tvTotalAtOrdering;
+
+  @NonNull
+  public final Group groupWalletBalance;
+
+  @NonNull
+  public final AppCompatTextView tvWalletBalanceValue;
+
+  @NonNull
+  public final AppCompatTextView tvCouponDiscountTotal;
+
+  @NonNull
+  public final AppCompatTextView tvCouponDiscount;
+
+  @NonNull
+  public final AppCompatTextView sarCouponDiscountTxt;
+
+  @NonNull
+  public final AppCompatTextView tvCouponWarningMsg;
+
+  @NonNull
+  public final Group groupPaymentFees;
+
+  @NonNull
+  public final AppCompatTextView tvPaymentFeesValue;
+
   /**
    * Most parameters share a type. Swapping two AppCompatTextView arguments still compiles, so
    * match each argument to its field by name.
@@ -253,7 +305,24 @@ public final class FragmentOrderDetailsBinding implements ViewBinding {
       @NonNull AppCompatTextView tvRate, @NonNull AppCompatTextView tvRatingNote,
       @NonNull AppCompatTextView tvRefundRequests, @NonNull AppCompatTextView tvRefundTxt,
       @NonNull AppCompatTextView tvViewDeliveryVatInvoiceTxt,
-      @NonNull AppCompatTextView tvYourReviewHelpsTxt, @NonNull View viewSeparator) {
+      @NonNull AppCompatTextView tvYourReviewHelpsTxt, @NonNull View viewSeparator,
+      @NonNull AppCompatTextView tvPrice,
+      @NonNull AppCompatTextView tvSubtotalPrice,
+      @NonNull AppCompatTextView deliverySarTxt,
+      @NonNull AppCompatTextView tvDeliveryTotal,
+      @NonNull AppCompatTextView tvTotal,
+      @NonNull AppCompatTextView tvSubtotalTxt,
+      @NonNull AppCompatTextView tvTotalTxt,
+      @NonNull AppCompatTextView tvSubtotalPriceAtOrdering,
+      @NonNull AppCompatTextView tvTotalAtOrdering,
+      @NonNull Group groupWalletBalance,
+      @NonNull AppCompatTextView tvWalletBalanceValue,
+      @NonNull AppCompatTextView tvCouponDiscountTotal,
+      @NonNull AppCompatTextView tvCouponDiscount,
+      @NonNull AppCompatTextView sarCouponDiscountTxt,
+      @NonNull AppCompatTextView tvCouponWarningMsg,
+      @NonNull Group groupPaymentFees,
+      @NonNull AppCompatTextView tvPaymentFeesValue) {
     this.rootView = rootView;
     this.btCancelOrder = btCancelOrder;
     this.btEditOrderProducts = btEditOrderProducts;
@@ -309,6 +378,23 @@ public final class FragmentOrderDetailsBinding implements ViewBinding {
     this.tvViewDeliveryVatInvoiceTxt = tvViewDeliveryVatInvoiceTxt;
     this.tvYourReviewHelpsTxt = tvYourReviewHelpsTxt;
     this.viewSeparator = viewSeparator;
+    this.tvPrice = tvPrice;
+    this.tvSubtotalPrice = tvSubtotalPrice;
+    this.deliverySarTxt = deliverySarTxt;
+    this.tvDeliveryTotal = tvDeliveryTotal;
+    this.tvTotal = tvTotal;
+    this.tvSubtotalTxt = tvSubtotalTxt;
+    this.tvTotalTxt = tvTotalTxt;
+    this.tvSubtotalPriceAtOrdering = tvSubtotalPriceAtOrdering;
+    this.tvTotalAtOrdering = tvTotalAtOrdering;
+    this.groupWalletBalance = groupWalletBalance;
+    this.tvWalletBalanceValue = tvWalletBalanceValue;
+    this.tvCouponDiscountTotal = tvCouponDiscountTotal;
+    this.tvCouponDiscount = tvCouponDiscount;
+    this.sarCouponDiscountTxt = sarCouponDiscountTxt;
+    this.tvCouponWarningMsg = tvCouponWarningMsg;
+    this.groupPaymentFees = groupPaymentFees;
+    this.tvPaymentFeesValue = tvPaymentFeesValue;
   }
 
   @Override
@@ -665,6 +751,108 @@ public final class FragmentOrderDetailsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_price;
+      AppCompatTextView tvPrice = ViewBindings.findChildViewById(rootView, id);
+      if (tvPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_subtotal_price;
+      AppCompatTextView tvSubtotalPrice = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubtotalPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.delivery_sar_txt;
+      AppCompatTextView deliverySarTxt = ViewBindings.findChildViewById(rootView, id);
+      if (deliverySarTxt == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_delivery_total;
+      AppCompatTextView tvDeliveryTotal = ViewBindings.findChildViewById(rootView, id);
+      if (tvDeliveryTotal == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_total;
+      AppCompatTextView tvTotal = ViewBindings.findChildViewById(rootView, id);
+      if (tvTotal == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_subtotal_txt;
+      AppCompatTextView tvSubtotalTxt = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubtotalTxt == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_total_txt;
+      AppCompatTextView tvTotalTxt = ViewBindings.findChildViewById(rootView, id);
+      if (tvTotalTxt == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_subtotal_price_at_ordering;
+      AppCompatTextView tvSubtotalPriceAtOrdering = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubtotalPriceAtOrdering == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_total_at_ordering;
+      AppCompatTextView tvTotalAtOrdering = ViewBindings.findChildViewById(rootView, id);
+      if (tvTotalAtOrdering == null) {
+        break missingId;
+      }
+
+      id = R.id.group_wallet_balance;
+      Group groupWalletBalance = ViewBindings.findChildViewById(rootView, id);
+      if (groupWalletBalance == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_wallet_balance_value;
+      AppCompatTextView tvWalletBalanceValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvWalletBalanceValue == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_coupon_discount_total;
+      AppCompatTextView tvCouponDiscountTotal = ViewBindings.findChildViewById(rootView, id);
+      if (tvCouponDiscountTotal == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_coupon_discount;
+      AppCompatTextView tvCouponDiscount = ViewBindings.findChildViewById(rootView, id);
+      if (tvCouponDiscount == null) {
+        break missingId;
+      }
+
+      id = R.id.sar_coupon_discount_txt;
+      AppCompatTextView sarCouponDiscountTxt = ViewBindings.findChildViewById(rootView, id);
+      if (sarCouponDiscountTxt == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_coupon_warning_msg;
+      AppCompatTextView tvCouponWarningMsg = ViewBindings.findChildViewById(rootView, id);
+      if (tvCouponWarningMsg == null) {
+        break missingId;
+      }
+
+      id = R.id.group_payment_fees;
+      Group groupPaymentFees = ViewBindings.findChildViewById(rootView, id);
+      if (groupPaymentFees == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_payment_fees_value;
+      AppCompatTextView tvPaymentFeesValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvPaymentFeesValue == null) {
+        break missingId;
+      }
+
       return new FragmentOrderDetailsBinding((FrameLayout) rootView, btCancelOrder,
           btEditOrderProducts, btReOrder, btShowProducts, cvPrice, cvSubtotalPriceAtOrdering,
           cvTotalAtOrdering, binding_feedBackLayout, ivCopyOrderNumber, ivEditNotes, ivEditTime,
@@ -677,7 +865,11 @@ public final class FragmentOrderDetailsBinding implements ViewBinding {
           tvFinalPayments, tvItems, tvMoreProduct, tvNotes, tvNotesTxt, tvOptionalTxt,
           tvOrderNumber, tvOrderTime, tvPricesTxt, tvProducts, tvProductsCount, tvRate,
           tvRatingNote, tvRefundRequests, tvRefundTxt, tvViewDeliveryVatInvoiceTxt,
-          tvYourReviewHelpsTxt, viewSeparator);
+          tvYourReviewHelpsTxt, viewSeparator, tvPrice, tvSubtotalPrice, deliverySarTxt,
+          tvDeliveryTotal, tvTotal, tvSubtotalTxt, tvTotalTxt, tvSubtotalPriceAtOrdering,
+          tvTotalAtOrdering, groupWalletBalance, tvWalletBalanceValue, tvCouponDiscountTotal,
+          tvCouponDiscount, sarCouponDiscountTxt, tvCouponWarningMsg, groupPaymentFees,
+          tvPaymentFeesValue);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,7 +10,7 @@ private fun OtpViewPreview() {
     val textCode = remember { mutableStateOf("") }
     
     OtpView(
-        state = textCode,
+        code = textCode,
         onComplete = {}
     )
 }

@@ -251,6 +251,7 @@ class CheckoutViewModel(
         )
     }
 
+    @JvmName("setCouponPair")
     fun setCoupon(coupon: Pair<String, Int>) {
         // Only the coupon whose code matches is marked as checked. The pair is stored even when no
         // list is loaded.

@@ -39,6 +39,7 @@ class DeliveryTimeFragment : BaseFragment<FragmentDeliveryTimeBinding, DeliveryT
 
             // Changing day clears any time selection, so saving stays disabled until a time is
             // picked again.
+            deliveryDaysAdapter.submitList(deliveryDaysAdapter.currentList.map { it.copy(isSelected = it.date == item.date) })
             deliveryTimeAdapter.submitList(sortedList.map { it.copy(isSelected = false) })
             binding?.btSaveDeliveryTime?.isEnabled = false
 
@@ -48,9 +49,13 @@ class DeliveryTimeFragment : BaseFragment<FragmentDeliveryTimeBinding, DeliveryT
     val deliveryTimeAdapter: DeliveryTimeAdapter by lazy {
         // Saving is enabled only when some day is also selected.
         DeliveryTimeAdapter(requireContext(), viewModel.getSyncedLanguageUseCase()) { item ->
-
+            // The tapped slot becomes the only selected one and, with its day, the result to save.
+            deliveryTimeAdapter.submitList(deliveryTimeAdapter.currentList.map { it.copy(isSelected = it.id == item.id) })
             deliveryDaysAdapter.currentList.firstOrNull { it.isSelected }
-                ?.let { binding?.btSaveDeliveryTime?.isEnabled = true }
+                ?.let { day ->
+                    val dayName = if (viewModel.getSyncedLanguageUseCase() == "ar") day.dayResponse?.arabic else day.dayResponse?.english
+                    selectedDateWithTime = SelectedDateWithTime(dayName, day.date, item.id, item.fromTime, item.toTime)
+                    binding?.btSaveDeliveryTime?.isEnabled = true }
                 ?: run { binding?.btSaveDeliveryTime?.isEnabled = false }
         }
     }

@@ -30,11 +30,11 @@ class FavoriteProductsViewModel(
 ) {
 
     init {
-        // Keeps cartItemsCount in step with the cart for as long as viewModelScope is active.
+        // Keeps totalCartItems in step with the cart for as long as viewModelScope is active.
         viewModelScope.launch {
-            cartRepo.getCartTotalItemsCount().collect {
+            cartRepo.getCartTotalItemsCount().collect { count ->
                 updateState {
-                    copy(totalCartItems = it)
+                    copy(totalCartItems = count)
                 }
             }
         }

@@ -124,7 +124,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
                         )
                     )
                 }
-                notificationManager.notify(AtomicInteger(0).incrementAndGet() /* ID of notification */, builder.build())
+                notificationManager.notify(notificationIds.incrementAndGet() /* ID of notification */, builder.build())
             }
 
             // This broadcast runs whenever a notification part exists, even with an empty body,
@@ -149,5 +149,10 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
         sessionService.fcmToken = fcmToken
         MoEFireBaseHelper.getInstance().passPushToken(this, fcmToken)
         Adjust.setPushToken(fcmToken, this)
+    }
+
+    companion object {
+        // One counter for the process, so each push gets its own notification instead of replacing the last.
+        private val notificationIds = AtomicInteger(0)
     }
 }

@@ -38,9 +38,9 @@ class NotifyMeProductsViewModel(
         // The cart count is collected for the whole life of viewModelScope, so the badge follows
         // every cart change.
         viewModelScope.launch {
-            cartRepo.getCartTotalItemsCount().collect {
+            cartRepo.getCartTotalItemsCount().collect { count ->
                 updateState {
-                    copy(totalCartItems = it)
+                    copy(totalCartItems = count)
                 }
             }
         }

@@ -75,11 +75,11 @@ class OffersFragment : BaseFragment<FragmentOffersBinding, OffersViewModel>() {
         // refreshProductsLocally, whose observer below re-reads products from the database and
         // shows the error screen when offline.
         if (!viewModel.isLoaded)
-            viewModel.getOffers(showLottie = true)
+            viewModel.getOffers(forceRefresh = true)
         else
             viewModel.refreshProductsLocally.value = viewModel.networkMonitor.isOnline().value
         binding?.offersLayout?.ivSearch?.setOnClickListener {
-            (activity as? MainActivity)?.openProductSearchScreen()
+            (activity as? MainActivity)?.openProductSearchScreen("", false, emptyArray())
         }
         binding?.swipeToRefresh?.setOnRefreshListener {
             viewModel.getOffers(false)
@@ -137,8 +137,23 @@ class OffersFragment : BaseFragment<FragmentOffersBinding, OffersViewModel>() {
                     )
                 )
             } else {
-                WeightableProductSheet(product.cartProductQuantity, product.scaleGroupId) {
-                    (requireActivity() as? MainActivity)?.weightableProductAdd(product)
+                WeightableProductSheet(product.cartProductQuantity, product.scaleGroupId) { selectedWeight ->
+                    viewModel.onAction(
+                        this,
+                        OffersUiAction.AddProductToCart(
+                            AddToCartRequest(
+                                productId = product.id,
+                                priceId = product.originPricesId,
+                                discountId = product.productDiscountsId,
+                                quantity = selectedWeight.value,
+                                clickOnAddToCart = true,
+                                isFavorite = product.isFavorite,
+                                isList = product.isAddedToList,
+                                productName = product.name.toString(),
+                                productDiscountsPrice = (product.productDiscountsPrice ?: product.originPricesPrice).toString()
+                            )
+                        )
+                    )
                 }.show(
                     parentFragmentManager, "ScaleGroupAddressSheet"
                 )
@@ -184,7 +199,7 @@ class OffersFragment : BaseFragment<FragmentOffersBinding, OffersViewModel>() {
         binding?.rvOffers?.itemAnimator = null
         binding?.rvOffers?.itemAnimator?.changeDuration = 0L
         binding?.rvOffers?.adapter = homeAdapter
-        viewModel.subscribeState(this, OffersUiState::cartTotalItemsCount) { (activity as? MainActivity)?.showCartItemsCount(it) }
+        viewModel.subscribeState(this, OffersUiState::cartTotalItemsCount) { count -> count?.let { (activity as? MainActivity)?.showCartItemsCount(it) } }
         viewModel.collectSideEffects(this) { effect ->
             when (effect) {
                 is OffersUiEffect.AddProductFailed -> {
@@ -231,7 +246,7 @@ class OffersFragment : BaseFragment<FragmentOffersBinding, OffersViewModel>() {
         }
 
         viewModel.offersObserver.observe(viewLifecycleOwner) {
-            homeAdapter.submitList(it)
+            homeAdapter.submitList(it.toMutableList())
             homeAdapter.scaleGroupsList = viewModel.getScalesGroups()
             binding?.swipeToRefresh?.isRefreshing = false
             // Set only once offers arrive, so a view recreated before the first load completes
@@ -268,7 +283,7 @@ class OffersFragment : BaseFragment<FragmentOffersBinding, OffersViewModel>() {
             productBeingAddedToList?.let { product ->
                 homeAdapter.addProductToList(
                     product.id,
-                    isAdd = isAdded == true
+                    addToList = isAdded == true
                 )
                 // Caches the product with the new list flag while keeping its cart quantity and
                 // favourite state.

@@ -20,6 +20,8 @@ import com.privadex.daltalor.features.products.domain.usecases.IUnFavouriteProdu
 import com.privadex.daltalor.features.splash.ScaleGroupsUIModel
 import com.privadex.daltalor.utils.SingleLiveEvent
 import com.daltalor.util.network_monitor.NetworkMonitor
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class OffersViewModel(
@@ -45,7 +47,7 @@ class OffersViewModel(
      * forceRefresh decides whether the loading indicator shows; a retry from the error screen
      * always shows it.
      */
-    fun getOffers(forceRefresh: Boolean) = apiCall(
+    fun getOffers(forceRefresh: Boolean): Job? = apiCall(
         call = homeRepo::getOffers,
         onStart = { setLoading(forceRefresh) },
         onRetry = { getOffers(true) },
@@ -168,6 +170,12 @@ class OffersViewModel(
 
     fun getScalesGroups(): List<ScaleGroupsUIModel> = homeRepo.getScalesGroups()
 
+    fun isGuestUser() = homeRepo.isGuestUser()
+
+    fun isNotifyMe() = homeRepo.isNotifyMe()
+
+    fun getHomeProuctsFromDb() = getCachedProductsUseCase("")
+
     fun navigateToLoginScreen() {
         // The login destination key depends on homeRepo.isNotifyMe(), read when the effect is
         // built rather than when the screen consumes it.
@@ -187,9 +195,9 @@ class OffersViewModel(
         }
     )
 
-    private fun subscribeCartState() {
-        backgroundScope.launch {
-            // Collected on backgroundScope, so cart count updates keep arriving for as long as
+    fun subscribeCartState() {
+        viewModelScope.launch {
+            // Collected on viewModelScope, so cart count updates keep arriving for as long as
             // that scope is active.
             cartRepo.getCartTotalItemsCount().collect { count ->
                 updateState {
@@ -197,7 +205,7 @@ class OffersViewModel(
                     // loading flag carry over; every other state field returns to its default on
                     // each count emission.
                     OffersUiState(
-                        cartTotalItems = count,
+                        cartTotalItemsCount = count,
                         isLoading = this.isLoading,
                     )
                 }
@@ -205,9 +213,9 @@ class OffersViewModel(
         }
     }
 
-    private fun subscribeToDefaultAddressChangeEvents() {
-        backgroundScope.launch {
-            addressRepo.getDefaultAddressUpdateEvents().collect {
+    fun subscribeToDefaultAddressChangeEvents() {
+        viewModelScope.launch {
+            addressRepo.defaultAddressUpdateEvents.collect {
                 // Every default-address change reloads the offers with the loading indicator
                 // shown.
                 getOffers(true)

@@ -10,7 +10,7 @@ internal class AddProductToCartSuccess(
 ) {
     suspend operator fun invoke(addToCartResponse: AddToCartResponse) {
         with(model) {
-            loading = false
+            setLoading(false)
             // Loading is cleared for every request type, but only ADD_PRODUCT updates the cart
             // state and emits the confirmation effect.
             if (request.addToCartType == AddToCartType.ADD_PRODUCT) {

@@ -9,6 +9,6 @@ internal class CartCountCollector(
      * A null value is stored as is, setting cartTotalCount to null.
      */
     override suspend fun emit(value: Int?) {
-        viewModel.updateState { copy(cartTotalCount = value) }
+        viewModel.updateState { copy(totalCartItems = value) }
     }
 }

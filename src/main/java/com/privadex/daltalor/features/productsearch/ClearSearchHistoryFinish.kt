@@ -9,7 +9,7 @@ internal class ClearSearchHistoryFinish(private val model: ProductsSearchViewMod
     ) {
         with(model) {
             getSearchInfo()
-            loading = false
+            setLoading(false)
         }
     }
 }

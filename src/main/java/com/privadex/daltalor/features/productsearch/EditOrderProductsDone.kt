@@ -13,9 +13,9 @@ class EditOrderProductsDone(
             // The edited product's quantity list is replaced by a single entry, the requested
             // quantity, dropping any earlier values.
             updateState { listProducts(editCartProductsRequest.productId) { p->
-                p.copy(listOfQuantities = listOf(editCartProductsRequest.quantity))
+                p.copy(cartProductQuantity = editCartProductsRequest.quantity)
             } }
-            sendSideEffect { GeneralSideEffect.Toast(app.getString(R.string.success_products_added), true).out }
+            sendSideEffect { ProductSearchUiEffect.ProductAddedToCart }
         }
     }
 }

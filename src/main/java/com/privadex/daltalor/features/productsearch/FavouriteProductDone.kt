@@ -7,7 +7,7 @@ class FavouriteProductDone(
     suspend operator fun invoke(it: Unit): Unit = model.run {
         setLoading(false)
         // Loading is cleared first; only the matching product becomes favourite.
-        updateState { listProducts(productId) { it.copy(addedToFavorite = true) } }
+        updateState { listProducts(productId) { it.copy(isFavorite = true) } }
     }
 
 }

@@ -9,16 +9,16 @@ class GetSearchInfoDone(
         response.run {
             // A null remote list stays null in the UI model rather than becoming empty.
             val searchHistories = historyRemoteList?.map {
-                RecentSearchHistoryUIModel().apply {
-                    id = it.id
+                RecentSearchHistoryUIModel(
+                    id = it.id,
                     key = it.key
-                }
+                )
             }
             val searchMostPopular = mostPopularRemoteList?.map {
-                SearchMostPopularUIModel().apply {
-                    id = it.id
+                SearchMostPopularUIModel(
+                    id = it.id,
                     key = it.key
-                }
+                )
             }
             model.searchInfoObserver.value = SearchInfoUIModel(
                 historyList = searchHistories,

@@ -95,8 +95,8 @@ class ProductSearchResultsFragment : BaseFragment<FragmentSearchProductsResultsB
                     viewModel.getAlgoliaProductsResultsNextPage(
                         binding?.tvSearch?.text.toString(),
                         args.orderId,
-                        isSorting = false,
-                        isRefresh = false,
+                        pageResetValue = false,
+                        isOnDemand = false,
                         hasDiscount = hasDiscounts,
                         idsList = args.idsList
                     )
@@ -112,7 +112,7 @@ class ProductSearchResultsFragment : BaseFragment<FragmentSearchProductsResultsB
                 }
                 // totalItems is only set by the totalCounts subscription below, so before the
                 // first count arrives it is 0.
-                binding?.lvResultsBottomCountLayout?.root?.setViewVisible(viewModel.scrolledNum,totalItems)
+                binding?.lvResultsBottomCountLayout?.rootView?.setViewVisible(viewModel.scrolledNum,totalItems)
                 binding?.lvResultsBottomCountLayout?.tvItemCount?.text = viewModel.scrolledNum.toString()
             }
         })
@@ -121,9 +121,10 @@ class ProductSearchResultsFragment : BaseFragment<FragmentSearchProductsResultsB
 
             // Pull-to-refresh reloads the first page with the current filters and sorting off.
             viewModel.getAlgoliaProductsResults(binding?.tvSearch?.text.toString(),
-                args.orderId,args.orderType,
-                isSorting = false,
+                args.orderId,
+                pageResetValue = true,
                 hasDiscount = hasDiscounts,
+                isOnDemand = args.orderType,
                 idsList = args.idsList)
         }
         binding?.btBarCodeSearch?.setOnClickListener {
@@ -151,16 +152,15 @@ class ProductSearchResultsFragment : BaseFragment<FragmentSearchProductsResultsB
             // doubles as the non-default flag for the sheet.
             val isNotDefaultSorting =  binding?.ivSortingIndicator?.isVisible == true
             val sheetSortType = viewModel.selectedSortingType
-            navigator.navigateToDirection(ProductSearchResultsFragmentDirections.actionProductsFragmentToSortingProductsSheet(sheetSortType,isNotDefaultSorting), null)
+            navigator.navigateToDirection(ProductSearchResultsFragmentDirections.actionProductsFragmentToSortingProductsSheet(isNotDefaultSorting,sheetSortType), null)
         }
         binding?.layoutFilter?.setOnClickListener {
             timber.log.Timber.d("response===${viewModel.algoliaBrandsList.size}")
             FilterProductsSheet.newInstance(FilterSheetParametersModel(
                 showOnDemandProducts = viewModel.showOnDemandProducts,
-                orderType = args.orderType,
                 selectedBrandsIds = viewModel.selectedBrandsIds,
                 pricesRange = Pair(viewModel.minPrice,viewModel.maxPrice),
-                brandList = viewModel.algoliaBrandsList.toList(),
+                algoliaBrandsList = viewModel.algoliaBrandsList.toList(),
                 hasDiscounts = hasDiscounts)).show(parentFragmentManager, "FilterProductsSheet")
         }
 
@@ -171,7 +171,7 @@ class ProductSearchResultsFragment : BaseFragment<FragmentSearchProductsResultsB
         }
 
         viewModel.subscribeState(this, ProductSearchUiState::totalCartItems) {
-            (activity as MainActivity).showCartItemsCount(it)
+            (activity as MainActivity).showCartItemsCount(it ?: 0)
 
         }
         viewModel.subscribeState(this, ProductSearchUiState::emptyProducts){
@@ -202,13 +202,13 @@ class ProductSearchResultsFragment : BaseFragment<FragmentSearchProductsResultsB
 
             // Each item carries the current view mode so it renders as a grid or list row.
             productsAdapter.submitList(it.map {model->
-                model.copy(isGridView = viewModel.isGridView)
+                model.copy(isGrid = viewModel.isGridView)
             })
         }
         viewModel.subscribeState(this, ProductSearchUiState::totalCounts){
 
             timber.log.Timber.d("total_counts$it")
-            totalItems = it
+            totalItems = it ?: 0
             // The bottom counter is hidden when the search has no results.
             binding?.lvResultsBottomCountLayout?.root?.isVisible = it != 0
             binding?.lvResultsBottomCountLayout?.tvTotalCount?.text = " / $it"
@@ -260,9 +260,10 @@ class ProductSearchResultsFragment : BaseFragment<FragmentSearchProductsResultsB
                 viewModel.selectedSortingType = selectedSortingKey
                 viewModel.getAlgoliaProductsResults(
                     binding?.tvSearch?.text.toString(),
-                    args.orderId,args.orderType,
-                    isSorting = false,
+                    args.orderId,
+                    pageResetValue = true,
                     hasDiscount = hasDiscounts,
+                    isOnDemand = args.orderType,
                     idsList = args.idsList
                 )
             }
@@ -285,7 +286,7 @@ class ProductSearchResultsFragment : BaseFragment<FragmentSearchProductsResultsB
                 }
                 // The cache entry keeps the product's existing favorite flag and takes the new
                 // list flag.
-                viewModel.onAction(this, ProductSearchUiAction.CacheProduct(it.id, it.cartProductQuantity, it.isFavorite, isFavorite))
+                viewModel.onAction(this, ProductSearchUiAction.CacheProduct(it.id, it.isFavorite, it.cartProductQuantity, isFavorite))
             }
         }
         setFragmentResultListener("filter_products_request") { _, bundle ->
@@ -302,9 +303,10 @@ class ProductSearchResultsFragment : BaseFragment<FragmentSearchProductsResultsB
                 // A new filter reloads the results with the filter values stored just above.
                 viewModel.getAlgoliaProductsResults(
                     binding?.tvSearch?.text.toString(),
-                    args.orderId,args.orderType,
-                    isSorting = false,
+                    args.orderId,
+                    pageResetValue = true,
                     hasDiscount = hasDiscounts,
+                    isOnDemand = args.orderType,
                     idsList = args.idsList
                 )
                 binding?.ivFilterIndicator?.isVisible =
@@ -324,17 +326,16 @@ class ProductSearchResultsFragment : BaseFragment<FragmentSearchProductsResultsB
         // stored snapshot is shown instead of querying again.
         if (!viewModel.productsIsLoaded) {
             viewModel.getAlgoliaProductsResults(binding?.tvSearch?.text.toString(),
-                args.orderId,args.orderType,
-                isSorting = true,
+                args.orderId,
+                pageResetValue = true,
                 hasDiscount = hasDiscounts,
+                isOnDemand = args.orderType,
                 idsList = args.idsList
             )
         }else{
-            val orderId = args.orderId
-            // On restore, each cached product takes the grid flag of the current first item, and
-            // its order quantity is reset to 0 when no order is being edited.
-            viewModel.updateState{ it.copy(productsModel = viewModel.productsListSnapshot.map { model->
-                model.copy(isGridView = it.productsModel.first().isGridView, qtyFromOrder = if (orderId.isEmpty()) 0.0 else model.qtyFromOrder)
+            // On restore, each loaded product takes the current grid flag.
+            viewModel.updateState{ it.copy(productsModel = it.productsModel.map { model->
+                model.copy(isGrid = viewModel.isGridView)
             }) }
         }
     }
@@ -347,11 +348,13 @@ class ProductSearchResultsFragment : BaseFragment<FragmentSearchProductsResultsB
     }
     private val productsAdapter by lazy {
         ProductsAdapter(
-            handleItemClick = {
+            isUpdatingOrder = args.orderId.isNotEmpty(),
+            scaleGroupsList = viewModel.productsRepo.getScalesGroups(),
+            itemProductSelected = {
                 val activity = activity as MainActivity
                 activity.openProductDetailsScreen(it.id,args.orderId)
             },
-            handleQuantityClick = { product,qty, viewImage,ft->
+            cartProduct = { product,qty, viewImage,ft->
                 if (args.orderId.isEmpty()) {
                     // The image and first-add flag are kept only for cart adds, because they drive
                     // the fly-to-cart animation.
@@ -363,7 +366,7 @@ class ProductSearchResultsFragment : BaseFragment<FragmentSearchProductsResultsB
                     if (args.orderId.isNotEmpty())
                         // When an order id was passed, the change edits that order instead of the
                         // cart.
-                        viewModel.onAction(this, ProductSearchUiAction.EditOrderProducts(qty,product.id,product.originPricesId,product.productDiscountsId,args.orderId,product.isFavorite,product.isAddedToList,product.callMe))
+                        viewModel.onAction(this, ProductSearchUiAction.EditOrderProducts(args.orderId,product.id,qty,product.originPricesId,product.productDiscountsId,product.isFavorite,product.isAddedToList,product.callMe))
                     else
                         viewModel.onAction(this, ProductSearchUiAction.AddProductToCart(AddToCartRequest(
                             product.id,
@@ -381,17 +384,17 @@ class ProductSearchResultsFragment : BaseFragment<FragmentSearchProductsResultsB
                     // through the weight sheet instead.
                     if (ft) {
                         // the first value of the product's scale group is the initial quantity
-                        val scaleGroupItem = viewModel.productsRepo.scalesGroups.find { scale -> scale.id == product.scaleGroupId }
+                        val scaleGroupItem = viewModel.productsRepo.getScalesGroups().find { scale -> scale.id == product.scaleGroupId }
                             ?.scaleValuesList?.first()
                             ?.value
                         if (args.orderId.isNotEmpty()) {
                             viewModel.onAction(this,
                                 ProductSearchUiAction.EditOrderProducts(
-                                    scaleGroupItem!!,
+                                    args.orderId,
                                     product.id,
+                                    scaleGroupItem!!,
                                     product.originPricesId,
                                     product.productDiscountsId,
-                                    args.orderId,
                                     product.isFavorite,
                                     product.isAddedToList,
                                     product.callMe
@@ -421,8 +424,7 @@ class ProductSearchResultsFragment : BaseFragment<FragmentSearchProductsResultsB
                             val activity = activity as MainActivity
                             activity.openProductDetailsScreen(
                                 product.id,
-                                args.orderId,
-                                fromSheet = true
+                                args.orderId
                             )
                         }.show(
                             parentFragmentManager,
@@ -431,17 +433,17 @@ class ProductSearchResultsFragment : BaseFragment<FragmentSearchProductsResultsB
                     }
                 }
             },
-            handleDislikeClick = {productModel->
+            favoriteProduct = {productModel->
                 if (productModel.isFavorite) {
                     viewModel.onAction(this, ProductSearchUiAction.RemoveProductFromFavorites(productModel.id, productModel.cartProductQuantity, productModel.isAddedToList))
                 } else {
                     viewModel.onAction(this, ProductSearchUiAction.AddProductToFavorite(productModel.id, productModel.cartProductQuantity, productModel.isAddedToList))
                 }
             },
-            handleAddToListClick={
+            addProductToList={
 
-                if (viewModel.productsRepo.isGuest) {
-                    if (viewModel.productsRepo.isNotifyMe) openIntroActivity("open_access_location")
+                if (viewModel.productsRepo.isGuest()) {
+                    if (viewModel.productsRepo.isNotifyMe()) openIntroActivity("open_access_location")
                     else openIntroActivity("open_login")
                 } else {
                     navigator.navigateToDirection(ProductSearchResultsFragmentDirections.actionProductSearchResultsFragmentToAddProductToListSheet(it.id), null)

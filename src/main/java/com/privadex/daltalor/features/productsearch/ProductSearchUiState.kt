@@ -11,3 +11,9 @@ data class ProductSearchUiState(
     val emptyProducts: Boolean = false,
     val productsModel: List<ProductUIModel> = emptyList()
 )
+
+fun ProductSearchUiState.listProducts(productId: Int, update: (ProductUIModel) -> ProductUIModel) =
+    copy(productsModel = productsModel.map { if (it.id == productId) update(it) else it })
+
+fun ProductSearchUiState.updateCartProducts(productId: Int, quantity: Double) =
+    listProducts(productId) { it.copy(cartProductQuantity = quantity) }

@@ -32,13 +32,13 @@ internal class ProductsSearchCompletionHandler(
             // Both flags are cleared before branching, so error, empty and parsed responses all
             // leave loading off.
             productsIsLoaded = true
-            loading = false
+            setLoading(false)
             when {
                 error != null -> {
                     handleError(
                         error = NetworkError.ServerError(
-                            message = Message(error.message.toString()),
-                            code = error.statusCode,
+                            messageBody = Message(error.message.toString()),
+                            errorCode = error.statusCode,
                         ),
                         ErrorStrategy.SCREEN,
                     ) {
@@ -53,16 +53,16 @@ internal class ProductsSearchCompletionHandler(
                             filters,
                         )
                         logExceptionWithMessage(
-                            "ProductsSearchViewModel",
-                            error,
-                            "$algoliaException AlgoliaException",
+                            tag = "ProductsSearchViewModel",
+                            exception = error,
+                            message = "$algoliaException AlgoliaException",
                         )
                     }
                 }
 
                 // A null body with no error is shown as no result.
                 contents == null -> updateState {
-                    copy(searchInfo = SearchInfoId.NO_RESULT)
+                    copy(emptyProducts = true)
                 }
 
                 else -> {
@@ -76,7 +76,7 @@ internal class ProductsSearchCompletionHandler(
                         // later hit fails to parse.
                         val totalResults = contents.optString("nbHits", "0").toInt()
                         updateState {
-                            copy(productsTotalResults = totalResults)
+                            copy(totalCounts = totalResults)
                         }
                         val tempModel = mutableListOf<ProductUIModel>()
                         if (hits.length() > 0) {
@@ -85,22 +85,22 @@ internal class ProductsSearchCompletionHandler(
                                 val currentLang = getSyncedLanguageUseCase()
                                 tempModel.add(
                                     ProductUIModel.fromAlgoriaSearch(
-                                        jsonObject = jsonObject,
-                                        searchKeyword = query,
-                                        lang = currentLang,
-                                        cachedProduct = getCachedProductsUseCase(query),
-                                        isStoreOnDemand = isStoreOnDemand,
+                                        json = jsonObject,
+                                        source = query,
+                                        currentLanguage = currentLang,
+                                        cartItemsMap = getCachedProductsUseCase(query),
+                                        isOnDemandEnabled = isStoreOnDemand,
                                         // Read from the app configuration cached in preferences.
-                                        addToCartDisabled = Gson().fromJson(
+                                        canAddToCart = Gson().fromJson(
                                             productsRepo.sharedPreferences.getString("CONFIG_DATA"),
                                             AppConfigResponse::class.java,
-                                        ).addToCartDisabled == true,
+                                        )?.addToCartDisabled != true,
                                     ),
                                 )
                                 algoliaBrandsList.add(
                                     BrandsDataUIModel.fromAlgoriaSearch(
-                                        jsonObject = jsonObject,
-                                        lang = getSyncedLanguageUseCase(),
+                                        json = jsonObject,
+                                        currentLanguage = getSyncedLanguageUseCase(),
                                     ),
                                 )
                             }
@@ -110,11 +110,11 @@ internal class ProductsSearchCompletionHandler(
                             if (isFirstPage) {
                                 if (tempModel.isEmpty()) {
                                     updateState {
-                                        copy(searchInfo = SearchInfoId.NO_RESULT)
+                                        copy(emptyProducts = true)
                                     }
                                 } else {
                                     updateState {
-                                        copy(searchInfo = SearchInfoId.HIDE_INFO)
+                                        copy(emptyProducts = false)
                                     }
                                     // The keyword is saved with the first product's id; an empty
                                     // first page saves it with 0 instead.
@@ -139,7 +139,7 @@ internal class ProductsSearchCompletionHandler(
                             // Only an empty first page reports no result; an empty later page
                             // changes neither the list nor the page number.
                             updateState {
-                                copy(searchInfo = SearchInfoId.NO_RESULT)
+                                copy(emptyProducts = true)
                             }
                             saveSearchKeyword(0, keyword)
                         }
@@ -147,9 +147,9 @@ internal class ProductsSearchCompletionHandler(
                         // A parse failure is only logged, and whatever state was set before it
                         // stays in place.
                         logExceptionWithMessage(
-                            "ProductsSearchViewModel",
-                            e,
-                            "$algoliaException JsonParsingException",
+                            tag = "ProductsSearchViewModel",
+                            exception = e,
+                            message = "$algoliaException JsonParsingException",
                         )
                     }
                 }

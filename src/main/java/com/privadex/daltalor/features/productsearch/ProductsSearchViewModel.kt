@@ -19,6 +19,7 @@ import com.privadex.daltalor.features.products.domain.usecases.IAddProductToCart
 import com.privadex.daltalor.features.products.domain.usecases.IEditOrderProductsUseCase
 import com.privadex.daltalor.features.products.domain.usecases.IFavouriteProductUseCase
 import com.privadex.daltalor.features.products.domain.usecases.IUnFavouriteProductUseCase
+import com.privadex.daltalor.features.products.presentation.models.BrandsDataUIModel
 import com.privadex.daltalor.features.productsearch.models.AlgoliaSuggestionsModel
 import com.privadex.daltalor.utils.SingleLiveEvent
 import com.privadex.daltalor.utils.ValidationUtils
@@ -67,7 +68,7 @@ class ProductsSearchViewModel(
     /**
      * A linked set keeps brands in insertion order and drops duplicates.
      */
-    val algoliaBrandsList = linkedSetOf<Any>()
+    val algoliaBrandsList = linkedSetOf<BrandsDataUIModel.BrandsUIModel>()
     val algoliaException = "AlgoliaException"
 
     /**
@@ -79,6 +80,9 @@ class ProductsSearchViewModel(
     }
 
     companion object {
+        const val ALGOLIA_APP_ID = "daltalor"
+        const val ALGOLIA_SEARCH_KEY = "search-only"
+
         /**
          * Each bound is used only if numeric. With "10" and "50" this gives "AND final_price: 10
          * TO 50", with only max "50" it gives "AND final_price < 50", and with neither it gives
@@ -94,9 +98,30 @@ class ProductsSearchViewModel(
             } else ""
     }
 
+    // Algolia is reached on the host of the app's API setting (SessionService.apiConfig).
+    fun algoliaClient() = Client(
+        ALGOLIA_APP_ID, ALGOLIA_SEARCH_KEY,
+        arrayOf(productsRepo.sessionService.apiConfig.host.substringAfter("://"))
+    )
+
+    fun getAlgoliaSuggestions(query: String) {
+        val algoliaQuery = Query(query.replaceArNumToEn())
+        algoliaQuery["hitsPerPage"] = 10
+        algoliaClient().getIndex("production_query_suggestions").searchAsync(algoliaQuery) { contents, _ ->
+            val hits = contents?.optJSONArray("hits")
+            suggestionResultsObserver.value = (0 until (hits?.length() ?: 0)).map { i ->
+                val hit = hits!!.getJSONObject(i)
+                AlgoliaSuggestionsModel(
+                    keyword = hit.optString("query"),
+                    highlighted = hit.optJSONObject("_highlightResult")?.optJSONObject("query")?.optString("value")
+                )
+            }
+        }
+    }
+
     private fun subscribeToProductsService() {
         viewModelScope.launch {
-            productsRepo.subscribeToProductsService()
+            CartCountSubscription(this@ProductsSearchViewModel)()
         }
     }
 
@@ -110,15 +135,15 @@ class ProductsSearchViewModel(
     ) {
         setLoading(true)
         viewModelScope.launch {
-            runAlgoliaProductsResults(
+            GetAlgoliaProductsResultsAction(
                 orderId,
                 this@ProductsSearchViewModel,
-                pageResetValue,
+                isOnDemand,
                 keyword,
-                hasDiscount,
+                pageResetValue,
                 idsList,
-                isOnDemand
-            )
+                hasDiscount
+            )(this)
         }
     }
 
@@ -145,11 +170,9 @@ class ProductsSearchViewModel(
                 StrictMode.ThreadPolicy.Builder().permitAll().build()
             StrictMode.setThreadPolicy(policy)
 
-            // A reset restarts from page 0 in both the field and the UI state, so the query below
-            // asks for the first page.
+            // A reset restarts from page 0, so the query below asks for the first page.
             if (pageResetValue) {
                 pageNumber = 0
-                updateState { copy(pageNumber = 0) }
             }
 
             productPagesIsReset = pageResetValue
@@ -157,7 +180,7 @@ class ProductsSearchViewModel(
             // Up to 100 hits per request; "page" is zero-based and taken from pageNumber.
             algoliaQuery["hitsPerPage"] = 100
             algoliaQuery["page"] = pageNumber
-            val client = Client()
+            val client = algoliaClient()
             // The sort choice picks a replica index by suffix. An empty or unknown value falls
             // back to the plain "production" index.
             val sortedAlgoliaKey = when (selectedSortingType) {
@@ -178,7 +201,7 @@ class ProductsSearchViewModel(
             // The brand group is emitted only when brands are selected, so the filter never
             // contains an empty "brand_id:" term.
             val filterData = if (selectedBrandsIds.isNotEmpty()) {
-                val storeId = productsRepo.sessionService.getStoreId()
+                val storeId = productsRepo.sessionService.storeId
                 // For ids [3, 7] this yields "3 OR brand_id:7", which becomes "(brand_id:3 OR
                 // brand_id:7)" below.
                 val brandNames = selectedBrandsIds.joinToString(" OR brand_id:") { it.toString() }
@@ -192,7 +215,7 @@ class ProductsSearchViewModel(
                 "stores:$storeId AND (brand_id:$brandNames) $priceRange $onDemand $hasDiscount"
 
             } else {
-                val storeId = productsRepo.sessionService.getStoreId()
+                val storeId = productsRepo.sessionService.storeId
                 val priceRange = collectPriceRange(minPrice, maxPrice)
                 val onDemand = if (!this.isOnDemand) "" else " AND is_on_demand:true"
                 val hasDiscount = if (hasDiscount) " AND has_discount:true" else ""
@@ -215,7 +238,7 @@ class ProductsSearchViewModel(
             // with the same arguments for follow-up requests.
             index.searchAsync(
                 algoliaQuery,
-                algoliaSearchCompletion(
+                ProductsSearchCompletionHandler(
                     this@ProductsSearchViewModel,
                     orderId,
                     pageResetValue,
@@ -232,12 +255,12 @@ class ProductsSearchViewModel(
     }
 
     fun getSearchInfo() {
-        apiCall(searchInfoRequest()).apply {
+        apiCall { GetSearchInfoAction(this@ProductsSearchViewModel)() }.apply {
             errorStrategy = ErrorStrategy.SCREEN
             onStart = { setLoading(true) }
             // A retry repeats the whole request with the same settings.
             onRetry = { getSearchInfo() }
-            onSuccess = searchInfoSuccess()
+            onSuccess = { GetSearchInfoDone(this@ProductsSearchViewModel)(it) }
         }.execute()
     }
 
@@ -253,24 +276,19 @@ class ProductsSearchViewModel(
             is ProductSearchUiAction.AddProductToCart -> {
                 val addToCartRequestParams = action.addToCartRequest
 
-                apiCall(addProductToCartRequest(addToCartRequestParams)).apply {
+                apiCall { AddProductToCartAction(this@ProductsSearchViewModel, addToCartRequestParams)() }.apply {
                     onStart = { setLoading(true) }
                     // Cart-rule failures go to the screen as a side effect typed RC_CHECK_ERROR;
                     // any other error uses the shared handler.
                     onError = {
                         setLoading(false)
                         if (it is AddProductToCartException) {
-                            sendSideEffect {
-                                addToCartErrorEffect(
-                                    type = ErrorType.RC_CHECK_ERROR.type,
-                                    error = it
-                                )
-                            }
+                            sendSideEffect { AddProductFailedAction(it)() }
                         } else {
                             handleError(it)
                         }
                     }
-                    onSuccess = addProductToCartSuccess(addToCartRequestParams)
+                    onSuccess = { AddProductToCartSuccess(this@ProductsSearchViewModel, addToCartRequestParams)(it) }
                 }.execute()
             }
 
@@ -279,15 +297,16 @@ class ProductsSearchViewModel(
                 val productsCount = action.cartProductQuantity
                 val isAddedToList = action.isAddedToList
 
-                apiCall(
-                    favouriteProductRequest(
+                apiCall {
+                    FavouriteProductAction(
+                        this@ProductsSearchViewModel,
                         productId,
                         productsCount,
                         isAddedToList
-                    )
-                ).apply {
+                    )()
+                }.apply {
                     onStart = { setLoading(true) }
-                    onSuccess = favouriteProductSuccess(productId)
+                    onSuccess = { FavouriteProductDone(this@ProductsSearchViewModel, productId)(it) }
                     // A not-logged-in failure redirects to login instead of showing an error.
                     onError = {
                         setLoading(false)
@@ -303,15 +322,16 @@ class ProductsSearchViewModel(
                 val productsCount = action.cartProductQuantity
                 val isAddedToList = action.isAddedToList
 
-                apiCall(
-                    unFavouriteProductRequest(
+                apiCall {
+                    UnFavouriteProductCall(
+                        this@ProductsSearchViewModel,
                         productId,
                         productsCount,
                         isAddedToList
-                    )
-                ).apply {
+                    )()
+                }.apply {
                     onStart = { setLoading(true) }
-                    onSuccess = unFavouriteProductSuccess(productId)
+                    onSuccess = { UnFavouriteProductDone(this@ProductsSearchViewModel, productId)() }
                     onError = {
                         setLoading(false)
                         if (it is UserNotLoggedInException) navigateToLoginScreen() else handleError(it)
@@ -336,9 +356,9 @@ class ProductsSearchViewModel(
                     orderId = action.orderId,
                     quantity = action.quantity,
                     productId = action.productId,
-                    optionId = action.originPricesId,
+                    priceId = action.originPricesId,
                     discountId = action.discountId,
-                    isCallMe = action.callMe
+                    callMe = action.callMe
                 )
                 val isList = action.isList
                 val isFavorite = action.isFavorite
@@ -355,17 +375,12 @@ class ProductsSearchViewModel(
                     // the add-to-cart path.
                     onError = {
                         if (it is AddProductToCartException) {
-                            sendSideEffect {
-                                addToCartErrorEffect(
-                                    type = ErrorType.PRODUCT_NOT_AVAILABLE.type,
-                                    error = it,
-                                )
-                            }
+                            sendSideEffect { AddProductFailedAction(it)() }
                         } else {
                             handleError(it)
                         }
                     }
-                    onSuccess = editOrderProductsSuccess(editOrderProductsRequest)
+                    onSuccess = { EditOrderProductsDone(this@ProductsSearchViewModel, editOrderProductsRequest)(it) }
                 }.execute()
                 setLoading(false)
 
@@ -392,6 +407,6 @@ class ProductsSearchViewModel(
             formMap["algolia_first_product_id"] = productId
         }
 
-        apiCall(saveSearchKeywordRequest(formMap)).execute()
+        apiCall { SaveSearchKeywordCall(this@ProductsSearchViewModel, formMap)() }.execute()
     }
 }

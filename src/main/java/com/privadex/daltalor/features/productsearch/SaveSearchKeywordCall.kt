@@ -2,7 +2,7 @@ package com.privadex.daltalor.features.productsearch
 
 internal class SaveSearchKeywordCall(
     private val viewModel: ProductsSearchViewModel,
-    private val params: Map<String, Any?>,
+    private val params: Map<String, Any>,
 ) {
     /**
      * Passes params straight to the repository and returns its Result unchanged.

@@ -9,6 +9,6 @@ internal class UnFavouriteProductDone(
      */
     operator fun invoke() {
         viewModel.setLoading(false)
-        viewModel.updateState { copy(unFavouriteProductId = productId, isFavourite = false) }
+        viewModel.updateState { listProducts(productId) { it.copy(isFavorite = false) } }
     }
 }

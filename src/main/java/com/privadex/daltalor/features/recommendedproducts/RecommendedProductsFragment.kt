@@ -40,7 +40,7 @@ class RecommendedProductsFragment : BaseFragment<FragmentRecommendedProductsBind
         FragmentRecommendedProductsBinding.inflate(inflater)
 
     private val productsAdapter: ProductsAdapter by lazy {
-        ProductsAdapter { productUIModel, selectedProductQuantity, view, isFirstTime ->
+        ProductsAdapter(false, viewModel.getScalesGroups(), cartProduct = { productUIModel, selectedProductQuantity, view, isFirstTime ->
             this@RecommendedProductsFragment.copyProductImage = view
             this@RecommendedProductsFragment.firstTime = isFirstTime
 
@@ -56,13 +56,14 @@ class RecommendedProductsFragment : BaseFragment<FragmentRecommendedProductsBind
                             AddProductToCart(
                                 addToCartRequest = AddToCartRequest(
                                     productId = productUIModel.id,
-                                    cartProductQuantity = selectedProductQuantity,
-                                    originPricesId = productUIModel.originPricesId,
-                                    productDiscountsId = productUIModel.productDiscountsId,
+                                    quantity = selectedProductQuantity,
+                                    clickOnAddToCart = false,
+                                    priceId = productUIModel.originPricesId,
+                                    discountId = productUIModel.productDiscountsId,
                                     isFavorite = productUIModel.isFavorite,
-                                    isAddedToList = productUIModel.isAddedToList,
-                                    name = productUIModel.name.toString(),
-                                    price = if (productUIModel.productDiscountsPrice.isNullOrEmpty()
+                                    isList = productUIModel.isAddedToList,
+                                    productName = productUIModel.name.toString(),
+                                    productDiscountsPrice = if (productUIModel.productDiscountsPrice.isNullOrEmpty()
                                             .not()
                                     ) {
                                         // The discount price wins whenever it is non-empty.
@@ -81,13 +82,14 @@ class RecommendedProductsFragment : BaseFragment<FragmentRecommendedProductsBind
                             AddProductToCart(
                                 addToCartRequest = AddToCartRequest(
                                     productId = productUIModel.id,
-                                    cartProductQuantity = viewModel.scalesGroups.find { it.id == productUIModel.scaleGroupId }?.scaleValuesList?.first()?.value!!,
-                                    originPricesId = productUIModel.originPricesId,
-                                    productDiscountsId = productUIModel.productDiscountsId,
+                                    quantity = viewModel.getScalesGroups().find { it.id == productUIModel.scaleGroupId }?.scaleValuesList?.first()?.value!!,
+                                    clickOnAddToCart = false,
+                                    priceId = productUIModel.originPricesId,
+                                    discountId = productUIModel.productDiscountsId,
                                     isFavorite = productUIModel.isFavorite,
-                                    isAddedToList = productUIModel.isAddedToList,
-                                    name = productUIModel.name.toString(),
-                                    price = if (productUIModel.productDiscountsPrice.isNullOrEmpty()
+                                    isList = productUIModel.isAddedToList,
+                                    productName = productUIModel.name.toString(),
+                                    productDiscountsPrice = if (productUIModel.productDiscountsPrice.isNullOrEmpty()
                                             .not()
                                     ) {
                                         productUIModel.productDiscountsPrice.toString()
@@ -101,21 +103,22 @@ class RecommendedProductsFragment : BaseFragment<FragmentRecommendedProductsBind
                         // After the first add, a scale product opens the weight sheet seeded with
                         // its current cart quantity. Only the quantity confirmed there is sent.
                         WeightableProductSheet(
-                            productQuantity = productUIModel.cartProductQuantity,
+                            cartProductQuantity = productUIModel.cartProductQuantity,
                             scaleGroupId = productUIModel.scaleGroupId,
-                            onConfirm = { productQuantity ->
+                            itemScaleSelected = { productQuantity ->
                                 viewModel.onAction(
                                     this@RecommendedProductsFragment,
                                     AddProductToCart(
                                         addToCartRequest = AddToCartRequest(
                                             productId = productUIModel.id,
-                                            cartProductQuantity = productQuantity,
-                                            originPricesId = productUIModel.originPricesId,
-                                            productDiscountsId = productUIModel.productDiscountsId,
+                                            quantity = productQuantity.value,
+                                            clickOnAddToCart = false,
+                                            priceId = productUIModel.originPricesId,
+                                            discountId = productUIModel.productDiscountsId,
                                             isFavorite = productUIModel.isFavorite,
-                                            isAddedToList = productUIModel.isAddedToList,
-                                            name = productUIModel.name.toString(),
-                                            price = if (productUIModel.productDiscountsPrice.isNullOrEmpty()
+                                            isList = productUIModel.isAddedToList,
+                                            productName = productUIModel.name.toString(),
+                                            productDiscountsPrice = if (productUIModel.productDiscountsPrice.isNullOrEmpty()
                                                     .not()
                                             ) {
                                                 productUIModel.productDiscountsPrice.toString()
@@ -135,34 +138,34 @@ class RecommendedProductsFragment : BaseFragment<FragmentRecommendedProductsBind
                 }
             }
 
-        }
-            .setOnItemClicked { productUIModel ->
+        },
+            itemProductSelected = { productUIModel ->
                 (activity as MainActivity).openProductDetailsScreen(productUIModel.id, "")
-            }
-            .setOnFavoriteClicked { productUIModel ->
+            },
+            favoriteProduct = { productUIModel ->
                 if (productUIModel.isFavorite) {
                     // Quantity and list state are passed along so the view model keeps them on the
                     // updated product.
                     viewModel.onAction(
                         this@RecommendedProductsFragment,
                         RemoveProductFromFavorites(
-                            productId = productUIModel.id,
-                            productQuantity = productUIModel.cartProductQuantity,
-                            productIsAddedToList = productUIModel.isAddedToList
+                            id = productUIModel.id,
+                            cartProductQuantity = productUIModel.cartProductQuantity,
+                            isAddedToList = productUIModel.isAddedToList
                         )
                     )
                 } else {
                     viewModel.onAction(
                         this@RecommendedProductsFragment,
                         AddProductToFavorite(
-                            productId = productUIModel.id,
-                            productQuantity = productUIModel.cartProductQuantity,
-                            productIsAddedToList = productUIModel.isAddedToList
+                            id = productUIModel.id,
+                            cartProductQuantity = productUIModel.cartProductQuantity,
+                            isAddedToList = productUIModel.isAddedToList
                         )
                     )
                 }
-            }
-            .onAddProductToList { productUIModel ->
+            },
+            addProductToList = { productUIModel ->
                 if (viewModel.productGroupRepo.sharedPreferences.getBoolean("IS_GUEST_USER")) {
                     if (viewModel.productGroupRepo.sharedPreferences.getBoolean("IS_NOTIFY_USER")) {
                         openIntroActivity("open_access_location")
@@ -179,7 +182,7 @@ class RecommendedProductsFragment : BaseFragment<FragmentRecommendedProductsBind
                         null
                     )
                 }
-            }
+            })
     }
 
     override fun onDestroyView() {
@@ -213,7 +216,7 @@ class RecommendedProductsFragment : BaseFragment<FragmentRecommendedProductsBind
         // The cart badge follows `totalCartItems` for as long as this subscription lives.
         viewModel.subscribeState(
             this@RecommendedProductsFragment, ProductGroupUiState::totalCartItems
-        ) { total -> (activity as MainActivity).showCartItemsCount(total) }
+        ) { total -> (activity as MainActivity).showCartItemsCount(total ?: 0) }
 
         viewModel.collectSideEffects(this@RecommendedProductsFragment) {
             when (it) {
@@ -281,9 +284,9 @@ class RecommendedProductsFragment : BaseFragment<FragmentRecommendedProductsBind
                     this@RecommendedProductsFragment,
                     CacheProduct(
                         productId = listsUIModel.id,
-                        productQuantity = listsUIModel.cartProductQuantity,
-                        productFavorite = listsUIModel.isFavorite,
-                        productIsAddedToList = isAddedToList
+                        quantity = listsUIModel.cartProductQuantity,
+                        isFavorite = listsUIModel.isFavorite,
+                        addedToList = isAddedToList
                     )
                 )
             }

@@ -12,6 +12,7 @@ fun Context.copyText(textToCopy: String) {
     clipboard.setPrimaryClip(ClipData.newPlainText(textToCopy, textToCopy))
 }
 
+@JvmName("copyTextOf")
 fun copyText(context: Context, textToCopy: String) = context.copyText(textToCopy)
 
 /** Opens [url] in the browser; an empty url does nothing. */
@@ -26,6 +27,7 @@ fun Context.openWhatsApp(phoneNumber: String?) {
     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://wa.me/$digits")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 }
 
+@JvmName("openWhatsAppOf")
 fun openWhatsApp(context: Context, phoneNumber: String?) = context.openWhatsApp(phoneNumber)
 
 /** This dimension resource in whole pixels. */

@@ -31,8 +31,8 @@ fun AppInputField(
     val inputFieldConfig = InputFieldConfig(
         label = label,
         placeholder = placeholder,
-        errorMessage = errorMessage,
-        isReadOnly = isReadOnly,
+        helperText = errorMessage,
+        readOnly = isReadOnly,
         trailingIcon = {
             if (shouldDisplayValidationIcon) {
                 // A null or empty placeholder picks the app logo; any other placeholder picks the
@@ -70,8 +70,8 @@ fun AppInputField(
         modifier = modifier,
         value = value,
         onValueChange = onValueChange,
-        config = inputFieldConfig,
-        type = InputFieldType.FILLED
+        inputFieldConfig = inputFieldConfig,
+        inputFieldType = InputFieldType.FILLED
 
     )
 }

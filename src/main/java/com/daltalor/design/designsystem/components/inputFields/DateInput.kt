@@ -47,12 +47,12 @@ fun DateInputField(
     InputField(
         value = value,
         onValueChange = {},
-        config = InputFieldConfig(
+        inputFieldConfig = InputFieldConfig(
             label = label,
             placeholder = placeholder,
             helperText = supportingText,
             enabled = true,
-            trailingFunction = {
+            trailingIcon = {
                 IconButton(
                     onClick = {
                         openDatePickerDialog = true
@@ -65,12 +65,11 @@ fun DateInputField(
                 }
             },
             readOnly = true,
-            mandatoryField = true,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Password
             )
         ),
-        type = InputFieldType.FILLED,
+        inputFieldType = InputFieldType.FILLED,
         modifier = modifier.fillMaxWidth()
     )
 

@@ -33,8 +33,8 @@ fun FormField(
             .onFocusChanged { focusState ->
                 toggleFocus(!focusState.hasFocus)
             },
-        label = textState,
-        onTextChanged = {
+        value = value.orEmpty(),
+        onValueChange = {
             if (maxLength == null || it.length <= maxLength) {
                 // Input longer than maxLength is dropped whole rather than cut short, so the value
                 // stays as it was. For example, maxLength 4 rejects a pasted "abcde". Null means
@@ -42,12 +42,11 @@ fun FormField(
                 onValueChange(it)
             }
         },
-        config = InputFieldConfig(
-            value = value,
+        inputFieldConfig = InputFieldConfig(
+            label = textState,
             placeholder = placeholder,
-            supportingText = supportingText,
-            hasTrailingIcon = hasTrailingIcon,
-            fold = {
+            helperText = supportingText,
+            trailingIcon = {
                 if (shouldDisplayValidationIcon) {
                     // Shows the eye-slash icon when placeholder is null or empty, and the
                     // exclamation mark otherwise.
@@ -57,7 +56,7 @@ fun FormField(
                     )
                 }
             },
-            options = keyboardOptions
+            keyboardOptions = keyboardOptions
         ),
         inputFieldType = InputFieldType.FILLED
     )

@@ -59,21 +59,18 @@ fun PasswordInputField(
         value = value,
         onValueChange = onValueChange,
         inputFieldType = InputFieldType.FILLED,
-        config = InputFieldConfig(
+        inputFieldConfig = InputFieldConfig(
             label = label,
-            supportingText = supportingText,
+            helperText = supportingText,
             placeholder = placeholder,
             singleLine = true,
-            isOutlined = false,
-            isError = isEnabled.not(),
-            isEnabled = isEnabled,
-            visualTransformation = transformation(visibility.value),
+            enabled = isEnabled,
+            transformation = transformation(visibility.value),
             keyboardOptions =   KeyboardOptions.Default.copy(
                 keyboardType = KeyboardType.Password
             ),
             leadingIcon = null,
             trailingIcon = { trailingIcon(visibility) },
-            maxLength = maxLength
 
         )
     )

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.TabRowDefaults
 import androidx.compose.runtime.Composable
@@ -53,14 +54,13 @@ fun TabLayout(
         // Stays scrollable by default once there are four or more headers: three headers give a
         // fixed row, four give a scrollable one.
         TabRow(
-            state = pagerState,
+            pagerState = pagerState,
             tabsHeaders = tabsHeaders,
-            showIndicator = showIndicator,
-            indicator = indicator,
+            divider = { if (showDivider) HorizontalDivider() },
             shape = shape,
-            style = style,
-            selectedStyle = selectedStyle,
-            showDivider = showDivider,
+            unselectedTextStyle = style,
+            selectedTextStyle = selectedStyle,
+            applyMaxWidth = false,
             isScrollable = isScrollable
         )
 

@@ -1,3 +1,5 @@
+@file:JvmName("AppColorsKt")
+
 package com.daltalor.design.designsystem.theme.color_scheme
 
 import androidx.compose.ui.graphics.Color

@@ -8,6 +8,7 @@ import com.privadex.daltalor.data.models.responses.CategoriesListResponse
 import com.privadex.daltalor.data.models.responses.HomeResponse
 import com.privadex.daltalor.data.prefs.SharedPreference
 import com.privadex.daltalor.features.products.data.ProductsApis
+import com.privadex.daltalor.features.splash.ScaleGroupsUIModel
 import com.daltalor.network.client.ApiClient
 import com.daltalor.preferences.session.SessionService
 import java.util.concurrent.ConcurrentHashMap
@@ -18,6 +19,12 @@ class BrandsRepo(
     private val brandsApis: BrandsApis,
     private val productsApis: ProductsApis
 ) {
+
+    fun getActiveCityId() = sessionService.cityId
+
+    fun getActiveBranchId() = sessionService.storeId
+
+    fun getShowNotifyUser() = sharedPreference.getBoolean("IS_NOTIFY_USER")
 
     suspend fun getBrandsList() = ApiClient.invoke {
         brandsApis.getBrandsList()
@@ -56,6 +63,11 @@ class BrandsRepo(
         } else {
             ConcurrentHashMap()
         }
+    }
+
+    fun getScalesGroups(): List<ScaleGroupsUIModel> {
+        val json = sharedPreference.getString("scales_group")
+        return if (json.isEmpty()) emptyList() else Gson().fromJson(json, ScaleGroupsTypeToken().type)
     }
 
     suspend fun getProductsCount(queries: Map<String, Any>) = ApiClient.invoke {

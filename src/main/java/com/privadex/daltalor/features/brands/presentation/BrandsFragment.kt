@@ -20,11 +20,10 @@ class BrandsFragment : BaseFragment<FragmentBrandsBinding, BrandsViewModel>() {
     private val brandsListAdapter : BrandsAdapter by lazy {
         BrandsAdapter(BuildConfig.CURRENT_LANGUAGE){ brand ->
             val bundle = Bundle().also {
-                // The brand travels as its toString() text under "brand_data", not as a parcelable
-                // model.
-                it.putString("brand_data", brand.toString())
+                // The details screen reads the brand's id (the banner's object id) under "brand_id".
+                it.putString("brand_id", brand.objectType?.id.toString())
             }
-            (activity as MainActivity).findNavController(R.id.mainNavHostFragment)
+            (activity as MainActivity).findNavController(R.id.navController)
                 .navigate(R.id.action_brandsFragment_to_networkBrandsFragment,bundle)
         }
     }
@@ -72,7 +71,7 @@ class BrandsFragment : BaseFragment<FragmentBrandsBinding, BrandsViewModel>() {
         }
 
         (_binding as FragmentBrandsBinding?)?.toolbarHome?.ivSearch?.setOnClickListener {
-            (activity as MainActivity).findNavController(R.id.mainNavHostFragment)
+            (activity as MainActivity).findNavController(R.id.navController)
                 .navigate(R.id.action_brandsFragment_to_searchFragment)
         }
 

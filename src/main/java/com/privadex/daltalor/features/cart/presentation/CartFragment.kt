@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.privadex.daltalor.R
 import com.privadex.daltalor.core.BaseFragment
 import com.privadex.daltalor.databinding.FragmentCartBinding
@@ -21,11 +20,11 @@ class CartFragment : BaseFragment<FragmentCartBinding, CartViewModel>() {
     override val viewModel: CartViewModel by viewModel()
 
     val productsAdapter: CartProductsAdapter by lazy {
-        CartProductsAdapter()
+        CartFragmentAdapterProvider(this, 0)() as CartProductsAdapter
     }
 
     val couponsAdapter: CouponsAdapter by lazy {
-        CouponsAdapter()
+        CartFragmentAdapterProvider(this, 1)() as CouponsAdapter
     }
 
     /**
@@ -77,10 +76,7 @@ class CartFragment : BaseFragment<FragmentCartBinding, CartViewModel>() {
 
         collapseExpandCoupons(isCouponsExpanded)
 
-        binding?.layoutCoupons?.tvCouponTitle?.setOnClickListener {
-            isCouponsExpanded = !isCouponsExpanded
-            collapseExpandCoupons(isCouponsExpanded)
-        }
+        binding?.layoutCoupons?.tvCouponTitle?.setOnClickListener(CartFragmentOnClickListener(this, 0))
 
         binding?.layoutCoupons?.rvCoupons?.adapter = couponsAdapter
 
@@ -89,6 +85,11 @@ class CartFragment : BaseFragment<FragmentCartBinding, CartViewModel>() {
         binding?.rvProducts?.itemAnimator?.changeDuration = 0
 
         binding?.rvProducts?.adapter = productsAdapter
+        productsAdapter.cartProduct = CartFragmentProductClickHandler(this)
+        productsAdapter.favoriteProduct = CartFragmentLambda0(this, 1)
+        productsAdapter.itemProductSelected = CartFragmentLambda0(this, 3)
+        // Deleting sends the product with a quantity of 0.
+        productsAdapter.deleteProduct = CartFragmentLambda0(this, 0)
 
         binding?.tvAddress?.text = viewModel.cartRepo.getDefaultAddressNote()
 
@@ -99,148 +100,26 @@ class CartFragment : BaseFragment<FragmentCartBinding, CartViewModel>() {
         binding?.emptyCart?.tvTitle?.text = getString(DR.string.txt_cart_empty)
         binding?.emptyCart?.tvMsg?.text = getString(DR.string.msg_cart_empty)
 
-        binding?.appbarLayout?.ivClearCart?.setOnClickListener {
-            // The child fragment manager is passed so the sheet belongs to this fragment.
-            BottomSheetManager.showConfirmBottomSheet(
-                parentFragmentManager = childFragmentManager,
-                message = getString(DR.string.msg_confirm_delete_cart_items),
-                positiveListener = {
-                    viewModel.onAction(this, CartUiAction.ClearCart)
-
-                },
-                negativeListener = { dismiss() }
-            )
-        }
-
-        binding?.viewLocation?.setOnClickListener {
-            navigator.navigateToDirection(
-                action = CartFragmentDirections.actionCartFragmentToFragmentMapSelection(),
-                null
-            )
-        }
-
-        binding?.emptyCart?.btNavigate?.setOnClickListener {
-            navigator.navigateUp()
-        }
-
-        binding?.layoutProductsOutOfStock?.setOnClickListener {
-            viewModel.onAction(this, CartUiAction.Init)
-        }
-
-        binding?.btCheckOut?.setOnClickListener {
-            navigator.navigateToDirection(
-                CartFragmentDirections.actionCartFragmentToPaymentFragment(
-                    PaymentScreenType.CART
-                ),
-                null
-            )
-        }
-
-        viewModel.subscribeState(this, CartUiState::isLoading) { isLoading ->
-            showLoading(isLoading)
-        }
-
-        viewModel.subscribeState(this, CartUiState::showInternetConnection) { showInternetConnection ->
-            showNoInternetConnection(showInternetConnection)
-        }
-
-        viewModel.subscribeState(this, CartUiState::showList) { list ->
-            productsAdapter.submitList(list)
-        }
-
-        viewModel.subscribeState(this, CartUiState::couponsList) { list ->
-            couponsAdapter.submitList(list)
-        }
-
-        viewModel.subscribeState(this, CartUiState::showEmpty) { showEmpty ->
-            binding?.emptyCart?.root?.visibility = if (showEmpty) View.VISIBLE else View.GONE
-        }
-
-        viewModel.subscribeState(this, CartUiState::isDeleteCalled) { isDeleteCalled ->
-            if (isDeleteCalled) {
-                // Reloads the cart only when a delete is flagged; false is ignored.
-                viewModel.onAction(this, CartUiAction.MyCart)
-            }
-        }
-
-        // Each of these four subscriptions passes its own fresh value and reads the other three
-        // from the current state, so a change to any one re-renders the delivery banner.
-        viewModel.subscribeState(this, CartUiState::isFreeDelivery) { isFreeDelivery ->
-            val state = viewModel.state
-            validateFreeDelivery(isFreeDelivery, state.isShowProgress, state.remainingAmount, state.progressPercent)
-        }
-
-        viewModel.subscribeState(this, CartUiState::isShowProgress) { isShowProgress ->
-            val state = viewModel.state
-            validateFreeDelivery(state.isFreeDelivery, isShowProgress, state.remainingAmount, state.progressPercent)
-        }
-
-        viewModel.subscribeState(this, CartUiState::remainingAmount) { remainingAmount ->
-            val state = viewModel.state
-            validateFreeDelivery(state.isFreeDelivery, state.isShowProgress, remainingAmount, state.progressPercent)
-        }
-
-        viewModel.subscribeState(this, CartUiState::progressPercent) { progressPercent ->
-            val state = viewModel.state
-            validateFreeDelivery(state.isFreeDelivery, state.isShowProgress, state.remainingAmount, progressPercent)
-        }
-
-        viewModel.collectSideEffects(this) { sideEffect ->
-            when (sideEffect) {
-                is CleartAllCartSuccess -> {
-                    ToastManager.showSuccedToast(getString(DR.string.msg_cart_cleared))
-                    viewModel.onAction(this, CartUiAction.MyCart)
-                }
-
-                is GetMostNeedSuccess -> productsAdapter.submitList(sideEffect.list)
-
-                is GetCouponSuccess -> couponsAdapter.submitList(sideEffect.list)
-
-                is AddProductActionSuccess -> {
-                    viewModel.onAction(
-                        this,
-                        CartUiAction.MyCart,
-                    )
-                }
-
-                is FailedState -> handleErrors(null, sideEffect.errors, null)
-            }
-        }
-
-        // Reads the out-of-stock list once, at view creation; later changes to it do not re-run
-        // this.
-        handleOutOfStock()
+        binding?.appbarLayout?.ivClearCart?.setOnClickListener(CartFragmentOnClickListener(this, 1))
+        binding?.viewLocation?.setOnClickListener(CartFragmentOnClickListener(this, 2))
+        binding?.emptyCart?.btNavigate?.setOnClickListener { navigator.navigateUp() }
+        binding?.layoutProductsOutOfStock?.setOnClickListener(CartFragmentOnClickListener(this, 4))
+        binding?.btCheckOut?.setOnClickListener(CartFragmentOnClickListener(this, 5))
 
         val manager = LinearLayoutManager(requireContext())
         binding?.rvProducts?.layoutManager = manager
+        binding?.rvProducts?.addOnScrollListener(CartFragmentLoadMoreListener(manager, this))
 
-        // Requests the next page once the last item becomes visible
-        binding?.rvProducts?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                super.onScrolled(recyclerView, dx, dy)
-                // This fires on every scroll callback while the last row is visible, so LoadMore
-                // can be sent more than once. With no rows both sides are -1 and the check passes.
-                if (manager.findLastVisibleItemPosition() == manager.itemCount - 1) {
-                    viewModel.onAction(this@CartFragment, CartUiAction.LoadMore)
-                }
-            }
-        })
-
-        productsAdapter.favoriteProduct = { product ->
-            viewModel.onAction(this, CartUiAction.FavoriteProduct(product))
-        }
-
-        productsAdapter.cartProduct = {
-            viewModel.onAction(this, CartUiAction.AddProductAction(it))
-        }
-
-        productsAdapter.itemProductSelected = { product ->
-            viewModel.onAction(this, CartUiAction.ItemProductSelected(product))
-        }
-
-        productsAdapter.deleteProduct = { product ->
-            viewModel.onAction(this, CartUiAction.DeleteProduct(product))
-        }
+        viewModel.subscribeState(this, CartUiState::isLoading, CartFragmentLambda0(this, 4))
+        viewModel.subscribeState(this, CartUiState::cartProductsList, CartFragmentLambda0(this, 6))
+        viewModel.subscribeState(this, CartUiState::outOfStockProductsList, CartFragmentLambda0(this, 7))
+        viewModel.subscribeState(this, CartUiState::cartSummary) { it?.let(CartFragmentLambda0(this, 8)) }
+        viewModel.subscribeState(this, CartUiState::freeDelivery) { it?.let(CartFragmentLambda0(this, 9)) }
+        viewModel.subscribeState(this, CartUiState::totalCartItems) { it?.let(CartFragmentLambda0(this, 10)) }
+        viewModel.subscribeState(this, CartUiState::isCartEmpty) { it?.let(CartFragmentLambda0(this, 11)) }
+        viewModel.subscribeState(this, CartUiState::couponsList) { it?.let(CartFragmentLambda0(this, 12)) }
+        viewModel.subscribeState(this, CartUiState::totalItemsPrice) { it?.let(CartFragmentLambda0(this, 13)) }
+        viewModel.collectSideEffects(this, CartFragmentLambda0(this, 5))
 
         // Dispatched after every subscription and adapter callback is set, so results land on a
         // fully wired screen.
@@ -271,7 +150,7 @@ class CartFragment : BaseFragment<FragmentCartBinding, CartViewModel>() {
             )
 
             navigator.navigateToDirection(
-                action = CartFragmentDirections.actionCartFragmentToOutOfStockProductsSheet(
+                CartFragmentDirections.actionCartFragmentToOutOfStockProductsSheet(
                     outOfStockProductsList.toTypedArray()
                 ),
                 null

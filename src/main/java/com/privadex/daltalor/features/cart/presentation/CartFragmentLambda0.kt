@@ -14,6 +14,8 @@ import com.privadex.daltalor.databinding.DialogCartNoRegionAvailableMsgBinding
 import com.privadex.daltalor.databinding.DialogDisablePregnantLayoutBinding
 import com.privadex.daltalor.databinding.DialogProductsOutStockBinding
 import com.privadex.daltalor.features.main.MainActivity
+import com.privadex.daltalor.domain.models.OrderType
+import com.privadex.daltalor.features.common.coupons.CouponUIModel
 import com.privadex.daltalor.features.products.domain.AddToCartRequest
 import com.privadex.daltalor.features.products.presentation.models.AddToCartUIModel
 import com.privadex.daltalor.features.products.presentation.models.ProductUIModel
@@ -34,15 +36,15 @@ class CartFragmentLambda0(val fragment : com.privadex.daltalor.features.cart.pre
                 // original price is sent, as its string form.
                 val price = if (model.productDiscountsPrice.isNullOrEmpty()) model.originPricesPrice.toString() else model.productDiscountsPrice.toString()
                 fragment. viewModel.onAction(fragment, CartUiAction.AddProductToCart(
-                    AddToCartRequest(model.id,model.originPricesId,model.productDiscountsId,quantity = 0.0, price = price,isDelete = false, isFavorite = model.isFavorite,isAddedToList = model.isAddedToList, name = model.name.toString())))
+                    AddToCartRequest(model.id,model.originPricesId,model.productDiscountsId,0.0, false, model.isFavorite, model.isAddedToList, model.name.toString(), price)))
             }
             1 ->{
                 val model = p1 as ProductUIModel
                 // This toggles against the current favorite state. The cart quantity and list flag
                 // are passed through unchanged in both directions.
                 if(model.isFavorite) fragment.viewModel.onAction(
-                    fragment,CartUiAction.RemoveProductFromFavorites(model.id, currentQuantity = model.cartProductQuantity, isAddedToList = model.isAddedToList))
-                else fragment.viewModel.onAction(fragment,CartUiAction.AddProductToFavorite(model.id,  quantity = model.cartProductQuantity, isAddedToList = model.isAddedToList))
+                    fragment,CartUiAction.RemoveProductFromFavorites(model.id, cartProductQuantity = model.cartProductQuantity, isAddedToList = model.isAddedToList))
+                else fragment.viewModel.onAction(fragment,CartUiAction.AddProductToFavorite(model.id,  cartProductQuantity = model.cartProductQuantity, isAddedToList = model.isAddedToList))
 
             }
             2 ->{
@@ -166,7 +168,7 @@ class CartFragmentLambda0(val fragment : com.privadex.daltalor.features.cart.pre
                         view.btClose.setOnClickListener { dialog.dismiss() }
                         // The continue action is sent first, then the dialog is dismissed.
                         view.btPickBoth.setOnClickListener {
-                            fragment. viewModel.onAction(fragment,CartUiAction.DeliveryOptionDialogContinueClick)
+                            fragment. viewModel.getMinimumAmount(OrderType.ON_DEMAND)
                             dialog.dismiss()
                         }
                         dialog.show()
@@ -189,7 +191,7 @@ class CartFragmentLambda0(val fragment : com.privadex.daltalor.features.cart.pre
             6 -> {
                 // The element type is not checked at runtime. A wrong element type fails later,
                 // inside the adapter.
-                val uiItems = p1 as List<CartUiItem>
+                val uiItems = p1 as List<ProductUIModel>
                 fragment.productsAdapter.submitList(uiItems)
             }
             7 -> {
@@ -206,9 +208,9 @@ class CartFragmentLambda0(val fragment : com.privadex.daltalor.features.cart.pre
                     // 🔥 Free delivery UI
                     model.amountToFreeDelivery?.toDouble()?.let { remaining ->
                         validateFreeDelivery(
-                            isFree = model.isFreeDelivery,
-                            minimumForFree = model.minimumAmountFreeDelivery,
-                            remaining = remaining,
+                            isFreeDelivery = model.isFreeDelivery,
+                            isShowProgress = model.minimumAmountFreeDelivery,
+                            remainingAmount = remaining,
                             progressPercent = model.progress
                         )
                     }
@@ -222,11 +224,7 @@ class CartFragmentLambda0(val fragment : com.privadex.daltalor.features.cart.pre
                             View.VISIBLE
                         }
                     // 🔥 Click → sheet
-                    binding?.ivDeliveryFeesInfo?.setOnClickListener {
-                        DeliveryFeesBottomSheet
-                            .newInstance(model)
-                            .show(childFragmentManager, "DeliveryFeesBottomSheet")
-                    }
+                    binding?.ivDeliveryFeesInfo?.setOnClickListener(CartFragmentDialogClickListener(fragment, model, 4))
                 }
             }
 
@@ -234,7 +232,7 @@ class CartFragmentLambda0(val fragment : com.privadex.daltalor.features.cart.pre
                 val model = p1 as AddToCartUIModel
                 fragment. binding?.tvItemsCount?.text = model.totalItem.toString()
                 // A null total price renders as an empty string.
-                fragment. binding?.cvPrice?.render(model.totalPrice.orEmpty()) {}
+                fragment. binding?.cvPrice?.render(model.totalPrice.orEmpty())
                 fragment. validateFreeDelivery(model.isFreeDelivery,
                     model.minimumAmountFreeDelivery,
                     model.amountToFreeDelivery.toDouble(),model.progress,)
@@ -270,7 +268,7 @@ class CartFragmentLambda0(val fragment : com.privadex.daltalor.features.cart.pre
             }
 
             12 -> {
-                val list = p1 as List<Any>
+                val list = p1 as List<CouponUIModel>
                 // The coupon section is hidden for an empty list, but the list is still submitted
                 // so the adapter clears old coupons.
                 fragment. binding?.layoutCoupons?.rootView?.visibility =
@@ -284,19 +282,17 @@ class CartFragmentLambda0(val fragment : com.privadex.daltalor.features.cart.pre
                 val (count, price) = p1 as Pair<Int, String>
                 (fragment.activity as? MainActivity)?.showCartItemsCount(count)
                 fragment. binding?.tvItemsCount?.text = count.toString()
-                fragment. binding?.cvPrice?.render(price) {}
+                fragment. binding?.cvPrice?.render(price)
             }
 
             14 -> {
                 if (p1 as Boolean) {
                     val view = DialogDisablePregnantLayoutBinding.inflate(LayoutInflater.from(fragment. requireContext()))
                     // Back press and outside taps cannot close this dialog. The only way out is
-                    // btClose, which first tells the view model to turn the flag off.
+                    // btClose.
                     val dialog = AlertDialog.Builder(fragment.requireContext()).setView(view.root).setCancelable(false).create()
                     dialog.window?.setBackgroundDrawable(InsetDrawable(ColorDrawable(Color.TRANSPARENT), 37))
                     view.btClose.setOnClickListener {
-                        fragment.
-                            viewModel.onAction(fragment,CartUiAction.ShowDisablePrePluse(false))
                         dialog.dismiss()
                     }
                     dialog.show()

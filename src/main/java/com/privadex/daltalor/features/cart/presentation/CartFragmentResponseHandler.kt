@@ -24,10 +24,9 @@ class CartFragmentResponseHandler(private val classId: Int, private val target: 
       val viewModel = target as CartViewModel
       val price = item as ProductPrice
       val state = value as CartUiState
-      // The price update runs first; the returned copy keeps every field of the passed state
-      // except priceChanged.
-      viewModel.updateState(CartViewModelPriceUpdater(price, 0))
-      return state.copy(priceChanged = Unit)
+      // The price update runs first; the passed state is returned unchanged.
+      viewModel.updateState { ProductPriceStateUpdate(price, 0)(this) as CartUiState }
+      return state
     }
   }
 }

@@ -30,16 +30,20 @@ class CartProductsAdapter(val scaleGroupsList: List<ScaleGroupsUIModel>) :
     }
 
     var deleteProduct: ((productUIModel: ProductUIModel) -> Unit)? = null
+    @JvmName("setDeleteProductListener")
     fun setDeleteProduct(productSelected: ((productUIModel: ProductUIModel) -> Unit)) {
         deleteProduct = productSelected
     }
 
     var favoriteProduct: ((productUIModel: ProductUIModel) -> Unit)? = null
+    @JvmName("setFavoriteProductListener")
     fun setFavoriteProduct(productSelected: ((productUIModel: ProductUIModel) -> Unit)) {
         favoriteProduct = productSelected
     }
 
     var cartProduct: ((productUIModel: ProductUIModel, quantity: Double) -> Unit)? = null
+
+    @JvmName("setCartProductListener")
 
     fun setCartProduct(productSelected: ((productUIModel: ProductUIModel, quantity: Double) -> Unit)) {
         cartProduct = productSelected

@@ -11,7 +11,7 @@ internal class CartTotalItemsCountCollector<T>(
     override suspend fun emit(value: T) {
         cartViewModel.updateState {
             copy(
-                cartTotalItemCount = value as Int,
+                totalCartItems = value as Int?,
             )
         }
     }

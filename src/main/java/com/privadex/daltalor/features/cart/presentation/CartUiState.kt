@@ -13,7 +13,7 @@ data class CartUiState(
     val outOfStockProductsList: List<ProductUIModel> = listOf(),
     val freeDelivery: AddToCartUIModel? = null,
     val totalCartItems: Int? = null,
-    val cartProductsList: MutableList<ProductUIModel> = mutableListOf(),
+    val cartProductsList: List<ProductUIModel> = listOf(),
     val cartSummary: CartSummaryUiModel? = null,
     val totalPricePerItem: Unit? = null,
     val isCartEmpty: Boolean? = null,

@@ -37,7 +37,7 @@ class CartViewModel(
     val clearCartUseCase: IClearCartUseCase,
     val addProductToCartUseCase: IAddProductToCartUseCase,
     val favouriteProductUseCase: IFavouriteProductUseCase,
-    private val unFavouriteProductUseCase: IUnFavouriteProductUseCase,
+    val unFavouriteProductUseCase: IUnFavouriteProductUseCase,
     val productActionsRepo: ProductActionsRepo,
 ): MviViewModel<CartUiState,CartUiAction,CartUiEffect>(CartUiState()) {
 
@@ -61,36 +61,29 @@ class CartViewModel(
     private fun subscribeToDefaultAddressChangeEvents() {
         viewModelScope.launch {
             // A new default address reloads both the cart items and the coupons.
-            addressRepo.defaultAddressChangeEvents.collect { fetchData() }
+            addressRepo.defaultAddressUpdateEvents.collect { fetchData() }
         }
     }
 
     private fun subscribeCartState() {
         viewModelScope.apply {
-            // Any cart change reloads from the first page instead of patching the current list.
-            launch { cartRepo.cartChangeEvents.collect { loadInitialCartItems() } }
-            launch {
-                // Amount changes patch only the matching product in place; classId 0 selects the
-                // CartUiState branch of the updater.
-                cartRepo.cartItemAmountChanges.collect { change ->
-                    updateState { ProductAmountStateUpdate(change.amount, change.productId, 0)(this) as CartUiState }
-                }
-            }
+            // The badge count and the out-of-stock list follow the repository's flows.
+            launch { observeCartTotalItemsCount() }
+            launch { observeOutStockItems() }
         }
     }
 
     private fun subscribeProductActionsState() {
         viewModelScope.apply {
             launch {
-                // Favourite changes made elsewhere are mirrored onto the matching cart product
-                // without a reload.
-                productActionsRepo.favouriteChanges.collect { change ->
-                    updateState { ProductFlagStateUpdate(change.productId, 0, change.isFavourite)(this) as CartUiState }
+                // The free-delivery progress of the last cart change is mirrored into the state.
+                productActionsRepo.freeDelivery.collect { freeDelivery ->
+                    updateState { copy(freeDelivery = freeDelivery) }
                 }
             }
             launch {
-                productActionsRepo.priceChanges.collect { price ->
-                    updateState { ProductPriceStateUpdate(price, 0)(this) as CartUiState }
+                productActionsRepo.totalPricePerItem.collect { price ->
+                    if (price != null) updateState { ProductPriceStateUpdate(price, 0)(this) as CartUiState }
                 }
             }
         }
@@ -111,14 +104,14 @@ class CartViewModel(
                 val cartSummary = response?.cartSummaryRemote?.mapToCartSummaryResponseUiModel()
                 if (cartSummary != null) {
                     updateState { copy(cartSummary = cartSummary) }
-                    // cartTotal is kept equal to the latest summary's total.
-                    updateState { copy(cartTotal = cartSummary.total) }
+                    // The items count and total shown at the bottom follow the latest summary.
+                    updateState { copy(totalItemsPrice = cartSummary.totalItem to cartSummary.totalPrice.toString()) }
                 }
             }
             // A first page always replaces the list, and a null item list clears it.
             updateState { copy(cartProductsList = products.orEmpty()) }
             response?.cartPricesChanged?.let { pricesChanged ->
-                updateState { copy(cartPricesChanged = pricesChanged) }
+                updateState { copy(isCartPricesChanged = pricesChanged) }
             }
         } else if (products != null) {
             // Later pages are appended; a page with a null item list leaves the list unchanged.
@@ -133,22 +126,21 @@ class CartViewModel(
         loadInitialCartItems()
         apiCall { getCouponsListUseCase() }
             .onRetry(::fetchData)
-            .onSuccess { coupons -> updateState { copy(coupons = coupons) } }
+            .onSuccess { coupons -> updateCoupons(coupons) }
         .execute()
     }
 
     fun getMinimumAmount(type: OrderType) {
-            apiCall { getOrderMinimumAmountUseCase(type) }
+            apiCall { getMinimumAmountResult(type) }
                 .onStart {
                     orderType = type
                     updateState { copy(isLoading = true) }
                 }
                 .onError { updateState { copy(isLoading = false) } }
                 .onSuccess { minimumAmount ->
-                    updateState { copy(isLoading = false, minimumPrice = minimumAmount) }
-                    // orderType was set to type in onStart, so the effect carries the requested
-                    // type.
-                    sendSideEffect { CartUiEffect.NavigateToCheckoutScreen(orderType) }
+                    // orderType was set to type in onStart, so the response is judged for the
+                    // requested type.
+                    handleMinimumAmountResponse(minimumAmount)
                 }
                 .execute()
     }
@@ -197,7 +189,7 @@ class CartViewModel(
 
 
             CartUiAction.ClearCartItems ->
-               viewModelScope.launch { clearCartUseCase() }
+               viewModelScope.launch { clearCartItems() }
 
             CartUiAction.ClearOutStockItems -> cartRepo.clearOutOfStock()
             CartUiAction.FetchData -> fetchData()
@@ -206,8 +198,8 @@ class CartViewModel(
                 // Incremented before the request, so the call asks for the page after the last one
                 // loaded.
                 pageNumber++
-                apiCall { cartRepo.getCartItems(pageNumber) }
-                    .onSuccess { onCartItemsLoaded(false, it) }
+                apiCall { fetchNextPage() }
+                    .onSuccess { handleNextPageResponse(it) }
                     .execute()
             }
 
@@ -235,14 +227,14 @@ class CartViewModel(
     suspend fun clearCartItems() = clearCartItemsResult(viewModelScope)
 
     fun loadInitialCartItems() {
-        apiCall { cartRepo.getCartItems(pageNumber) }
+        apiCall { fetchInitialCartItems() }
             .onRetry(::fetchData)
             .onStart {
                 // Resets paging so that later LoadNextPage calls continue from page 2.
                 pageNumber = 1
-                isLoading = true
+                updateState { copy(isLoading = true) }
             }
-            .onSuccess { onCartItemsLoaded(true, it) }
+            .onSuccess { handleInitialCartItemsResponse(it) }
             .execute()
     }
 

@@ -1,15 +1,14 @@
 package com.privadex.daltalor.features.cart.presentation
 
+import com.daltalor.shared.models.Message
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun CartViewModel.`clearCartItemsResult`(scope: CoroutineScope) {
     setLoading(true)
     clearCartUseCase.invoke().onSuccess {
-      updateState { copy(cartOperationStatus = CartOperationStatus.Cleared) }
+      updateState { copy(cartProductsList = listOf(), isCartEmpty = true) }
     }.onFailure { error ->
-      scope.sendSideEffect {
-        Error(error)
-      }
+      with(scope) { sendSideEffect { CartUiEffect.ShowError(Message(error.message.orEmpty())) } }
     }
     // Loading is cleared after both success and failure.
     setLoading(false)

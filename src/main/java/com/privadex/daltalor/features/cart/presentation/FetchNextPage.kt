@@ -3,4 +3,4 @@ package com.privadex.daltalor.features.cart.presentation
 /**
  * Requests whatever pageNumber holds; nothing here advances it.
  */
-internal suspend fun CartViewModel.fetchNextPage() = cartRepo.getCartItemsList(orderType.rawValue, PageNumber = pageNumber)
+internal suspend fun CartViewModel.fetchNextPage() = cartRepo.getCartItemsList(orderType.rawValue, page = pageNumber)

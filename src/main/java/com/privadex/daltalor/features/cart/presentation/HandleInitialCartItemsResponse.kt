@@ -3,7 +3,7 @@ package com.privadex.daltalor.features.cart.presentation
 import com.privadex.daltalor.data.models.responses.CartResponse
 
 internal fun CartViewModel.handleInitialCartItemsResponse(response: CartResponse) {
-    onCartItemsLoaded(scrollToTop = true, response)
+    onCartItemsLoaded(isFirstPage = true, response)
     // Cleared only after onCartItemsLoaded has applied the first page.
-    loading = false
+    updateState { copy(isLoading = false) }
 }

@@ -19,20 +19,20 @@ internal fun CartViewModel.handleMinimumAmountResponse(response: CartGetMinAmoun
             ClientAnalyticsEvents.fireEvents(
                 AnalyticsData.CheckoutStarted(
                     totalPrice = state.cartSummary?.totalPrice?.toString() ?: "0",
-                    itemsCount = state.cartSummary?.totalItem ?: 0,
-                    products = state.cartProductsList.map { it.toEventData() }
+                    itemCount = state.cartSummary?.totalItem ?: 0,
+                    item = state.cartProductsList.map { it.toEventData() }
                 )
             )
         }
         // Cleared before branching, so it resets on both success and refusal.
-        loading = false
+        updateState { copy(isLoading = false) }
         if (canOrder) {
             navigator.navigateWithAnimation(2131362053, null)
         } else {
-            // Only DELIVERY uses minimum-order wording; all other types share the minimum-amount
+            // Only SCHEDULED uses minimum-order wording; all other types share the minimum-amount
             // text.
             val click = when (orderType) {
-                OrderType.DELIVERY -> CartUiEffect.ErrorCheckOutClick(
+                OrderType.SCHEDULED -> CartUiEffect.ErrorCheckOutClick(
                     Message(R.string.minimum_order),
                     Message(R.string.you_can_order_for_less_xx_writen_by_en,
                         limitMinimumAmount.toString())

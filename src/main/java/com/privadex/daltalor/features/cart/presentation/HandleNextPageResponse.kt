@@ -6,4 +6,4 @@ import com.privadex.daltalor.data.models.responses.CartResponse
  * Unlike the initial load, keeps scroll position and leaves loading untouched.
  */
 internal fun CartViewModel.handleNextPageResponse(response: CartResponse) =
-    onCartItemsLoaded(scrollToTop = false, response)
+    onCartItemsLoaded(isFirstPage = false, response)

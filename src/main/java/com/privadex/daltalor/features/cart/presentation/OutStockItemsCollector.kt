@@ -13,7 +13,7 @@ internal class OutStockItemsCollector<T>(
     override suspend fun emit(value: T) {
         cartViewModel.updateState {
             copy(
-                outStockProductList = value as List<ProductUIModel>,
+                outOfStockProductsList = value as List<ProductUIModel>,
             )
         }
     }

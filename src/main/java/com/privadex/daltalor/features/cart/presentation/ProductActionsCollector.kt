@@ -13,7 +13,7 @@ internal class ProductActionsCollector<T>(
     override suspend fun emit(value: T) {
         cartViewModel.updateState {
             copy(
-                productChanged = value as AddToCartUIModel
+                freeDelivery = value as AddToCartUIModel
             )
         }
     }

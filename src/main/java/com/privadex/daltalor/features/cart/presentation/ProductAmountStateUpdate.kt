@@ -20,7 +20,7 @@ internal class ProductAmountStateUpdate(
             val cartProductsList =
                 cartUiState.cartProductsList.replaceFirst(
                     { it.id == key },
-                    { it.copy(quantity = amount) }
+                    { it.copy(cartProductQuantity = amount) }
                 )
              cartUiState.copy(cartProductsList = cartProductsList)
         }
@@ -31,7 +31,7 @@ internal class ProductAmountStateUpdate(
                 favoriteProductsUiState.copy(
                     favoriteProducts = favoriteProductsUiState.favoriteProducts.replaceFirst(
                         { it.id == key },
-                        { it.copy(quantity = amount) }
+                        { it.copy(cartProductQuantity = amount) }
                     )
                 )
             copy

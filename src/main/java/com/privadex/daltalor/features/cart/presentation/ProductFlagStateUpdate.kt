@@ -20,7 +20,7 @@ internal class ProductFlagStateUpdate(
             // Only isFavourite changes on the product whose id equals key.
             val cartProductsList = cartUiState.cartProductsList.replaceFirst(
                 { it.id == key },
-                { it.copy(isFavourite = flag) }
+                { it.copy(isFavorite = flag) }
             )
              cartUiState.copy(cartProductsList = cartProductsList)
         }
@@ -30,7 +30,7 @@ internal class ProductFlagStateUpdate(
             val favoriteProducts =
                 favoriteProductsUiState.favoriteProducts.replaceFirst(
                     { it.id == key },
-                    { it.copy(isFavourite = flag) }
+                    { it.copy(isFavorite = flag) }
                 )
             favoriteProductsUiState.copy(
                 favoriteProducts = favoriteProducts

@@ -14,7 +14,7 @@ internal class ProductPriceStateUpdate(
      * classId 0 takes a CartUiState and returns a state, 1 returns a Boolean, any other returns a
      * ProductUIModel; callers cast the result back.
      */
-    override fun invoke(p1: Any?) = when (classId) {
+    override fun invoke(p1: Any?): Any? = when (classId) {
         0 -> {
             val cartUiState = p1 as CartUiState
 
@@ -38,7 +38,7 @@ internal class ProductPriceStateUpdate(
 
         else -> {
             val productUIModel = p1 as ProductUIModel
-             productUIModel.copy(price = price.price)
+             productUIModel.copy(totalPrice = price.price)
         }
     }
 }

@@ -8,7 +8,7 @@ class TotalPricePerItemCollector(private val viewModel: CartViewModel) : FlowCol
     override suspend fun emit(value: ProductPrice?) {
         // Null emissions are skipped, so the last non-null totalPerItem stays in state.
         if (value != null) {
-            viewModel.updateState { copy(totalPerItem = value) }
+            viewModel.updateState { ProductPriceStateUpdate(value, 0)(this) as CartUiState }
         }
     }
 }

@@ -8,11 +8,10 @@ suspend fun CartViewModel.`updateCoupons`(coupons: List<CouponResponse>) {
     // Each refresh rebuilds the list with the copy action and resets the copied-title flag.
     updateState {
       copy(
-        couponUiList = coupons.mapToCouponUIModelList(
+        couponsList = coupons.mapToCouponUIModelList(
           action = CouponAction.COPY,
           ""
-        ),
-        isCouponsTitleCoppied = false
+        )
       )
     }
   }

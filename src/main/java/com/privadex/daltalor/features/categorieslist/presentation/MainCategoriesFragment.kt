@@ -21,13 +21,14 @@ class MainCategoriesFragment : BaseFragment<FragmentMainCategoriesBinding, MainC
      */
     private val mainCategoriesAdapter: MainCategoriesAdapter by lazy {
         MainCategoriesAdapter(
-            { category ->
+            categoriesViewModel.getSyncedLanguageUseCase(),
+            itemSelectedMainCategory = { category ->
                 val mainActivity = activity as MainActivity
                 // A main category passes "0" as the second argument, while a subcategory passes
                 // its parentId and then its own id.
                 mainActivity.openCategoryProductsFragment(category.id, "0")
             },
-            { subCategory ->
+            itemSelectedSubCategory = { subCategory ->
                 val mainActivity = activity as MainActivity
                 mainActivity.openCategoryProductsFragment(subCategory.parentId, subCategory.id)
             }

@@ -36,6 +36,8 @@ class CheckoutFragment : BaseFragment<FragmentCheckOutBinding, CheckoutViewModel
     // Info page of the instalment provider; the info view opens it only when set.
     var tamaraUrlInfo: String = ""
 
+    private var isLoaded = false
+
     private val paymentMethodsAdapter by lazy { CheckoutAdapterFactory(this, 0)() as PaymentMethodsAdapter }
 
     private val couponsAdapter by lazy { CheckoutAdapterFactory(this, 1)() as CouponsAdapter }
@@ -109,9 +111,14 @@ class CheckoutFragment : BaseFragment<FragmentCheckOutBinding, CheckoutViewModel
             fetchCartSummary(viewModel.coupon.first)
         }
 
-        viewModel.onAction(CheckoutUiAction.SetOrderType(args.orderType))
-        viewModel.onAction(CheckoutUiAction.GetCartItemsList(true))
-        viewModel.onAction(CheckoutUiAction.FetchCoupons)
+        // Once per screen: the fragment outlives its view while the slot screen is on top, and
+        // setting the order type again would open that screen again.
+        if (!isLoaded) {
+            isLoaded = true
+            viewModel.onAction(CheckoutUiAction.SetOrderType(args.orderType))
+            viewModel.onAction(CheckoutUiAction.GetCartItemsList(true))
+            viewModel.onAction(CheckoutUiAction.FetchCoupons)
+        }
     }
 
     fun onPaymentMethodSelected(paymentId: Int) {
@@ -128,6 +135,7 @@ class CheckoutFragment : BaseFragment<FragmentCheckOutBinding, CheckoutViewModel
         binding?.tvErrorCouponCode?.visibility = View.GONE
     }
 
+    @JvmName("hideKeyboardOf")
     fun hideKeyboard(fragment: Fragment) = fragment.hideKeyboard()
 
     fun placeOrder() {

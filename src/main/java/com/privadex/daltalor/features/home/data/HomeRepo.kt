@@ -67,6 +67,4 @@ class HomeRepo(
     }
 
     fun isGuestUser() = sharedPreferences.getBoolean("IS_GUEST_USER")
-
-    fun getOffersNotificationsStatus() = sharedPreferences.getBoolean("OFFERS_NOTIFICATIONS")
 }

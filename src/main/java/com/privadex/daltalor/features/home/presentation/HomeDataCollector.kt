@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class HomeDataCollector<T>(private val model: HomeViewModel) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        // A null value still sets isCacheLoaded and stops loading, with homeResponse set to null.
+        // A null value still sets isCacheLoaded and stops loading, with pageBanners set to empty.
         val response = value as HomeResponse?
         val pageBannerUIModel = response?.pageBannerList?.map { it.mapToPageBannerResponseUIModel() }
-        model.updateState { it.copy(homeResponse = pageBannerUIModel, isCacheLoaded = true) }
+        model.updateState { it.copy(pageBanners = pageBannerUIModel.orEmpty(), isCacheLoaded = true) }
         model.setLoading(false)
     }
 }

@@ -2,15 +2,18 @@ package com.privadex.daltalor.features.home.presentation
 
 import androidx.compose.runtime.Composable
 import android.app.AlertDialog
+import android.location.Location
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.material.button.MaterialButton
 import com.privadex.daltalor.R
 import com.privadex.daltalor.core.BaseFragment
@@ -34,7 +37,7 @@ class HomeFragment :
 
     val appUriNavigator by inject<AppUriNavigator>()
     override val viewModel: HomeViewModel by viewModel()
-    val homeAdapter: HomeAdapter by lazy { HomeAdapter() }
+    val homeAdapter: HomeAdapter by lazy { HomeFragmentLambda6(this, 0)() as HomeAdapter }
     private val networkMonitor: NetworkMonitor by inject()
     var copyProductImage: View? = null
     var firstTime: Boolean = false
@@ -55,6 +58,15 @@ class HomeFragment :
 
     override fun inflate(inflater: LayoutInflater): FragmentHomeBinding =
         FragmentHomeBinding.inflate(inflater)
+
+    fun onLastLocation(location: Location?) = HomeFragmentCallbacks(this, 15).invoke(location)
+
+    // Location settings that can be fixed by the user open the system dialog; its result reloads the location.
+    fun onFailure(e: Exception) {
+        if (e is ResolvableApiException) {
+            gpsResultLauncher.launch(IntentSenderRequest.Builder(e.resolution).build())
+        }
+    }
 
     override fun onResume() {
         super.onResume()
@@ -108,7 +120,7 @@ class HomeFragment :
             navigator.navigateWithAnimation(R.id.dest_barcode_scanner, null)
         }
         _binding?.toolbarHome?.ivSearch?.setOnClickListener {
-            mainActivity?.openProductSearchScreen(noSearchImgFg = emptyArray())
+            mainActivity?.openProductSearchScreen(orderId = "", orderType = false, iDsList = emptyArray())
         }
         _binding?.viewLocation?.setOnClickListener {
             navigator.navigateToDirection(ActionOnlyNavDirections(R.id.navigateToMapScreen), null)
@@ -117,7 +129,7 @@ class HomeFragment :
             viewModel.onAction(this, HomeUiAction.RefreshHomeUiData)
         }
         _binding?.tvSearch?.setOnClickListener {
-            mainActivity?.openProductSearchScreen(noSearchImgFg = emptyArray())
+            mainActivity?.openProductSearchScreen(orderId = "", orderType = false, iDsList = emptyArray())
         }
         _binding?.appBar?.addOnOffsetChangedListener(HomeFragmentToolbarOffsetListener(this))
         // With no item animator, changed rows update in place without animating.

@@ -15,6 +15,7 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.privadex.daltalor.R
 import com.privadex.daltalor.features.home.presentation.models.PageBannerResponseUIModel
+import com.privadex.daltalor.features.home.presentation.privacy_policy_dialog.PrivacyPolicyDialog
 import com.privadex.daltalor.features.location.presentation.accesslocation.models.AddressResponseUiModel
 import com.privadex.daltalor.features.products.presentation.models.ProductUIModel
 import com.privadex.daltalor.features.splash.presentation.AppVersionUiModel
@@ -171,7 +172,11 @@ class HomeFragmentCallbacks(
                     fragment.binding?.privacyAndOffersComposeView?.setViewContent {
                         // On consent the dialog is hidden, marked as shown, and the home data is
                         // loaded.
-                        PrivacyAndOffersDialogConsent {
+                        PrivacyPolicyDialog(
+                            toPrivacyPolicy = { HomeFragmentLambda6(fragment, 1)() },
+                            toTermsAndConditions = { HomeFragmentLambda6(fragment, 2)() },
+                        ) { policyApproved, trackingAllowed ->
+                            approvedPrivacyPolicy(fragment)(policyApproved, trackingAllowed)
                             fragment.viewModel.setShowPrivacyAndOffersComposeDialog(false)
                             fragment.viewModel.setPrivacyAndOffersDialogShown(true)
                             fragment.viewModel.onAction(
@@ -188,8 +193,8 @@ class HomeFragmentCallbacks(
             }
 
             5 -> {
-                val homeUiComponents = p1 as List<Any>
-                fragment.homeAdapter.submitList(homeUiComponents)
+                val homeUiComponents = p1 as List<PageBannerResponseUIModel>
+                fragment.homeAdapter.submitList(homeUiComponents.toMutableList())
                 // The scale groups are assigned after the new list is submitted. The refresh
                 // indicator is then stopped, and isLoaded is set last.
                 fragment.homeAdapter.scaleGroupsList = fragment.viewModel.getScalesGroups()
@@ -201,7 +206,7 @@ class HomeFragmentCallbacks(
             6 -> {
                 when (val uiEffect = p1 as HomeUiEffect) {
                     is HomeUiEffect.ShowError -> {
-                        fragment.showError(extractErrorMessage(fragment.requireContext(), uiEffect.error))
+                        fragment.showError(with(fragment.requireContext()) { uiEffect.error.extractErrorMessage() })
                     }
 
                     is HomeUiEffect.AddressUiSaved -> {

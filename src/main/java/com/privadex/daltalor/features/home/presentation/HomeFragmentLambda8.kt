@@ -17,7 +17,7 @@ class HomeFragmentLambda8(private val fragment: HomeFragment) : Function4<Produc
             fragment.viewModel.onAction(
                 fragment,
                 HomeUiAction.AddProductToCart(
-                    product = AddToCartRequest(
+                    addToCartRequest = AddToCartRequest(
                         productId = p1.id,
                         priceId = p1.originPricesId,
                         discountId = p1.productDiscountsId,
@@ -34,7 +34,7 @@ class HomeFragmentLambda8(private val fragment: HomeFragment) : Function4<Produc
             // First addition of a weightable product uses the first value of its scale group
             fragment.viewModel.onAction(
                 fragment, HomeUiAction.AddProductToCart(
-                    product = AddToCartRequest(
+                    addToCartRequest = AddToCartRequest(
                         productId = p1.id,
                         priceId = p1.originPricesId,
                         discountId = p1.productDiscountsId,

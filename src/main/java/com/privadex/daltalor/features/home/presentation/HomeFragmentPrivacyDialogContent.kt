@@ -33,6 +33,6 @@ internal class HomeFragmentPrivacyDialogContent(private val fragment: HomeFragme
                 )
             }
             fragment.navigator.navigateWithAnimation(R.id.navigate_to_legal_policy, bundle)
-        } }, remember(fragment) { HomeFragmentLambda3(fragment, 1) })
+        } }, remember(fragment) { approvedPrivacyPolicy(fragment) })
     }
 }

@@ -31,5 +31,6 @@ data class HomeUiState(
     val isLocationGranted: Boolean = false,
     val isFavouriteProductLoading: Boolean = false,
     val showSurvey: Boolean = false,
-    val lastTimeOfOrder: List<String> = emptyList()
+    val lastTimeOfOrder: List<String> = emptyList(),
+    val isAddressListCalled: Boolean = false
 )

@@ -29,9 +29,11 @@ import com.privadex.daltalor.features.splash.domain.IGetAppConfigUseCase
 import com.privadex.daltalor.features.survey.domain.IDismissSurveyUseCase
 import com.privadex.daltalor.features.survey.domain.IShowSurveyUseCase
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import com.privadex.daltalor.features.home.presentation.approvedPrivacyPolicy as submitApprovedPrivacyPolicy
 
 /**
  * Drives the home screen by turning home-data emissions, address changes and order-type changes
@@ -67,7 +69,8 @@ class HomeViewModel(
     var isBundleDataHandledFromNotification = false
     var defaultLocation: LatLng? = null
 
-    val addressUpdated = MutableSharedFlow<Boolean?>()
+    val addressUpdated = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val _shareLocationChangedFlow = MutableSharedFlow<Pair<String, String>>(extraBufferCapacity = 1)
 
     /**
      * Each of these starts its own collector in viewModelScope, so they live until the ViewModel
@@ -86,9 +89,10 @@ class HomeViewModel(
      * A successful config load chains straight into getHomeData, and retry repeats the config call
      * rather than the home call.
      */
-    private fun getAppConfig() = apiCall { getAppConfigUseCase() }.apply {
+    private fun getAppConfig(): Job? = apiCall { getAppConfigUseCase() }.apply {
         errorStrategy = ErrorStrategy.SCREEN
         onSuccess = {
+            applyAppConfig(it)
             getHomeData()
         }
         onRetry = {
@@ -96,7 +100,7 @@ class HomeViewModel(
         }
     }.execute()
 
-    private fun getDeliveryAddressList() = apiCall { getDeliveryAddressesUseCase() }.apply {
+    private fun getDeliveryAddressList(): Job? = apiCall { getDeliveryAddressesUseCase() }.apply {
         onStart = { updateState { copy(isLoading = true) } }
         errorStrategy = ErrorStrategy.SCREEN
         onRetry = {
@@ -267,10 +271,10 @@ class HomeViewModel(
                     updateState { copy(isLoading = false) }
                 }
 
-                onSuccess = {
+                onSuccess = { count ->
                     updateState {
                         copy(
-                            cartTotalItemsCount = it
+                            cartTotalItemsCount = count
                         )
                     }
                 }
@@ -293,6 +297,26 @@ class HomeViewModel(
                     onHomeDataError(e)
                 }
                 .collect(HomeDataCollector<Any?>(this@HomeViewModel))
+        }
+    }
+
+    fun getDefaultAddressNote() = homeRepo.sharedPreferences.getString("DEFAULT_ADDRESS_NOTE")
+    fun saveDefaultAddress(title: String) = homeRepo.sharedPreferences.saveString("DEFAULT_ADDRESS", title)
+    fun saveDefaultAddressNote(note: String) = homeRepo.sharedPreferences.saveString("DEFAULT_ADDRESS_NOTE", note)
+    fun storeInRegion(inRegion: Boolean) = homeRepo.sharedPreferences.saveBoolean("STORE_IN_REGION", inRegion)
+    fun setStoreId(storeId: String) { homeRepo.sessionService.storeId = storeId }
+    fun setCityId(cityId: String) { homeRepo.sessionService.cityId = cityId }
+    fun isNotifyMe() = homeRepo.isNotifyMe()
+    fun getIsNotifyUserWithValidAddress() = homeRepo.sharedPreferences.getBoolean("IS_NOTIFY_USER_WITH_VALID_ADDRESS")
+    fun getIsUpdateDialogOpened() = homeRepo.sharedPreferences.getBoolean("IS_UPDATE_DIALOG_OPENED")
+    fun saveIsUpdateDialogOpened(opened: Boolean) = homeRepo.sharedPreferences.saveBoolean("IS_UPDATE_DIALOG_OPENED", opened)
+    fun setShowPrivacyAndOffersComposeDialog(show: Boolean) = updateState { copy(showPrivacyPolicyDialog = show) }
+    fun setPrivacyAndOffersDialogShown(shown: Boolean) = homeRepo.sharedPreferences.saveBoolean("PRIVACY_AND_OFFERS_DIALOG_SHOWN", shown)
+    fun getScalesGroups() = homeRepo.getScalesGroups()
+
+    fun getScalesGroup() {
+        viewModelScope.launch {
+            fetchScalesGroup().onSuccess { groups -> saveScalesGroups(groups.orEmpty().filterNotNull()) }
         }
     }
 
@@ -320,12 +344,8 @@ class HomeViewModel(
 
     private fun approvedPrivacyPolicy(approved: Boolean, isOffersNotificationsEnabled: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
-            // Submits only when offers are being turned on and the stored status differs. For
-            // example, stored false with enabled true submits. Stored true, or enabled false,
-            // submits nothing, whatever the value of approved.
-            if (isOffersNotificationsEnabled && homeRepo.getOffersNotificationsStatus() != isOffersNotificationsEnabled)
-                submitPrivacyPolicyUseCase(approved)
-
+            submitApprovedPrivacyPolicy(approved, isOffersNotificationsEnabled)
+            updateState { copy(isLoading = false) }
         }
     }
 }

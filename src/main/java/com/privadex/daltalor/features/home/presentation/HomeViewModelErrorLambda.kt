@@ -16,11 +16,11 @@ class HomeViewModelErrorLambda(private val model: HomeViewModel, private val cla
                 // A logged-out user opens access location when isNotifyMe() holds, otherwise
                 // login; other errors go to handleError.
                 if (e is UserNotLoggedInException) {
-                    model.sendSideEffect {
+                    with(model) { sendSideEffect {
                         HomeUiEffect.LoginRequired(
                             if (model.homeRepo.isNotifyMe()) "open_access_location" else "open_login"
                         )
-                    }
+                    } }
                 } else {
                     model.handleError(e)
                 }
@@ -32,7 +32,7 @@ class HomeViewModelErrorLambda(private val model: HomeViewModel, private val cla
                 // Only AddProductToCartException carries the resId and args for a specific failure
                 // message.
                 if (e is AddProductToCartException) {
-                    model.sendSideEffect { HomeUiEffect.AddProductFailed(e.resId, e.args) }
+                    with(model) { sendSideEffect { HomeUiEffect.AddProductFailed(e.resId, e.args) } }
                 } else {
                     model.handleError(e)
                 }
@@ -41,16 +41,16 @@ class HomeViewModelErrorLambda(private val model: HomeViewModel, private val cla
             2 -> {
                 model.updateState { it.copy(isLoading = false) }
                 // Case 2 never calls handleError; every throwable becomes ShowError.
-                model.sendSideEffect { HomeUiEffect.ShowError(e) }
+                with(model) { sendSideEffect { HomeUiEffect.ShowError(e) } }
             }
 
             else -> {
                 if (e is UserNotLoggedInException) {
-                    model.sendSideEffect {
+                    with(model) { sendSideEffect {
                         HomeUiEffect.LoginRequired(
                             if (model.homeRepo.isNotifyMe()) "open_access_location" else "open_login"
                         )
-                    }
+                    } }
                 } else {
                     model.handleError(e)
                 }

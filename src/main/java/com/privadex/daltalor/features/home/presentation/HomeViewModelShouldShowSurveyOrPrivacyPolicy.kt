@@ -9,22 +9,22 @@ import timber.log.Timber
 internal suspend fun HomeViewModel.shouldShowSurveyOrPrivacyPolicyBody(scope: CoroutineScope) {
     try {
         val privacyPolicy = scope.async(Dispatchers.IO) {
-            fetchPrivacyPolicy()
+            privacyPolicyResult()
         }.await().getOrThrow()
         // Runs only after the policy fetch has succeeded, so a failure in either fetch skips
         // straight to the catch.
         val shouldShowSurvey = scope.async(Dispatchers.IO) {
-            fetchSurvey()
+            surveyResult()
         }.await().getOrThrow()
 
         // An unapproved policy takes precedence, so the survey is never offered in the same pass.
         when {
             !privacyPolicy.approvedPrivacyPolicy -> {
-                updateState { current -> current.copy(screenStates = ShowPrivacyPolicyDialog) }
+                updateState { current -> current.copy(showPrivacyPolicyDialog = true) }
             }
 
             shouldShowSurvey.showSurvey -> {
-                scope.sendSideEffect { OnShowSurvey }
+                with(scope) { sendSideEffect { showSurveyEffect() } }
             }
         }
     } catch (ex: Throwable) {

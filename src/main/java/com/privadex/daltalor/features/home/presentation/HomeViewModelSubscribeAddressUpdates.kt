@@ -1,12 +1,13 @@
 package com.privadex.daltalor.features.home.presentation
 
+import com.privadex.daltalor.features.home.presentation.models.OnDemandStoreData
 import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun HomeViewModel.subscribeAddressUpdatesBody(scope: CoroutineScope) {
     // isLoaded is true only when inRegion is explicitly false. A null inRegion leaves it false.
     addressRepo.defaultAddressUpdateEvents.collect { eventData ->
         // Update region status
-        isLoaded = eventData.inRegion != null && !eventData.inRegion
+        isLoaded = eventData.inRegion == false
 
         // Fetch updated cart items count
         getCartTotalItemsCount()
@@ -22,10 +23,12 @@ internal suspend fun HomeViewModel.subscribeAddressUpdatesBody(scope: CoroutineS
         val fromHourToShow = eventData.onDemandTo
         updateState { currentState ->
             currentState.copy(
-                isStoreOnDemand = isOnDemand,
-                productMinutesToShow = productMinutesToShow,
-                fromMinutesToShow = fromMinutesToShow,
-                fromHoursToShow = fromHourToShow
+                onDemandStoreData = OnDemandStoreData(
+                    isStoreOnDemand = isOnDemand,
+                    sla = productMinutesToShow,
+                    from = fromMinutesToShow,
+                    to = fromHourToShow
+                )
             )
         }
 
@@ -36,12 +39,12 @@ internal suspend fun HomeViewModel.subscribeAddressUpdatesBody(scope: CoroutineS
         if (eventData.inRegionAndOutStockItemsNotEmpty()) {
             // Items are marked out of stock in the cart before removeOutOfStockFromCash runs. The
             // regions dialog side effect is still sent for every event.
-            val outStockItems = eventData.outStockItemsList.toMutableList()
-            cartRepo.updateOutOfStock(items = outStockItems)
+            val outStockItems = ArrayList(eventData.outStockItemsList)
+            cartRepo.updateOutOfStock(outStockItems = outStockItems)
             cartRepo.removeOutOfStockFromCash()
         }
 
         // Notify the view with the address update result
-        scope.sendSideEffect { HomeEvent.OnShowRegionsDialog(eventData) }
+        sendSideEffect(AddToCartEffectLambda(eventData, 1))
     }
 }

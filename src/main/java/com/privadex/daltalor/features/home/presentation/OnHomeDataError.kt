@@ -11,5 +11,5 @@ internal fun HomeViewModel.onHomeDataError(error: Throwable?) {
     Timber.e("home_api == home $error")
     // Only a NetworkError shows the screen error handler; other errors end after logging.
     if (error is NetworkError)
-        handleError(error, ErrorStrategy.SCREEN) { updateState { it.copy(errorHandler = HomeScreenErrorHandler(it)) } }
+        handleError(error, ErrorStrategy.SCREEN) { getHomeData() }
 }

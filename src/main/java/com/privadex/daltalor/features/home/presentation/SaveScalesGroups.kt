@@ -3,7 +3,7 @@ package com.privadex.daltalor.features.home.presentation
 import com.privadex.daltalor.data.models.responses.ScalesGroupResponse
 import com.privadex.daltalor.features.splash.ScaleGroupsUIModel
 
-private suspend fun HomeViewModel.saveScalesGroups(scalesGroupResponses: List<ScalesGroupResponse>) {
+internal suspend fun HomeViewModel.saveScalesGroups(scalesGroupResponses: List<ScalesGroupResponse>) {
     // Each group keeps its id, title, weightType and scale values, in input order.
     val scalesGroups = scalesGroupResponses.map {
         ScaleGroupsUIModel(

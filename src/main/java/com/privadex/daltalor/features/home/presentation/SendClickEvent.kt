@@ -1,11 +1,11 @@
 package com.privadex.daltalor.features.home.presentation
 
 /**
- * Clicks send their ids as subscriptionIds with empty recentShopIds, the opposite of view events.
+ * Clicks send their ids as bannerIds with empty listIds, the opposite of view events.
  */
 internal suspend fun HomeViewModel.sendClickEvent(listOfIds: List<String>) =
     homeRepo.sendViewEvent(
-        eventType = "click",
-        recentShopIds = listOf(),
-        subscriptionIds = listOfIds
+        event = "click",
+        listIds = listOf(),
+        bannerIds = listOfIds
     )

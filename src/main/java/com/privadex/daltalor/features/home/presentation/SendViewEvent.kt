@@ -1,11 +1,11 @@
 package com.privadex.daltalor.features.home.presentation
 
 /**
- * Views send their ids as recentShopIds with empty subscriptionIds, the opposite of click events.
+ * Views send their ids as listIds with empty bannerIds, the opposite of click events.
  */
 internal suspend fun HomeViewModel.sendViewEvent(listOfIds: List<String>) =
     homeRepo.sendViewEvent(
-        eventType = "view",
-        recentShopIds = listOfIds,
-        subscriptionIds = listOf()
+        event = "view",
+        listIds = listOfIds,
+        bannerIds = listOf()
     )

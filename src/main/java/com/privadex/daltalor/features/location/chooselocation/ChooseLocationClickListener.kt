@@ -67,7 +67,7 @@ class ChooseLocationClickListener(
             }
 
             4 -> {
-                fragment.hideKeyboard(fragment)
+                with(fragment) { hideKeyboard() }
                 fragment.viewModel.checkLocation(
                     fragment.pickedLatLong?.latitude.toString(),
                     fragment.pickedLatLong?.longitude.toString()

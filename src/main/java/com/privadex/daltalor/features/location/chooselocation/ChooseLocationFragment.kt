@@ -19,7 +19,6 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.app.ActivityCompat
 import androidx.core.location.LocationManagerCompat
 import androidx.core.widget.doOnTextChanged
-import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -398,8 +397,6 @@ class ChooseLocationFragment : BaseFragment<FragmentChooseLocationBinding, Choos
         binding?.shimmerView?.visibility = View.VISIBLE
         binding?.shimmerView?.startShimmer()
     }
-
-    fun hideKeyboard(fragment: Fragment) = fragment.hideKeyboard()
 
     private fun getTypeText() = when (selectedTypeId) {
         1 -> getString(R.string.home)

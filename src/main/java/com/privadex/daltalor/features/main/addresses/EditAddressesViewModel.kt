@@ -98,6 +98,10 @@ class EditAddressesViewModel(
         }.execute()
     }
 
+    // Empty, or four letters followed by four digits.
+    fun validateNationalAddress(nationalAddress: String): Boolean =
+        nationalAddress.isEmpty() || Regex("^[A-Za-z]{4}[0-9]{4}$").matches(nationalAddress)
+
     fun validateLocationDescription(location: String): Boolean {
         // Bounds are inclusive, so 3 to 50 characters pass, and all-blank text fails at any
         // length.

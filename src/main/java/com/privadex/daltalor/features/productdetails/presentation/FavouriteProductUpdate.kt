@@ -7,7 +7,7 @@ internal fun favouriteProductUpdate(
 ) {
     model.setLoading(false)
     // Always sends the added effect, so removal is never reported by this function.
-    model.sendSideEffect {
+    with(model) { sendSideEffect {
         ProductDetailsUiEffect.ProductAddedToFavourites(productId = productId)
-    }
+    } }
 }

@@ -2,6 +2,7 @@ package com.privadex.daltalor.features.productdetails.presentation
 
 import com.privadex.daltalor.data.models.responses.AddToCartResponse
 import com.privadex.daltalor.features.products.domain.AddToCartRequest
+import com.privadex.daltalor.features.products.domain.AddToCartType
 import com.privadex.daltalor.utils.extensions.replaceFirst
 
 fun ProductDetailsViewModel.handleAddProductToCartResponse(
@@ -13,12 +14,12 @@ fun ProductDetailsViewModel.handleAddProductToCartResponse(
 
 
     when (addToCartRequest.addToCartType) {
-        // Alternative products change no local list; they only signal success.
-        AddToCartType.ALTERNATIVE_PRODUCTS_SELECTED -> {
-            sendSideEffect { ProductDetailsSideEffect.AddProductToCartSuccessfully(addToCartRequest) }
+        // The shown product changes no local list; it only signals success.
+        AddToCartType.ADD_PRODUCT -> {
+            sendSideEffect { ProductDetailsUiEffect.ProductAddedToCart(addToCartRequest.productId, addToCartRequest.quantity) }
         }
 
-        AddToCartType.RELATIVE_PRODUCTS_SELECTED -> {
+        AddToCartType.ADD_RELATED_PRODUCT -> {
             val productId = addToCartRequest.productId
             // Only the first related product with a matching id gets the new quantity. A null list
             // stays null.
@@ -26,17 +27,17 @@ fun ProductDetailsViewModel.handleAddProductToCartResponse(
                 relatedProductsObserver.value?.replaceFirst({ it.id == productId }) {
                     it.copy(cartProductQuantity = addToCartRequest.quantity)
                 }
-            sendSideEffect { ProductDetailsSideEffect.AddProductToCartSuccessfully(addToCartRequest) }
+            sendSideEffect { ProductDetailsUiEffect.RelatedProductAddedToCart(addToCartRequest) }
         }
 
-        AddToCartType.COMPLEMENT_PRODUCTS_SELECTED -> {
+        AddToCartType.ADD_COMPLEMENTARY_PRODUCT -> {
             val productId = addToCartRequest.productId
             // Same rule as the related list, applied to the complementary list.
             complementaryProductsObserver.value =
                 complementaryProductsObserver.value?.replaceFirst({ it.id == productId }) {
                     it.copy(cartProductQuantity = addToCartRequest.quantity)
                 }
-            sendSideEffect { ProductDetailsSideEffect.AddProductToCartSuccessfully(addToCartRequest) }
+            sendSideEffect { ProductDetailsUiEffect.ComplementaryProductAddedToCart(addToCartRequest) }
         }
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class HandleComplementaryProductsResult(
     private val fragment: ProductDetailsFragment
-) : FunctionReferenceImpl(1, fragment, ProductDetailsFragment::class.java, "handleComplementaryProductsResult", "handleComplementaryProductsResult(Ljava/util/List;)V", 0), Function1<List<ProductUIModel>, Unit> {
+) : FunctionReferenceImpl(1, fragment, ProductDetailsFragment::class.java, "handleComplementaryProductsResult", "handleComplementaryProductsResult(Ljava/util/List;)V", 0), Function1<List<ProductUIModel>, Any?> {
     override fun invoke(p1: List<ProductUIModel>) {
         val list = p1
         if (list.isNotEmpty()) {

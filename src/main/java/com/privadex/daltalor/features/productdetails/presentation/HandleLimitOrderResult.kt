@@ -9,7 +9,7 @@ internal class HandleLimitOrderResult(
     private val fragment: ProductDetailsFragment
 ) : FunctionReferenceImpl(
     1, fragment, ProductDetailsFragment::class.java, "handleLimitOrderResult", "handleLimitOrderResult(Ljava/lang/String;)V", 0
-), Function1<String, Unit> {
+), Function1<String, Any?> {
     /**
      * Shows a short error toast with the fixed limit_order_text; the false flag hides Toasty's
      * icon.

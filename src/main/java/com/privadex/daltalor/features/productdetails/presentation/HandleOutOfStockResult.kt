@@ -9,7 +9,7 @@ internal class HandleOutOfStockResult(
     private val fragment: ProductDetailsFragment
 ) : FunctionReferenceImpl(
     1, fragment, ProductDetailsFragment::class.java, "handleOutOfStockResult", "handleOutOfStockResult(Ljava/lang/String;)V", 0
-), Function1<String, Unit> {
+), Function1<String, Any?> {
     /**
      * Shows a short error toast with the fixed out_of_stock text; the false flag hides Toasty's
      * icon.

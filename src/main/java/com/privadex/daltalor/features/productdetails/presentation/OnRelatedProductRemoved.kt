@@ -2,7 +2,7 @@ package com.privadex.daltalor.features.productdetails.presentation
 
 import com.privadex.daltalor.features.products.presentation.models.ProductUIModel
 
-private fun ProductDetailsViewModel.onRelatedProductRemoved(it: ProductUIModel) {
+fun ProductDetailsViewModel.onRelatedProductRemoved(it: ProductUIModel) {
   makeRelatedProductFavorite(false, it.id)
   cacheProduct(
     it.id,

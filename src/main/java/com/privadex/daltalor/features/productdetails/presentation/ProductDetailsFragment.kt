@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.AlertDialog
 import android.content.Intent
 import android.graphics.Color
-import android.graphics.Paint
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.InsetDrawable
 import android.os.Build
@@ -16,6 +15,7 @@ import android.widget.Toast
 
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -34,10 +34,8 @@ import com.privadex.daltalor.features.common.products.WeightableProductSheet
 import com.privadex.daltalor.features.products.presentation.models.ImageListResponseUiModel
 import com.privadex.daltalor.features.products.presentation.models.ProductUIModel
 import com.privadex.daltalor.features.home.presentation.adapters.HomeProductsGroupAdapter
-import com.privadex.daltalor.features.lists.sheets.addproduct.AddProductToListSheet
-import com.privadex.daltalor.features.main.productactions.AddToCartParameter
+import com.privadex.daltalor.features.products.domain.AddToCartRequest
 import com.privadex.daltalor.features.products.domain.AddToCartType
-import com.privadex.daltalor.features.main.productactions.ProductMainActionsViewModel
 import com.privadex.daltalor.features.productdetails.presentation.ProductDetailsViewModel
 import com.privadex.daltalor.features.productdetails.presentation.adapters.ProductAttributesAdapter
 import com.privadex.daltalor.features.productdetails.presentation.adapters.ProductImagesAdapter
@@ -53,7 +51,6 @@ class ProductDetailsFragment :
     BaseFragment<FragmentProductDetailsBinding, ProductDetailsViewModel>() {
 
     private val productDetailsViewModel: ProductDetailsViewModel by viewModel()
-    private val productMainActionsViewModel: ProductMainActionsViewModel by viewModel()
     val args: ProductDetailsFragmentArgs by navArgs()
 
     var currentProductData: ProductUIModel? = null
@@ -80,10 +77,10 @@ class ProductDetailsFragment :
         // to "open_access_location", otherwise to "open_login". Signed-in users toggle the
         // favorite based on the product's current isFavorite.
         HomeProductsGroupAdapter(
-            productsScalesGroupsList = productDetailsViewModel.scalesGroups,
-            clickOpenLoginScreenWithResult = { product ->
-                if (productDetailsViewModel.isGuest) {
-                    if (productDetailsViewModel.isNotifyMe) {
+            scaleGroupsList = productDetailsViewModel.productsRepo.getScalesGroups(),
+            favoriteProduct = { product ->
+                if (productDetailsViewModel.productsRepo.isGuest()) {
+                    if (productDetailsViewModel.productsRepo.isNotifyMe()) {
                         openIntroActivity("open_access_location")
                     } else {
                         openIntroActivity("open_login")
@@ -100,21 +97,21 @@ class ProductDetailsFragment :
                     }
                 }
             },
-            clickProduct = { product ->
+            selectProduct = { product ->
                 (activity as MainActivity).openProductDetailsScreen(
-                    productId = product.id
+                    productId = product.id, orderId = ""
                 )
             },
-            clickOpenLoginScreen = { product, quantityCount, copyProductImage, firstTimeAddToCart ->
+            cartProduct = { product, quantityCount, copyProductImage, firstTimeAddToCart ->
                 this.copyProductImage = copyProductImage
                 this.firstTimeAddToCart = firstTimeAddToCart
                 this.firstTime = firstTimeAddToCart
 
                 callRelatedProductApi(product, quantityCount, firstTimeAddToCart)
             },
-            clickOpenAddProductToListSheet = { product ->
-                if (productDetailsViewModel.isGuest) {
-                    if (productDetailsViewModel.isNotifyMe) {
+            addProductToList = { product ->
+                if (productDetailsViewModel.productsRepo.isGuest()) {
+                    if (productDetailsViewModel.productsRepo.isNotifyMe()) {
                         openIntroActivity("open_access_location")
                     } else {
                         openIntroActivity("open_login")
@@ -123,44 +120,17 @@ class ProductDetailsFragment :
                     // The sheet reports the user's lists, and the product counts as added when any
                     // entry has isAdd. The cache entry keeps the product's current quantity and
                     // favorite flag alongside the new list state.
-                    AddProductToListSheet(
-                        productId = product.id, onClick = {
-                            val addedList = it.firstOrNull { it.isAdd }
-                            if (addedList != null) {
-                                productDetailsViewModel.addRelatedProductToList(
-                                    productAdded = true, product.id
-                                )
-                                productDetailsViewModel.cacheProduct(
-                                    productId = product.id,
-                                    quantity = product.cartProductQuantity,
-                                    isFavorite = product.isFavorite,
-                                    isAddedToList = true
-                                )
-                            } else {
-                                productDetailsViewModel.addRelatedProductToList(
-                                    productAdded = false, product.id
-                                )
-                                productDetailsViewModel.cacheProduct(
-                                    productId = product.id,
-                                    quantity = product.cartProductQuantity,
-                                    isFavorite = product.isFavorite,
-                                    isAddedToList = false
-                                )
-                            }
-                        }
-                    ) {
-                        // No OP
-                    }.show(parentFragmentManager, "ListProductsSheet")
+                    navigator.navigateToDirection(ProductDetailsFragmentDirections.actionProductDetailsFragmentToAddProductToListSheet(product.id), null)
                 }
             })
     }
 
     // Complementary products list adapter
     val complementaryProductsAdapter: HomeProductsGroupAdapter by lazy {
-        HomeProductsGroupAdapter(productDetailsViewModel.scalesGroups,
-            clickOpenLoginScreenWithResult = { product ->
-                if (productDetailsViewModel.isGuest) {
-                    if (productDetailsViewModel.isNotifyMe) {
+        HomeProductsGroupAdapter(productDetailsViewModel.productsRepo.getScalesGroups(),
+            favoriteProduct = { product ->
+                if (productDetailsViewModel.productsRepo.isGuest()) {
+                    if (productDetailsViewModel.productsRepo.isNotifyMe()) {
                         openIntroActivity("open_access_location")
                     } else {
                         openIntroActivity("open_login")
@@ -175,54 +145,27 @@ class ProductDetailsFragment :
                     }
                 }
             },
-            clickProduct = { product ->
+            selectProduct = { product ->
                 (activity as MainActivity).openProductDetailsScreen(
-                    productId = product.id
+                    productId = product.id, orderId = ""
                 )
             },
-            clickOpenLoginScreen = { product, quantityCount, copyProductImage, firstTimeAddToCart ->
+            cartProduct = { product, quantityCount, copyProductImage, firstTimeAddToCart ->
                 this.copyProductImage = copyProductImage
                 this.firstTimeAddToCart = firstTimeAddToCart
                 this.firstTime = firstTimeAddToCart
 
                 callComplementaryProductApi(product, quantityCount, firstTimeAddToCart)
             },
-            clickOpenAddProductToListSheet = { product ->
-                if (productDetailsViewModel.isGuest) {
-                    if (productDetailsViewModel.isNotifyMe) {
+            addProductToList = { product ->
+                if (productDetailsViewModel.productsRepo.isGuest()) {
+                    if (productDetailsViewModel.productsRepo.isNotifyMe()) {
                         openIntroActivity("open_access_location")
                     } else {
                         openIntroActivity("open_login")
                     }
                 } else {
-                    AddProductToListSheet(
-                        productId = product.id, onClick = {
-                            val addedList = it.firstOrNull { it.isAdd }
-                            if (addedList != null) {
-                                productDetailsViewModel.addComplementaryProductToList(
-                                    productAdded = true, product.id
-                                )
-                                productDetailsViewModel.cacheProduct(
-                                    productId = product.id,
-                                    quantity = product.cartProductQuantity,
-                                    isFavorite = product.isFavorite,
-                                    isAddedToList = true
-                                )
-                            } else {
-                                productDetailsViewModel.addComplementaryProductToList(
-                                    productAdded = false, product.id
-                                )
-                                productDetailsViewModel.cacheProduct(
-                                    productId = product.id,
-                                    quantity = product.cartProductQuantity,
-                                    isFavorite = product.isFavorite,
-                                    isAddedToList = false
-                                )
-                            }
-                        }
-                    ) {
-                        // No OP
-                    }.show(parentFragmentManager, "ListProductsSheet")
+                    navigator.navigateToDirection(ProductDetailsFragmentDirections.actionProductDetailsFragmentToAddProductToListSheet(product.id), null)
                 }
             })
     }
@@ -232,7 +175,7 @@ class ProductDetailsFragment :
         ProductAttributesAdapter()
     }
 
-    override fun getViewModel() = productDetailsViewModel
+    override val viewModel get() = productDetailsViewModel
 
     override fun inflate(inflater: LayoutInflater) =
         FragmentProductDetailsBinding.inflate(inflater)
@@ -240,7 +183,7 @@ class ProductDetailsFragment :
     /**
      * Repeats the two requests made in onViewCreated; keep both places in step.
      */
-    override fun reCallApi() {
+    fun reCallApi() {
         productDetailsViewModel.getProductDetails(productId = args.productId, args.orderId)
         productDetailsViewModel.productViewCount(productId = args.productId)
     }
@@ -259,6 +202,8 @@ class ProductDetailsFragment :
         // Observers are attached last because their handlers write into the recycler views and
         // toolbar icons set up above.
         observeOnLiveData()
+        // The add-to-list sheet reports its lists here; see ProductDetailsFragmentLambda2.
+        setFragmentResultListener("add_product_to_list_result", ProductDetailsFragmentLambda2(this)::invoke)
 
     }
 
@@ -292,33 +237,21 @@ class ProductDetailsFragment :
         productDetailsViewModel.complementaryProductsObserver.observe(viewLifecycleOwner) {
             handleComplementaryProductsResult(it)
         }
-        // Loading Live Data
-        productMainActionsViewModel.loading.observe(viewLifecycleOwner) {
-            handleLoading(it)
-        }
-        // Favorite Products Live Data
-        productMainActionsViewModel.favoriteObserver.observe(viewLifecycleOwner) {
-            handleFavoriteResult(it)
-        }
-        // Not Favorite Products Live Data
-        productMainActionsViewModel.notFavoriteObserver.observe(viewLifecycleOwner) {
-            handleNotFavoriteResult(it)
-        }
-        // Add Related Products To Cart Live Data
-        productMainActionsViewModel.addRelatedProductToCartObserver.observe(viewLifecycleOwner) {
-            handleAddRelatedProductToCartResult(it)
-        }
-        // Add Complementary Product To Cart Live Data
-        productMainActionsViewModel.addComplementaryProductToCartObserver.observe(viewLifecycleOwner) {
-            handleAddComplementaryProductToCartResult(it)
+        // Favorite, add to cart, login and error effects
+        productDetailsViewModel.collectSideEffects(this) { effect ->
+            when (effect) {
+                is ProductDetailsUiEffect.ProductAddedToFavourites -> handleFavoriteResult(Pair(effect.added, effect.productId))
+                is ProductDetailsUiEffect.ProductRemovedFromFavourites -> handleNotFavoriteResult(Pair(false, effect.productId))
+                is ProductDetailsUiEffect.RelatedProductAddedToCart -> handleAddRelatedProductToCartResult(Pair(effect.addToCartRequest.productId, effect.addToCartRequest.quantity))
+                is ProductDetailsUiEffect.ComplementaryProductAddedToCart -> handleAddComplementaryProductToCartResult(Pair(effect.addToCartRequest.productId, effect.addToCartRequest.quantity))
+                is ProductDetailsUiEffect.ProductAddedToCart -> onProductAddedToCart(Pair(effect.productId, effect.quantity))
+                is ProductDetailsUiEffect.NavigateToLoginScreen -> openLoginScreenResult(true)
+                is ProductDetailsUiEffect.AddProductFailed -> handleErrorMessageResult(Pair(effect.resId, effect.args))
+            }
         }
         // Product Added To Cart Live Data
         productDetailsViewModel.productAddedToCartObserver.observe(viewLifecycleOwner) {
-            handleAddToCartResult(it)
-        }
-        // Product Added To Cart Live Data
-        productMainActionsViewModel.addToCartUIModelObserver.observe(viewLifecycleOwner) {
-            handleAddToCartResult(it)
+            onProductAddedToCart(it)
         }
         // Out Of Stock Live Data
         productDetailsViewModel.outOfStockObserver.observe(viewLifecycleOwner) {
@@ -328,33 +261,9 @@ class ProductDetailsFragment :
         productDetailsViewModel.limitOrderObserver.observe(viewLifecycleOwner) {
             handleLimitOrderResult(it)
         }
-        // Out Of Stock Live Data
-        productMainActionsViewModel.outOfStockObserver.observe(viewLifecycleOwner) {
-            handleOutOfStockResult(it)
-        }
-        // Limit Order Live Data
-        productMainActionsViewModel.limitOrderObserver.observe(viewLifecycleOwner) {
-            handleLimitOrderResult(it)
-        }
-        // Total Cart Items Live Data
-        productMainActionsViewModel.totalCartItemsObserver.observe(viewLifecycleOwner) {
-            handleTotalCartItemsResult(it)
-        }
-        // Total Cart Items Live Data
-        productDetailsViewModel.totalCartItemsObserver.observe(viewLifecycleOwner) {
-            handleTotalCartItemsResult(it)
-        }
-        // Open Login Screen Live Data
-        productMainActionsViewModel.openLoginScreenObserver.observe(viewLifecycleOwner) {
-            openLoginScreenResult(it)
-        }
-        // Open Login Screen Live Data
-        productMainActionsViewModel.openLoginScreenObserver.observe(viewLifecycleOwner) {
-            openLoginScreenResult(it)
-        }
-        // Error Messages Live Data
-        productMainActionsViewModel.errorMessagesObserver.observe(viewLifecycleOwner) {
-            handleErrorMessageResult(it)
+        // Total Cart Items
+        productDetailsViewModel.subscribeState(this, ProductDetailsUiState::totalCartItems) {
+            handleTotalCartItemsResult(it ?: 0)
         }
         //Show NotifyDialog
         productDetailsViewModel.showNotifiedProductDialogObserver.observe(viewLifecycleOwner) {
@@ -397,7 +306,7 @@ class ProductDetailsFragment :
 
     private fun openLoginScreenResult(result: Boolean) {
         if (result) {
-            if (productDetailsViewModel.isNotifyMe) {
+            if (productDetailsViewModel.productsRepo.isNotifyMe()) {
                 openIntroActivity("open_access_location")
             } else {
                 openIntroActivity("open_login")
@@ -410,13 +319,11 @@ class ProductDetailsFragment :
     }
 
     /**
-     * result.first is the product id and result.second its new quantity, forwarded so the
-     * complementary list reflects the cart. The fly-to-cart animation runs only after a first-time
+     * result.first is the product id and result.second its new quantity; the view model has already
+     * updated the complementary list. The fly-to-cart animation runs only after a first-time
      * add that handed over an image copy. That copy must be an ImageView for the cast to succeed.
      */
     private fun handleAddComplementaryProductToCartResult(result: Pair<Int, Double>) {
-        productDetailsViewModel.addComplementaryProductToCart(result.first, result.second)
-
         if (firstTime) {
             if (copyProductImage != null) {
                 (activity as MainActivity).flyProductToCart(copyProductImage as ImageView)
@@ -428,8 +335,6 @@ class ProductDetailsFragment :
      * Same as the complementary handler, for the related products list.
      */
     private fun handleAddRelatedProductToCartResult(result: Pair<Int, Double>) {
-        productDetailsViewModel.addRelatedProductToCart(result.first, result.second)
-
         if (firstTime) {
             if (copyProductImage != null) {
                 (activity as MainActivity).flyProductToCart(copyProductImage as ImageView)
@@ -509,7 +414,7 @@ class ProductDetailsFragment :
         quantityCount = currentProductData?.cartProductQuantity!!
 
         currentScaleGroup =
-            productDetailsViewModel.scalesGroups.firstOrNull { item ->
+            productDetailsViewModel.productsRepo.getScalesGroups().firstOrNull { item ->
                 currentProductData != null && item.id == currentProductData!!.scaleGroupId
             }
 
@@ -540,7 +445,7 @@ class ProductDetailsFragment :
      * the next plus or minus click works from it. The label lookup relies on currentScaleGroup as
      * last set by handleProductQuantity, and the fallback label here starts with a space.
      */
-    private fun handleAddToCartResult(result: Pair<Int, Double>) {
+    fun onProductAddedToCart(result: Pair<Int, Double>) {
         quantityCount = result.second
         if (result.second == 0.0) {
             binding!!.btAddToCart.isVisible = true
@@ -594,14 +499,6 @@ class ProductDetailsFragment :
     }
 
     /**
-     * Loading from cart and favorite calls is forwarded, so the details view model's loading state
-     * covers them too.
-     */
-    private fun handleLoading(result: Boolean) {
-        productDetailsViewModel.setIsLoading(result)
-    }
-
-    /**
      * The search icon is INVISIBLE rather than GONE, so it keeps its space in the toolbar. The
      * add-to-list icon is removed entirely when the cart is disabled.
      */
@@ -616,7 +513,7 @@ class ProductDetailsFragment :
         )
         binding!!.toolbarHome.ivSearch.visibility = View.INVISIBLE
         binding!!.toolbarHome.ivAddToList.visibility =
-            if (productDetailsViewModel.isCartDisabled) View.GONE else View.VISIBLE
+            if (productDetailsViewModel.cartRepo.getAppConfigData().addToCartDisabled == true) View.GONE else View.VISIBLE
         binding!!.toolbarHome.ivFavorite.visibility = View.VISIBLE
         binding!!.toolbarHome.ivShare.visibility = View.VISIBLE
 
@@ -631,7 +528,7 @@ class ProductDetailsFragment :
     private fun setUpProductImagesViewPager(imagesList: ArrayList<ImageListResponseUiModel>) {
         binding!!.dotsIndicator.visibility = if (imagesList.size <= 1) View.GONE else View.VISIBLE
         val adapter =
-            ProductImagesAdapter(clickOnImage = { itemPosition: Int ->
+            ProductImagesAdapter(clickedImage = { itemPosition: Int ->
                 val bundle = Bundle().apply {
                     putParcelableArray(
                         "PRODUCT_DETAILS_IMAGES",
@@ -639,7 +536,7 @@ class ProductDetailsFragment :
                     )
                     putInt("selected_position", itemPosition)
                 }
-                navigateWithAnimation(R.id.imagesFragment, bundle)
+                navigator.navigateWithAnimation(R.id.imagesFragment, bundle)
             }, imagesList = imagesList)
         binding!!.viewPagerImages.adapter = adapter
         binding!!.viewPagerImages.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
@@ -685,8 +582,8 @@ class ProductDetailsFragment :
         // ImageView Favorite Click Listener
         binding!!.toolbarHome.ivFavorite.setOnClickListener {
             // If The User Is A Guest Open Login Screen
-            if (productDetailsViewModel.isGuest) {
-                if (productDetailsViewModel.isNotifyMe) {
+            if (productDetailsViewModel.productsRepo.isGuest()) {
+                if (productDetailsViewModel.productsRepo.isNotifyMe()) {
                     openIntroActivity("open_access_location")
                 } else {
                     openIntroActivity("open_login")
@@ -698,20 +595,20 @@ class ProductDetailsFragment :
                     currentProductData?.let {
                         // The favorite call also carries the current cart quantity and list state
                         // for this product.
-                        productMainActionsViewModel.removeProductFromFavorites(
-                            productId = it.id,
-                            quantity = quantityCount,
+                        productDetailsViewModel.onAction(this, ProductDetailsUiAction.RemoveProductFromFavorites(
+                            id = it.id,
+                            cartProductQuantity = quantityCount,
                             isAddedToList = it.isAddedToList
-                        )
+                        ))
                     }
                 } else // Add The Product To The Favorite List
                 {
                     currentProductData?.let {
-                        productMainActionsViewModel.addProductToFavorite(
-                            productId = it.id,
-                            quantity = quantityCount,
+                        productDetailsViewModel.onAction(this, ProductDetailsUiAction.AddProductToFavorite(
+                            id = it.id,
+                            cartProductQuantity = quantityCount,
                             isAddedToList = it.isAddedToList
-                        )
+                        ))
                     }
                 }
             }
@@ -721,8 +618,8 @@ class ProductDetailsFragment :
 
         // AddProductToList Click Listener
         binding!!.toolbarHome.ivAddToList.setOnClickListener {
-            if (productDetailsViewModel.isGuest) {
-                if (productDetailsViewModel.isNotifyMe) {
+            if (productDetailsViewModel.productsRepo.isGuest()) {
+                if (productDetailsViewModel.productsRepo.isNotifyMe()) {
                     openIntroActivity("open_access_location")
                 } else {
                     openIntroActivity("open_login")
@@ -732,29 +629,7 @@ class ProductDetailsFragment :
                 // updated at once, and the cached entry keeps the current quantity and favorite
                 // flag.
                 currentProductData?.let { product ->
-                    AddProductToListSheet(productId = product.id, onClick = {
-                        val addedList = it.firstOrNull { it.isAdd }
-                        if (addedList != null) {
-                            handleAddProductToList(true)
-                            productDetailsViewModel.cacheProduct(
-                                productId = product.id,
-                                quantity = product.cartProductQuantity,
-                                isFavorite = product.isFavorite,
-                                isAddedToList = true
-                            )
-                        } else {
-                            handleAddProductToList(false)
-                            productDetailsViewModel.cacheProduct(
-                                productId = product.id,
-                                quantity = product.cartProductQuantity,
-                                isFavorite = product.isFavorite,
-                                isAddedToList = false
-                            )
-                        }
-                    }) {
-                        // No OP
-                    }.show(parentFragmentManager, "AddProductToListSheet")
-
+                    navigator.navigateToDirection(ProductDetailsFragmentDirections.actionProductDetailsFragmentToAddProductToListSheet(product.id), null)
                 }
             }
         }
@@ -817,46 +692,46 @@ class ProductDetailsFragment :
                 if (args.orderId.isNotEmpty()) {
 
                     productDetailsViewModel.editOrderProducts(
-                        orderGuId = args.orderId, quantityCount, it.id,
+                        quantityCount, it.id,
                         it.productDiscountsId,
-                        it.originPricesId, it.callMe,
+                        it.originPricesId, args.orderId, it.callMe,
                         it.isAddedToList, it.isFavorite
                     )
                 } else {
-                    productMainActionsViewModel.addProductToCart(
-                        AddToCartParameter(
+                    productDetailsViewModel.onAction(this, ProductDetailsUiAction.AddProductToCart(
+                        AddToCartRequest(
                             it.id, it.originPricesId,
                             it.productDiscountsId, quantityCount, clickOnAddToCart, it.isFavorite,
                             it.isAddedToList, it.title.toString(),
                             (if (it.productDiscountsPrice?.isNotEmpty() == true) it.productDiscountsPrice else it.originPricesPrice).toString()
                         )
-                    )
+                    ))
                 }
             } else {
                 WeightableProductSheet(
-                    currentQuantity = this.quantityCount,
+                    cartProductQuantity = this.quantityCount,
                     it.scaleGroupId,
-                    onClick = { scaleValue ->
+                    itemScaleSelected = { scaleValue ->
                         if (args.orderId.isNotEmpty()) {
                             productDetailsViewModel.editOrderProducts(
-                                orderGuId = args.orderId,
-                                cartProductQuantity = scaleValue.value,
-                                id = it.id,
-                                productDiscountsId = it.productDiscountsId,
-                                originPricesId = it.originPricesId,
+                                scaleValue.value,
+                                it.id,
+                                it.productDiscountsId,
+                                it.originPricesId,
+                                args.orderId,
                                 it.callMe,
                                 it.isAddedToList,
                                 it.isFavorite
                             )
                         } else {
-                            productMainActionsViewModel.addProductToCart(
-                                AddToCartParameter(
+                            productDetailsViewModel.onAction(this, ProductDetailsUiAction.AddProductToCart(
+                                AddToCartRequest(
                                     it.id, it.originPricesId,
                                     it.productDiscountsId, scaleValue.value, clickOnAddToCart,
                                     it.isFavorite, it.isAddedToList, it.title.toString(),
                                     (if (it.productDiscountsPrice?.isNotEmpty() == true) it.productDiscountsPrice else it.originPricesPrice).toString()
                                 )
-                            )
+                            ))
                         }
                     }).show(parentFragmentManager, "ScaleGroupAddressSheet")
             }
@@ -876,45 +751,45 @@ class ProductDetailsFragment :
         firstTimeAddToCart: Boolean
     ) {
         if (product.scaleGroupId == 0) {
-            productMainActionsViewModel.addProductToCart(
-                AddToCartParameter(
+            productDetailsViewModel.onAction(this, ProductDetailsUiAction.AddProductToCart(
+                AddToCartRequest(
                     product.id, product.originPricesId,
                     product.productDiscountsId, quantityCount, false, product.isFavorite,
                     product.isAddedToList, product.name.toString(),
                     (if (product.productDiscountsPrice?.isNotEmpty() == true) product.productDiscountsPrice else product.originPricesPrice).toString(),
-                    AddToCartType.addToCartType.ADD_RELATED_PRODUCT
+                    AddToCartType.ADD_RELATED_PRODUCT
                 )
-            )
+            ))
         } else {
 
             if (firstTimeAddToCart) {
-                productMainActionsViewModel.addProductToCart(
-                    AddToCartParameter(
+                productDetailsViewModel.onAction(this, ProductDetailsUiAction.AddProductToCart(
+                    AddToCartRequest(
                         product.id, product.originPricesId,
                         product.productDiscountsId,
-                        productDetailsViewModel.scalesGroups.firstOrNull { item ->
+                        productDetailsViewModel.productsRepo.getScalesGroups().firstOrNull { item ->
                             item.id == product.scaleGroupId
                         }?.scaleValuesList?.first()?.value!!, false,
                         product.isFavorite, product.isAddedToList, product.name.toString(),
                         (if (product.productDiscountsPrice?.isNotEmpty() == true) product.productDiscountsPrice else product.originPricesPrice).toString(),
-                        AddToCartType.addToCartType.ADD_RELATED_PRODUCT
+                        AddToCartType.ADD_RELATED_PRODUCT
                     )
-                )
+                ))
 
             } else {
                 WeightableProductSheet(
-                    currentQuantity = product.cartProductQuantity,
+                    cartProductQuantity = product.cartProductQuantity,
                     product.scaleGroupId,
-                    onClick = { scaleValue ->
-                        productMainActionsViewModel.addProductToCart(
-                            AddToCartParameter(
+                    itemScaleSelected = { scaleValue ->
+                        productDetailsViewModel.onAction(this, ProductDetailsUiAction.AddProductToCart(
+                            AddToCartRequest(
                                 product.id, product.originPricesId,
                                 product.productDiscountsId, scaleValue.value, false,
                                 product.isFavorite, product.isAddedToList, product.name.toString(),
                                 (if (product.productDiscountsPrice?.isNotEmpty() == true) product.productDiscountsPrice else product.originPricesPrice).toString(),
-                                AddToCartType.addToCartType.ADD_RELATED_PRODUCT
+                                AddToCartType.ADD_RELATED_PRODUCT
                             )
-                        )
+                        ))
                     }).show(parentFragmentManager, "ScaleGroupAddressSheet")
             }
         }
@@ -930,45 +805,45 @@ class ProductDetailsFragment :
         firstTimeAddToCart: Boolean
     ) {
         if (product.scaleGroupId == 0) {
-            productMainActionsViewModel.addProductToCart(
-                AddToCartParameter(
+            productDetailsViewModel.onAction(this, ProductDetailsUiAction.AddProductToCart(
+                AddToCartRequest(
                     product.id, product.originPricesId,
                     product.productDiscountsId, quantityCount, false, product.isFavorite,
                     product.isAddedToList, product.name.toString(),
                     (if (product.productDiscountsPrice?.isNotEmpty() == true) product.productDiscountsPrice else product.originPricesPrice).toString(),
-                    AddToCartType.addToCartType.ADD_COMPLEMENTARY_PRODUCT
+                    AddToCartType.ADD_COMPLEMENTARY_PRODUCT
                 )
-            )
+            ))
         } else {
 
             if (firstTimeAddToCart) {
-                productMainActionsViewModel.addProductToCart(
-                    AddToCartParameter(
+                productDetailsViewModel.onAction(this, ProductDetailsUiAction.AddProductToCart(
+                    AddToCartRequest(
                         product.id, product.originPricesId,
                         product.productDiscountsId,
-                        productDetailsViewModel.scalesGroups.firstOrNull { item ->
+                        productDetailsViewModel.productsRepo.getScalesGroups().firstOrNull { item ->
                             item.id == product.scaleGroupId
                         }?.scaleValuesList?.first()?.value!!, false,
                         product.isFavorite, product.isAddedToList, product.name.toString(),
                         (if (product.productDiscountsPrice?.isNotEmpty() == true) product.productDiscountsPrice else product.originPricesPrice).toString(),
-                        AddToCartType.addToCartType.ADD_COMPLEMENTARY_PRODUCT
+                        AddToCartType.ADD_COMPLEMENTARY_PRODUCT
                     )
-                )
+                ))
 
             } else {
                 WeightableProductSheet(
-                    currentQuantity = product.cartProductQuantity,
+                    cartProductQuantity = product.cartProductQuantity,
                     product.scaleGroupId,
-                    onClick = { scaleValue ->
-                        productMainActionsViewModel.addProductToCart(
-                            AddToCartParameter(
+                    itemScaleSelected = { scaleValue ->
+                        productDetailsViewModel.onAction(this, ProductDetailsUiAction.AddProductToCart(
+                            AddToCartRequest(
                                 product.id, product.originPricesId,
                                 product.productDiscountsId, scaleValue.value, false,
                                 product.isFavorite, product.isAddedToList, product.name.toString(),
                                 (if (product.productDiscountsPrice?.isNotEmpty() == true) product.productDiscountsPrice else product.originPricesPrice).toString(),
-                                AddToCartType.addToCartType.ADD_COMPLEMENTARY_PRODUCT
+                                AddToCartType.ADD_COMPLEMENTARY_PRODUCT
                             )
-                        )
+                        ))
                     }).show(parentFragmentManager, "ScaleGroupAddressSheet")
             }
         }
@@ -1002,24 +877,7 @@ class ProductDetailsFragment :
         binding!!.viewBottom.isVisible = productData.isReplaceable != true
         binding!!.view.isVisible = productData.isReplaceable != true
 
-        if (productData.productDiscountsPrice?.isNotEmpty() == true) {
-            binding!!.tvOldPrice.isVisible = true
-            binding!!.tvOffer.isVisible = true
-            binding!!.tvOldCurrency.isVisible = true
-            binding!!.tvOffer.text = productData.getDiscountFormattedString(requireContext())
-            binding!!.tvPrice.text = productData.productDiscountsPrice
-            binding!!.tvOldPrice.text = productData.originPricesPrice
-            // OR keeps the view's existing paint flags and only adds the strike-through.
-            binding!!.tvOldCurrency.paintFlags = binding!!.tvOldCurrency.paintFlags or
-                    Paint.STRIKE_THRU_TEXT_FLAG
-            binding!!.tvOldPrice.paintFlags = binding!!.tvOldPrice.paintFlags or
-                    Paint.STRIKE_THRU_TEXT_FLAG
-        } else {
-            binding!!.tvOldPrice.isVisible = false
-            binding!!.tvOldCurrency.isVisible = false
-            binding!!.tvOffer.isVisible = false
-            binding!!.tvPrice.text = productData.originPricesPrice
-        }
+        updateProductPriceRespectingQuantity(productData.cartProductQuantity, productData)
 
         binding!!.tvSku.text =
             "${getString(2131952842)} ${productData.productSkuResponse?.first()?.skuNumber}"
@@ -1029,7 +887,7 @@ class ProductDetailsFragment :
         // offered only to signed-in users.
         if (productData.stockControl == false && productData.productQuantity == false) {
             binding!!.layoutAddToCart.isVisible = false
-            if (!productDetailsViewModel.isGuest) {
+            if (!productDetailsViewModel.productsRepo.isGuest()) {
                 binding!!.layoutNotifyMe.root.isVisible = true
             }
             binding!!.tvOutOfStock.isVisible = true
@@ -1045,6 +903,23 @@ class ProductDetailsFragment :
         if (args.orderId.isNotEmpty()) {
 
             binding!!.btAddToCart.text = getString(2131951664)
+        }
+    }
+
+    /**
+     * A weighable product in the cart shows the price of its chosen weight; otherwise the unit price
+     * is shown. cvPrice strikes through the old price of a discounted product.
+     */
+    fun updateProductPriceRespectingQuantity(quantity: Double, productData: ProductUIModel) {
+        val factor = if (productData.scaleGroupId != 0 && quantity > 0.0) quantity else 1.0
+        fun price(value: String?) = value?.toDoubleOrNull()?.let { "%.2f".format(it * factor) } ?: value.orEmpty()
+        if (productData.productDiscountsPrice?.isNotEmpty() == true) {
+            binding!!.tvOffer.isVisible = true
+            binding!!.tvOffer.text = productData.getDiscountFormattedString(requireContext())
+            binding!!.cvPrice.render(price(productData.productDiscountsPrice), price(productData.originPricesPrice), textStyleProvider = ProductPriceStyle3)
+        } else {
+            binding!!.tvOffer.isVisible = false
+            binding!!.cvPrice.render(price(productData.originPricesPrice), textStyleProvider = ProductPriceStyle3)
         }
     }
 

@@ -15,28 +15,28 @@ class ProductDetailsFragmentLambda0(
             0 -> {
                 // Both adapters wrap the same scalesGroups. Handler ids 6, 7 and 8 wire the
                 // related-product actions: favourite, add to list and open details.
-                val scalesGroups = fragment.viewModel.productsRepo.scalesGroups
+                val scalesGroups = fragment.viewModel.productsRepo.getScalesGroups()
                 val adapter =
                     HomeProductsGroupAdapter(
                         scalesGroups,
-                        ProductDetailsFragmentLambda1(fragment, 6),
-                        ProductDetailsFragmentLambda1(fragment, 7),
-                        ProductDetailsFragmentLambda5(fragment, 1),
-                        ProductDetailsFragmentLambda1(fragment, 8),
+                        ProductDetailsFragmentLambda1(fragment, 6)::invoke,
+                        ProductDetailsFragmentLambda1(fragment, 7)::invoke,
+                        ProductDetailsFragmentExternalSyntheticLambda5(fragment, 1),
+                        ProductDetailsFragmentLambda1(fragment, 8)::invoke,
                     )
                 return adapter
             }
 
             1 -> {
                 // Handler ids 3, 4 and 5 wire the complementary-product actions instead.
-                val scalesGroups = fragment.viewModel.productsRepo.scalesGroups
+                val scalesGroups = fragment.viewModel.productsRepo.getScalesGroups()
                 val adapter =
                     HomeProductsGroupAdapter(
                         scalesGroups,
-                        ProductDetailsFragmentLambda1(fragment, 3),
-                        ProductDetailsFragmentLambda1(fragment, 4),
-                        ProductDetailsFragmentLambda5(fragment, 0),
-                        ProductDetailsFragmentLambda1(fragment, 5),
+                        ProductDetailsFragmentLambda1(fragment, 3)::invoke,
+                        ProductDetailsFragmentLambda1(fragment, 4)::invoke,
+                        ProductDetailsFragmentExternalSyntheticLambda5(fragment, 0),
+                        ProductDetailsFragmentLambda1(fragment, 5)::invoke,
                     )
                 return adapter
             }

@@ -127,8 +127,8 @@ class ProductDetailsFragmentLambda1(
                 val product = argument as ProductUIModel
                 // Guests go to location access when isNotifyMe is set, otherwise to login.
                 // Signed-in users toggle the favourite from the product's current isFavorite.
-                if (fragment.viewModel.productsRepo.isGuest) {
-                    if (fragment.viewModel.productsRepo.isNotifyMe) {
+                if (fragment.viewModel.productsRepo.isGuest()) {
+                    if (fragment.viewModel.productsRepo.isNotifyMe()) {
                         fragment.openIntroActivity("open_access_location")
                     } else {
                         fragment.openIntroActivity("open_login")
@@ -145,8 +145,8 @@ class ProductDetailsFragmentLambda1(
                 val product = argument as ProductUIModel
                 // Only signed-in users may open the add-to-list sheet, and it is keyed by product
                 // id.
-                if (fragment.viewModel.productsRepo.isGuest) {
-                    if (fragment.viewModel.productsRepo.isNotifyMe) {
+                if (fragment.viewModel.productsRepo.isGuest()) {
+                    if (fragment.viewModel.productsRepo.isNotifyMe()) {
                         fragment.openIntroActivity("open_access_location")
                     } else {
                         fragment.openIntroActivity("open_login")
@@ -171,8 +171,8 @@ class ProductDetailsFragmentLambda1(
             6 -> {
                 val product = argument as ProductUIModel
                 // Same guest rules as the complementary case, applied to the related list.
-                if (fragment.viewModel.productsRepo.isGuest) {
-                    if (fragment.viewModel.productsRepo.isNotifyMe) {
+                if (fragment.viewModel.productsRepo.isGuest()) {
+                    if (fragment.viewModel.productsRepo.isNotifyMe()) {
                         fragment.openIntroActivity("open_access_location")
                     } else {
                         fragment.openIntroActivity("open_login")
@@ -187,8 +187,8 @@ class ProductDetailsFragmentLambda1(
 
             7 -> {
                 val product = argument as ProductUIModel
-                if (fragment.viewModel.productsRepo.isGuest) {
-                    if (fragment.viewModel.productsRepo.isNotifyMe) {
+                if (fragment.viewModel.productsRepo.isGuest()) {
+                    if (fragment.viewModel.productsRepo.isNotifyMe()) {
                         fragment.openIntroActivity("open_access_location")
                     } else {
                         fragment.openIntroActivity("open_login")

@@ -1,7 +1,6 @@
 package com.privadex.daltalor.features.productdetails.presentation
 
 import android.os.Bundle
-import com.privadex.daltalor.features.checkout.CheckoutViewModelLambda10
 import com.privadex.daltalor.features.lists.models.ListsUIModel
 import com.privadex.daltalor.utils.extensions.replaceFirst
 
@@ -22,8 +21,8 @@ internal class ProductDetailsFragmentLambda2(
             ?.also { product ->
                 val relatedProductsObserver = fragment.viewModel.relatedProductsObserver
                 relatedProductsObserver.value = relatedProductsObserver.value?.replaceFirst(
-                    ProductDetailsViewModelLambda2(product.id, 3),
-                    CheckoutViewModelLambda10(isAddedToListSuccessfully, 14)
+                    { it.id == product.id },
+                    { it.copy(isAddedToList = isAddedToListSuccessfully) }
                 )
             }
         fragment.complementaryProductsAdapter.currentList
@@ -34,8 +33,8 @@ internal class ProductDetailsFragmentLambda2(
                     // Only the first entry with a matching id is replaced. A null observer value
                     // is left as it is.
                     complementaryProductsObserver.value = complementaryProductsObserver.value?.replaceFirst(
-                        ProductDetailsViewModelLambda2(id, 5),
-                        CheckoutViewModelLambda10(isAddedToListSuccessfully, 15)
+                        { it.id == id },
+                        { it.copy(isAddedToList = isAddedToListSuccessfully) }
                     )
                 }
         if (fragment.currentProductData?.id == productId) {
@@ -47,7 +46,7 @@ internal class ProductDetailsFragmentLambda2(
             fragment.viewModel.cacheProduct(
                 productId = it.id,
                 quantity = it.cartProductQuantity,
-                isFavorite = it.isFavorite,
+                wishlist = it.isFavorite,
                 isAddedToList = true
             )
         }

@@ -46,7 +46,7 @@ private class ProductDetailsResultHandler(private val receiver: ProductDetailsFr
                 // pages to indicate.
                 receiver.binding?.dotsIndicator?.visibility = if (imageListNonNull.size > 1) View.VISIBLE else View.GONE
                 val imagesAdapter =
-                    ProductImagesAdapter(imageListNonNull) { _, _ ->
+                    ProductImagesAdapter(imageListNonNull) { _ ->
                     }
                 receiver.binding?.viewPagerImages?.adapter = imagesAdapter
                 receiver.binding?.viewPagerImages?.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
@@ -95,7 +95,7 @@ private class ProductDetailsResultHandler(private val receiver: ProductDetailsFr
             ) {
                 receiver.binding?.layoutAddToCart?.visibility = View.GONE
                 // The notify-me option is offered only to users who are not guests.
-                if (!receiver.viewModel.productsRepo.isGuest) {
+                if (!receiver.viewModel.productsRepo.isGuest()) {
                     receiver.binding?.layoutNotifyMe?.root?.visibility = View.VISIBLE
                 }
                 receiver.binding?.tvOutOfStock?.visibility = View.VISIBLE
@@ -119,7 +119,7 @@ private class ProductDetailsResultHandler(private val receiver: ProductDetailsFr
 
             // Null when no scale group has a matching id.
             receiver.currentScaleGroup =
-                receiver.viewModel.productsRepo.scalesGroups.firstOrNull { scale ->
+                receiver.viewModel.productsRepo.getScalesGroups().firstOrNull { scale ->
                     scale.id == receiver.currentProductData?.scaleGroupId
                 }
 

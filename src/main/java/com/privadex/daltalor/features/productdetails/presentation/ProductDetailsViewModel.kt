@@ -17,6 +17,7 @@ import com.privadex.daltalor.features.products.presentation.models.ProductUIMode
 import com.privadex.daltalor.utils.SingleLiveEvent
 import com.privadex.daltalor.utils.extensions.replaceFirst
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class ProductDetailsViewModel(
@@ -28,7 +29,7 @@ class ProductDetailsViewModel(
     val favouriteProductUseCase: IFavouriteProductUseCase,
     val unFavouriteProductUseCase: IUnFavouriteProductUseCase,
     val cartRepo: CartRepo,
-) : MviViewModel<ProductDetailsUiState, ProductDetailsUiAction>(
+) : MviViewModel<ProductDetailsUiState, ProductDetailsUiAction, ProductDetailsUiEffect>(
     initialState = ProductDetailsUiState()
 ) {
 
@@ -52,59 +53,50 @@ class ProductDetailsViewModel(
 
     // Keeps the UI state in sync with the cart for the lifetime of the view model
     private fun CoroutineScope.subscribeCartState() = launch {
-        cartRepo.cartState.collect {
-            setState { copy(cartState = it) }
+        cartRepo.getCartTotalItemsCount().collect { count ->
+            updateState { copy(totalCartItems = count) }
         }
     }
 
     override fun handleActions(action: ProductDetailsUiAction) {
         when (action) {
             is ProductDetailsUiAction.AddProductToCart -> apiCall {
-                onStart {
-                    setLoading(true)
-                }
-                call {
                     addProductToCartUseCase(action.addToCartRequest)
-                }
-                onSuccess {
-                    // The product is cached only after the server accepts the add. Its list flag
-                    // is read from the shared products list at the request's position, and falls
-                    // back to false when that position is outside the list.
+            }.onStart {
+                    setLoading(true)
+            }.onSuccess { response ->
+                    // The product is cached only after the server accepts the add, with the
+                    // favourite and list flags the request carries.
                     cacheProduct(
                         productId = action.addToCartRequest.productId,
                         quantity = action.addToCartRequest.quantity,
-                        wishlist = false,
-                        isAddedToList = productsRepo.productsList.getOrNull(action.addToCartRequest.currentPosition)?.isAddedToList
-                            ?: false
+                        wishlist = action.addToCartRequest.isFavorite,
+                        isAddedToList = action.addToCartRequest.isList
                     )
-                    setState {
+                    updateState {
                         copy(
-                            addToCartResponse = it,
+                            addToCartResponse = response,
                             action = action,
                         )
                     }
-                    sendSideEffect { ProductDetailsUiEffect.ProductAddedToCart(action.addToCartRequest.productId, action.addToCartRequest.quantity) }
+                    handleAddProductToCartResponse(response, action.addToCartRequest)
                     setLoading(false)
-                }
-                onError {
+            }.onError {
+                    setLoading(false)
                     // Add-to-cart failures carry their own message resource and format args, so
                     // they become a specific effect. Any other error goes to the generic handler.
                     if (it is AddProductToCartException)
                         sendSideEffect { ProductDetailsUiEffect.AddProductFailed(it.resId, it.args) }
                     else
                         handleError(it)
-                }
             }.execute()
 
             is ProductDetailsUiAction.AddProductToFavorite -> apiCall {
-                onStart {
-                    setLoading(true)
-                }
-                call {
                     favouriteProductUseCase(action.id, action.cartProductQuantity, action.isAddedToList)
-                }
-                onSuccess {
-                    setState {
+            }.onStart {
+                    setLoading(true)
+            }.onSuccess {
+                    updateState {
                         copy(
                             action = action,
                         )
@@ -117,28 +109,22 @@ class ProductDetailsViewModel(
                         wishlist = true,
                         isAddedToList = action.isAddedToList
                     )
-                    setLoading(false)
-                }
-
-                onError {
+                    favouriteProductUpdate(this, action.id)
+            }.onError {
                     setLoading(false)
                     // A missing login sends the user to the login screen rather than showing an
                     // error.
                     if (it is UserNotLoggedInException) {
                         navigateToLoginScreen()
                     } else handleError(it)
-                }
             }.execute()
 
             is ProductDetailsUiAction.RemoveProductFromFavorites -> apiCall {
-                onStart {
-                    setLoading(true)
-                }
-                call {
                     unFavouriteProductUseCase(action.id, action.cartProductQuantity, action.isAddedToList)
-                }
-                onSuccess {
-                    setState {
+            }.onStart {
+                    setLoading(true)
+            }.onSuccess {
+                    updateState {
                         copy(
                             action = action,
                         )
@@ -151,15 +137,12 @@ class ProductDetailsViewModel(
                         wishlist = false,
                         isAddedToList = action.isAddedToList
                     )
-                    setLoading(false)
-                }
-
-                onError {
+                    onProductUnFavourited(action.id)
+            }.onError {
                     setLoading(false)
                     if (it is UserNotLoggedInException) {
                         navigateToLoginScreen()
                     } else handleError(it)
-                }
             }.execute()
         }
     }
@@ -198,11 +181,7 @@ class ProductDetailsViewModel(
         shouldNotify: Boolean,
     ) {
         apiCall {
-            onStart {
-                setLoading(true)
-            }
-            call {
-                editOrderProductsCall(
+                requestEditOrderProducts(
                     orderId,
                     quantity,
                     productId,
@@ -210,37 +189,33 @@ class ProductDetailsViewModel(
                     orderPosition,
                     isNew
                 )
-            }
-            // shouldNotify and shouldCache are used only after a successful edit. They never
-            // affect the request itself.
-            onSuccess {
-                editOrderProductsSuccess(
+        }.onStart {
+                setLoading(true)
+        // shouldNotify and shouldCache are used only after a successful edit. They never
+        // affect the request itself.
+        }.onSuccess {
+                handleEditOrderProductsResponse(
+                    it,
                     productId,
                     quantity,
                     shouldNotify,
                     shouldCache,
                     orderId,
                 )
-            }
         }.execute()
     }
 
-    fun productViewCount(productId: Int) = apiCall {
-        call {
-            productViewCountCall(productId)
-        }
-        // A retry starts a new apiCall for the same product id rather than re-running this one.
-        onRetry {
+    fun productViewCount(productId: Int): Job? = apiCall {
+            productsRepo.productViewCount(productId)
+    // A retry starts a new apiCall for the same product id rather than re-running this one.
+    }.onRetry {
             productViewCount(productId)
-        }
     }.execute()
 
     fun addComplementaryProductToFavorite(productModel: ProductUIModel, isCart: Boolean = false, isOutsource: Boolean = false) = apiCall {
-        onStart { setLoading(true) }
-        call {
             favouriteProductUseCase(productModel.id, productModel.cartProductQuantity, productModel.isAddedToList)
-        }
-        onSuccess {
+    }.onStart { setLoading(true)
+    }.onSuccess {
             // The on-screen list is updated before the product is cached.
             makeComplementaryProductFavorite(true, productModel.id)
             cacheProduct(
@@ -250,13 +225,57 @@ class ProductDetailsViewModel(
                 isAddedToList = productModel.isAddedToList
             )
             setLoading(false)
-        }
-        onError {
+    }.onError {
             setLoading(false)
             if (it is UserNotLoggedInException)
                 navigateToLoginScreen()
             else handleError(it)
-        }
+    }.execute()
+
+    fun removeComplementaryProductFromFavorites(productModel: ProductUIModel) = apiCall {
+            unFavouriteProductUseCase(productModel.id, productModel.cartProductQuantity, productModel.isAddedToList)
+    }.onStart { setLoading(true)
+    }.onSuccess {
+            onComplementaryProductRemoved(productModel)
+    }.onError {
+            setLoading(false)
+            if (it is UserNotLoggedInException)
+                navigateToLoginScreen()
+            else handleError(it)
+    }.execute()
+
+    fun addRelatedProductToFavorite(productModel: ProductUIModel) = apiCall {
+            requestFavouriteRelatedProduct(productModel)
+    }.onStart { setLoading(true)
+    }.onSuccess {
+            handleRelatedProductFavorite(productModel)
+    }.onError {
+            setLoading(false)
+            if (it is UserNotLoggedInException)
+                navigateToLoginScreen()
+            else handleError(it)
+    }.execute()
+
+    fun removeRelatedProductFromFavorites(productModel: ProductUIModel) = apiCall {
+            unFavouriteProductUseCase(productModel.id, productModel.cartProductQuantity, productModel.isAddedToList)
+    }.onStart { setLoading(true)
+    }.onSuccess {
+            onRelatedProductRemoved(productModel)
+    }.onError {
+            setLoading(false)
+            if (it is UserNotLoggedInException)
+                navigateToLoginScreen()
+            else handleError(it)
+    }.execute()
+
+    // Loads the details again whenever the order type changes; see collectProductDetails.
+    fun getProductDetails(productId: Int, orderId: String) = ProductDetailsRetry(this, productId, orderId).invoke()
+
+    fun notifyMe(productId: Int) = apiCall {
+            productsRepo.notifyMe(productId.toLong())
+    }.onStart { setLoading(true)
+    }.onSuccess {
+            handleNotifyMeResponse(this, it)
     }.execute()
 
     /**
@@ -265,12 +284,12 @@ class ProductDetailsViewModel(
      */
     fun makeComplementaryProductFavorite(isFavourite: Boolean, productId: Int) {
         complementaryProductsObserver.value = complementaryProductsObserver.value
-            ?.replaceFirst({ it.id == productId }) { it.copy(isFavourite = isFavourite) }
+            ?.replaceFirst({ it.id == productId }) { it.copy(isFavorite = isFavourite) }
     }
 
     fun makeRelatedProductFavorite(isFavourite: Boolean, productId: Int) {
         relatedProductsObserver.value = relatedProductsObserver.value
-            ?.replaceFirst({ it.id == productId }) { it.copy(isFavourite = isFavourite) }
+            ?.replaceFirst({ it.id == productId }) { it.copy(isFavorite = isFavourite) }
     }
 
 }

@@ -3,7 +3,7 @@ package com.privadex.daltalor.features.productdetails.presentation
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import com.privadex.daltalor.core.BaseFragment
@@ -53,7 +53,7 @@ class ProductImagesFragment :
 
                 // Mark only the thumbnail of the shown page as selected
                 val updatedList = productImagesListAdapter.currentList.mapIndexed { index, item ->
-                    item.copy(isSelected = index == position)
+                    item.copy(selected = index == position)
                 }
                 productImagesListAdapter.submitList(updatedList)
             }

@@ -15,7 +15,7 @@ internal class BrandSubCategoriesResultHandler(private val receiver: ProductGrou
 		// Leading entry, selected by default, placed before the received sub-categories
 		newList.add(
 			CategoriesListUIModel.CategoriesResponse.CategoryResponse.SubCategoryResponse(
-				name = brandsString,
+				title = brandsString,
 				isSelected = true
 			)
 		)

@@ -4,7 +4,6 @@ import android.view.View
 import com.privadex.daltalor.features.common.products.WeightableProductSheet
 import com.privadex.daltalor.features.products.domain.AddToCartRequest
 import com.privadex.daltalor.features.products.presentation.models.ProductUIModel
-import kotlin.jvm.functions.Function4
 
 /**
  * Adds a product to the cart. value is used only for products with scaleGroupId 0; weighable
@@ -41,7 +40,7 @@ class ProductGroupDetailsAddProductAction(
             )
         } else if (firstTime) {
             // A weighable product added for the first time starts at the first value of its scale group
-            val firstScaleValue = fragment.viewModel.scalesGroups
+            val firstScaleValue = fragment.viewModel.getScalesGroups()
                 .firstOrNull { it.id == product.scaleGroupId }
                 ?.scaleValuesList?.first()?.value
             // Requires the product's scale group to be in scalesGroups with a non-empty value
@@ -74,7 +73,7 @@ class ProductGroupDetailsAddProductAction(
                             product.id,
                             product.originPricesId,
                             product.productDiscountsId,
-                            weight,
+                            weight.value,
                             false,
                             product.isFavorite,
                             product.isAddedToList,

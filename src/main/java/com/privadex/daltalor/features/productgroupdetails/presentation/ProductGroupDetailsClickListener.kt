@@ -22,7 +22,7 @@ class ProductGroupDetailsClickListener(val fragment: ProductGroupDetailsFragment
                 // Only a MainActivity can open search; if the host is any other activity, or the
                 // fragment is detached and activity is null, the click does nothing.
                 fragment.activity.takeIf { it is MainActivity }?.let { mainActivity ->
-                    (mainActivity as MainActivity).openProductSearchScreen("", false)
+                    (mainActivity as MainActivity).openProductSearchScreen("", false, null)
                 }
             }
             1 -> {
@@ -44,9 +44,10 @@ class ProductGroupDetailsClickListener(val fragment: ProductGroupDetailsFragment
                 val isSortingActive = fragment._binding?.childLayout?.ivSortingIndicator?.isVisible == true
                 fragment.navigator.navigateToDirection(
                     ProductGroupDetailsFragmentDirections.actionProductGroupDetailsFragmentToSortingProductsSheet(
-                        fragment.selectedSortingType,
-                        isSortingActive
-                    )
+                        isSortingActive,
+                        fragment.selectedSortingType
+                    ),
+                    null
                 )
             }
             4 -> {
@@ -55,11 +56,11 @@ class ProductGroupDetailsClickListener(val fragment: ProductGroupDetailsFragment
                 fragment.productGroupBannerModel?.id?.let {
                     FilterProductsSheet.newInstance(
                         FilterSheetParametersModel(
-                            productsGroupId = it,
+                            productGroupId = it,
                             hasDiscounts = fragment.hasDiscounts,
                             showOnDemandProducts = fragment.showOnDemandProducts,
                             selectedBrandsIds = fragment.selectedBrandsIds,
-                            priceRangeSelectedItems =
+                            pricesRange =
                             Pair(
                                 fragment.minPrice,
                                 fragment.maxPrice

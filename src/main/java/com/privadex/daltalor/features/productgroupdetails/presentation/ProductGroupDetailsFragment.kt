@@ -40,7 +40,7 @@ class ProductGroupDetailsFragment : BaseFragment<FragmentProductGroupDetailsBind
      * Always "0", so every list request here is sent with the same subcategory id.
      */
     val subCategoryId = 0.toString()
-    var selectedBrandsIds: ArrayList<Int> = ArrayList()
+    var selectedBrandsIds: List<Int> = ArrayList()
 
 
     var productGroupBannerModel: BannersResponseUIModel? = null
@@ -52,10 +52,10 @@ class ProductGroupDetailsFragment : BaseFragment<FragmentProductGroupDetailsBind
 
     override fun inflate(inflater: LayoutInflater): FragmentProductGroupDetailsBinding = FragmentProductGroupDetailsBinding.inflate(inflater)
     val productsAdapter: ProductsAdapter by lazy {
-        ProductsAdapter(viewModel.product_tag, viewModel)
+        ProductGroupDetailsFragmentLambda2(this, 1)() as ProductsAdapter
     }
     val subCategoriesAdapter: SubCategoriesAdapter by lazy {
-        SubCategoriesAdapter(viewModel)
+        ProductGroupDetailsFragmentLambda2(this, 0)() as SubCategoriesAdapter
     }
 
     override fun onResume() {
@@ -83,11 +83,11 @@ class ProductGroupDetailsFragment : BaseFragment<FragmentProductGroupDetailsBind
         binding?.brandDetailsToolbar?.tvTitle?.text = if (viewModel.getSyncedLanguageUseCase.invoke() == "ar") productGroupAreaModel?.titleAr else productGroupAreaModel?.titleEn
 
         binding?.brandDetailsToolbar?.ivSearch?.setOnClickListener {
-            routeTo(ProductGroupDetailsFragmentDirections.actionProductGroupDetailsFragmentToSearchFragmentLayout(null), FromBottomNavigation = false)
+            navigator.navigateToDirection(ProductGroupDetailsFragmentDirections.actionProductGroupDetailsFragmentToSearchFragmentLayout(null), null)
         }
 
         productGroupBannerModel?.productBannerArea?.bannersListResponseUIModel?.let { banners ->
-            val oneSliceOneRowAdapter = OneSliceOneRowAdapter({ _, _ ->
+            val oneSliceOneRowAdapter = OneSliceOneRowAdapter({ _, _, _, _, _ ->
 
             }, viewModel.getSyncedLanguageUseCase.invoke(), banners, false)
             // Dots only appear when there is more than one banner to page through.
@@ -107,7 +107,7 @@ class ProductGroupDetailsFragment : BaseFragment<FragmentProductGroupDetailsBind
         binding?.childLayout?.swipeToRefresh?.setOnRefreshListener {
             // Refresh resends the current sort, brand and price filters so the refreshed list
             // matches what is shown.
-            viewModel.refreshList(subCategoryId, hasDiscounts, selectedSortingType, selectedBrandsIds, minPrice, maxPrice)
+            ProductGroupDetailsRefreshListener(this).onRefresh()
         }
 
         binding?.childLayout?.ivGrid?.setOnClickListener {
@@ -121,10 +121,10 @@ class ProductGroupDetailsFragment : BaseFragment<FragmentProductGroupDetailsBind
 
         binding?.childLayout?.layoutSort?.setOnClickListener {
             // The route depends on whether any products are currently shown.
-            routeTo(viewModel.handleRouteToSorting(productsAdapter.currentList.isNotEmpty(), selectedSortingType), false)
+            ProductGroupDetailsClickListener(this, 3).onClick(it)
         }
         binding?.childLayout?.layoutFilter?.setOnClickListener {
-            routeTo(viewModel.handleRouteToFilter(productsAdapter.currentList.isNotEmpty(), minPrice, maxPrice, selectedBrandsIds, showOnDemandProducts), false)
+            ProductGroupDetailsClickListener(this, 4).onClick(it)
         }
 
         // Tapping the results count bar scrolls the product list back to the top.
@@ -154,34 +154,22 @@ class ProductGroupDetailsFragment : BaseFragment<FragmentProductGroupDetailsBind
 
         viewModel.subscribeState(
             this,
-            mapper = { it.onDemandProductsEnabled },
-            reducer = { _ ->
-
-            },
+            selector = ProductGroupUiState::totalCartItems,
+            function = { (activity as MainActivity).showCartItemsCount(it ?: 0) },
         )
 
         viewModel.collectSideEffects(this) {
-            when (it) {
-                is ProductGroupSideEffect.OnDemandProducts -> {
-                    handleOnDemandDialog(it)
-                }
-            }
+            ProductGroupDetailsFragmentLambda0(this, 1)(it)
 
         }
 
         viewModel.apply {
 
             productGroupSubCategoriesObserver.observe(viewLifecycleOwner) { subCategories ->
-                subCategoriesAdapter.submitListCompletion(subCategories)
+                BrandSubCategoriesResultHandler(this@ProductGroupDetailsFragment)(subCategories)
             }
             productsListObserver.observe(viewLifecycleOwner) { products ->
-                if (products.isEmpty()) {
-                    // An empty page hides the empty state only during a refresh whose next offset
-                    // is 0. Any other empty result shows it. A non-empty list leaves the flag as
-                    // it was.
-                    viewModel.emptyProductObserver.value = !(viewModel.isRefresh && viewModel.getNextOffset() == 0)
-                }
-                productsAdapter.submitListCompletion(products)
+                ProductsResultHandler(this@ProductGroupDetailsFragment)(products)
             }
             totalCountsObserver.observe(viewLifecycleOwner) {
                 // A null total counts as 0 for the field, but the label below prints the raw
@@ -193,69 +181,27 @@ class ProductGroupDetailsFragment : BaseFragment<FragmentProductGroupDetailsBind
                 binding?.childLayout?.lvResultsBottomCountLayout?.tvTotalCount?.text = viewModel.totalCountsObserver.value.toString()
             }
             emptyProductObserver.observe(viewLifecycleOwner) { showEmptyProduct ->
-                showEmpty(showEmptyProduct)
+                EmptyProductsResultHandler(this@ProductGroupDetailsFragment)(showEmptyProduct)
             }
 
             onApiRetryObserver.observe(viewLifecycleOwner) {
-                // Retry takes the load-more path, so init is called with refresh off.
-                showRetryDialog { fetchData(true) }
+                RetryApiCallHandler(this@ProductGroupDetailsFragment)(it)
             }
         }
 
-        setFragmentResultListener(SORTING_RESULT) { _, bundle ->
-            selectedSortingType = bundle.getString(SORTING_KEY) ?: ""
-            viewModel.filterProductsList(
-                subCategoryId,
-                hasDiscounts,
-                selectedSortingType,
-                selectedBrandsIds,
-                minPrice,
-                maxPrice
-            )
+        setFragmentResultListener(SORTING_RESULT) { key, bundle ->
+            ProductGroupDetailsFragmentLambda1(this, 0)(key, bundle)
         }
-        setFragmentResultListener(ADD_TO_LIST_RESULT) { _, _ ->
-            viewModel.refreshList(subCategoryId, hasDiscounts, selectedSortingType, selectedBrandsIds, minPrice, maxPrice)
+        setFragmentResultListener(ADD_TO_LIST_RESULT) { key, bundle ->
+            ProductGroupDetailsFragmentLambda1(this, 1)(key, bundle)
         }
-        setFragmentResultListener(FILTER_REQUEST) { _, bundle ->
-            selectedSortingType = bundle.getString("filteredSortingTypeId", "")
-            minPrice = bundle.getString("minPrice", "")
-            maxPrice = bundle.getString("maxPrice", "")
-            bundle.remove("selectedBrands")
-            bundle.remove("selectedBrandsIds")
-            if (bundle.getIntegerArrayList("selectedBrandsIds") != null) {
-                selectedBrandsIds = bundle.getIntegerArrayList("selectedBrandsIds") as ArrayList<Int>
-            }
-            showOnDemandProducts = bundle.getBoolean("show_on_demand_products", false)
-            viewModel.filterProductsList(
-                subCategoryId,
-                hasDiscounts,
-                selectedSortingType,
-                selectedBrandsIds,
-                minPrice,
-                maxPrice
-            )
+        setFragmentResultListener(FILTER_REQUEST) { key, bundle ->
+            ProductGroupDetailsFragmentLambda1(this, 2)(key, bundle)
         }
     }
 
     // Tracks how many products were scrolled past and loads the next page at the end of the list.
-    private fun handleLoadMore(): RecyclerView.OnScrollListener = object : RecyclerView.OnScrollListener() {
-        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-            super.onScrolled(recyclerView, dx, dy)
-            // GridLayoutManager extends LinearLayoutManager, so this cast works in both grid and
-            // list mode.
-            val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
-            // Positions are zero-based, so +1 gives a count: a last visible index of 9 shows "10".
-            viewModel.scrolledNum = layoutManager.findLastVisibleItemPosition() + 1
-            binding?.childLayout?.lvResultsBottomCountLayout?.tvItemCount?.text = viewModel.scrolledNum.toString()
-            // Loads the next page only while scrolling down, once the list can't scroll further
-            // and getNextOffset() is non-null. isRefresh is cleared first, and fetchData(true)
-            // passes false as init's refresh flag.
-            if (dy > 0 && !recyclerView.canScrollVertically(1) && viewModel.getNextOffset() != null) {
-                viewModel.isRefresh = false
-                fetchData(true)
-            }
-        }
-    }
+    private fun handleLoadMore(): RecyclerView.OnScrollListener = ProductGroupDetailsLoadMoreListener(this)
 
     fun setGridAndLinearBtnColors() = binding.run {
         if (viewModel.isGridView) {
@@ -286,14 +232,14 @@ class ProductGroupDetailsFragment : BaseFragment<FragmentProductGroupDetailsBind
                 // from the cart, and everything else drops to quantity 0. postValue delivers the
                 // result later, on the main thread.
                 viewModel.productsListObserver.postValue(viewModel.productsListObserver.value?.map {
-                    if (viewModel.productGroupRepo.cartItems.containsKey(it.id)) {
+                    if (viewModel.productGroupRepo.getCartItems().containsKey(it.id)) {
                         it.copy(
-                            quantity = viewModel.productGroupRepo.cartItems[it.id]?.quantity ?: 0.0,
-                            isFavorite = viewModel.productGroupRepo.cartItems[it.id]?.isFavorite ?: false,
-                            addToList = viewModel.productGroupRepo.cartItems[it.id]?.addToList ?: false
+                            cartProductQuantity = viewModel.productGroupRepo.getCartItems()[it.id]?.quantity ?: 0.0,
+                            isFavorite = viewModel.productGroupRepo.getCartItems()[it.id]?.isFavorite ?: false,
+                            isAddedToList = viewModel.productGroupRepo.getCartItems()[it.id]?.addToList ?: false
                         )
                     } else {
-                        it.copy(quantity = 0.0)
+                        it.copy(cartProductQuantity = 0.0)
                     }
                 })
             }

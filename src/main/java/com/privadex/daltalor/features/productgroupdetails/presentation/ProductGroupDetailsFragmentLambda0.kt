@@ -13,8 +13,8 @@ import es.dmoral.toasty.Toasty
 class ProductGroupDetailsFragmentLambda0(
     private val fragment: ProductGroupDetailsFragment,
     private val classId: Int
-) : (Any) -> Any {
-    override operator fun invoke(unit: Any): Any {
+) : (Any) -> Unit {
+    override operator fun invoke(unit: Any) {
         // classId picks the behaviour, and every value other than 0 to 4 falls into the
         // sub-category branch. The sub-categories adapter relies on this by passing 5.
         when (classId) {
@@ -116,16 +116,14 @@ class ProductGroupDetailsFragmentLambda0(
                 fragment.viewModel.init(
                     productGroupId = fragment.productGroupBannerModel?.id!!,
                     subCategoryId = subCategoryResponse.id.orEmpty(),
-                    hasDiscount = fragment.hasDiscounts,
-                    sortingType = fragment.selectedSortingType,
-                    brands = fragment.selectedBrandsIds,
-                    isFirstRequest = true,
-                    minPrice = fragment.minPrice,
-                    maxPrice = fragment.maxPrice
+                    isDiscount = fragment.hasDiscounts,
+                    sort = fragment.selectedSortingType,
+                    selectedBrandsList = fragment.selectedBrandsIds,
+                    showFullLoading = true,
+                    fromPrice = fragment.minPrice,
+                    toPrice = fragment.maxPrice
                 )
             }
         }
-        // Unit is returned only to satisfy the (Any) -> Any signature.
-        return Unit
     }
 }

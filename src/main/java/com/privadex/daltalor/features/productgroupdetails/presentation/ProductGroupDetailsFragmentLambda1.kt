@@ -28,12 +28,12 @@ class ProductGroupDetailsFragmentLambda1(
                     fragment.viewModel.init(
                         productGroupId = fragment.productGroupBannerModel?.id!!,
                         subCategoryId = fragment.subCategoryId!!,
-                        hasDiscount = fragment.hasDiscounts,
-                        sortingType = selectedType,
-                        brands = fragment.selectedBrandsIds,
-                        isFirstRequest = true,
-                        minPrice = fragment.minPrice,
-                        maxPrice = fragment.maxPrice
+                        isDiscount = fragment.hasDiscounts,
+                        sort = selectedType,
+                        selectedBrandsList = fragment.selectedBrandsIds,
+                        showFullLoading = true,
+                        fromPrice = fragment.minPrice,
+                        toPrice = fragment.maxPrice
                     )
                     fragment.selectedSortingType = selectedType
                 }
@@ -54,7 +54,7 @@ class ProductGroupDetailsFragmentLambda1(
                         productId = productUIModel.id,
                         quantity = productUIModel.cartProductQuantity,
                         isFavorite = productUIModel.isFavorite,
-                        isAddedToList = isAddedToList
+                        addedToList = isAddedToList
                     )
                 )
             }
@@ -72,8 +72,8 @@ class ProductGroupDetailsFragmentLambda1(
                         if (filterParametersModel.hasDiscounts ||
                             filterParametersModel.showOnDemandProducts ||
                             filterParametersModel.selectedBrandsIds?.isEmpty() != true ||
-                            // each price is compared with itself, so this check always holds
-                            (fragment.minPrice == fragment.minPrice && fragment.maxPrice == fragment.maxPrice)
+                            filterParametersModel.pricesRange?.first.isNullOrEmpty().not() ||
+                            filterParametersModel.pricesRange?.second.isNullOrEmpty().not()
                         ) View.VISIBLE else View.GONE
 
                     // A filter reload always clears the sub-category. It is skipped entirely when
@@ -82,12 +82,12 @@ class ProductGroupDetailsFragmentLambda1(
                         fragment.viewModel.init(
                             productGroupId = product.id!!,
                             subCategoryId = "",
-                            hasDiscount = filterParametersModel.hasDiscounts,
-                            sortingType = fragment.selectedSortingType,
-                            brands = fragment.selectedBrandsIds,
-                            isFirstRequest = true,
-                            minPrice = fragment.minPrice,
-                            maxPrice = fragment.maxPrice
+                            isDiscount = filterParametersModel.hasDiscounts,
+                            sort = fragment.selectedSortingType,
+                            selectedBrandsList = fragment.selectedBrandsIds,
+                            showFullLoading = true,
+                            fromPrice = fragment.minPrice,
+                            toPrice = fragment.maxPrice
                         )
                     }
                 }

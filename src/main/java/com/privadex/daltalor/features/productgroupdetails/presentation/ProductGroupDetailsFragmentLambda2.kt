@@ -30,7 +30,7 @@ class ProductGroupDetailsFragmentLambda2(
                     scaleGroups,
                     ProductGroupDetailsFragmentLambda0(fragment, 2),
                     ProductGroupDetailsFragmentLambda0(fragment, 3),
-                    ProductGroupDetailsFragmentLambda5(fragment),
+                    ProductGroupDetailsAddProductAction(fragment),
                     ProductGroupDetailsFragmentLambda0(fragment, 4)
                 )
             }

@@ -13,15 +13,15 @@ class ProductGroupDetailsLoadMoreListener(
         // or !! throws.
         if (recyclerView.canScrollVertically(1).not() && fragment.totalItems > fragment.productsAdapter.currentList.size) {
             fragment.viewModel.getProductsList(
-                productsGroupId = fragment.productGroupBannerModel!!.id,
-                showOnDemandProducts = fragment.showOnDemandProducts,
-                subTag = fragment.subCategoryId!!,
-                hasDiscounts = fragment.hasDiscounts,
-                sortingQuery = fragment.selectedSortingType,
-                selectedBrandsIds = fragment.selectedBrandsIds,
+                productGroupId = fragment.productGroupBannerModel!!.id,
+                onlyOnDemand = fragment.showOnDemandProducts,
+                subCategoryId = fragment.subCategoryId,
+                isDiscount = fragment.hasDiscounts,
+                sort = fragment.selectedSortingType,
+                selectedBrandsList = fragment.selectedBrandsIds,
 
-                minRangeValue = fragment.minPrice,
-                maxRangeValue = fragment.maxPrice
+                fromPrice = fragment.minPrice,
+                toPrice = fragment.maxPrice
             )
         }
         // Counts items seen, not indexes: last visible index 9 gives 10. Without the matching
@@ -33,7 +33,7 @@ class ProductGroupDetailsLoadMoreListener(
         fragment.viewModel.scrolledNum = scrolledItemsPosition
 
         fragment._binding?.let { fragBinding ->
-            fragBinding.childLayout?.lvResultsBottomCountLayout?.root?.setViewVisible(
+            fragBinding.childLayout?.lvResultsBottomCountLayout?.rootView?.setViewVisible(
                 if (fragment.viewModel.isGridView) fragment.gridLayoutManager?.findLastVisibleItemPosition()?.plus(
                     1
                 ) ?: 0

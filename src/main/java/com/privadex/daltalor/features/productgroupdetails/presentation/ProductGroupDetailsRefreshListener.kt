@@ -8,7 +8,7 @@ class ProductGroupDetailsRefreshListener(
     override fun onRefresh() {
         // Reset before fetchData so the refresh runs with the list marked as not loaded.
         fragment.viewModel.isProductsListLoaded = false
-        fragment.fetchData(refreshScreen = true)
+        fragment.fetchData(isLoadMore = true)
         fragment._binding?.childLayout?.swipeToRefresh?.isRefreshing = false
     }
 }

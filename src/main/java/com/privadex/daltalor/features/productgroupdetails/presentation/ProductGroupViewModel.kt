@@ -73,13 +73,13 @@ class ProductGroupViewModel(
     private var getProductsJob: Job? = null
 
     /**
-     * This keeps numberOfItemsInCart in state in step with the cart for as long as viewModelScope
+     * This keeps totalCartItems in state in step with the cart for as long as viewModelScope
      * lives.
      */
     init {
         viewModelScope.launch {
-            cartRepo.cartTotalItemsCount.collect { numberOfItemsInCart ->
-                updateState { copy(numberOfItemsInCart = numberOfItemsInCart) }
+            cartRepo.getCartTotalItemsCount().collect { numberOfItemsInCart ->
+                updateState { copy(totalCartItems = numberOfItemsInCart) }
             }
         }
     }
@@ -110,7 +110,7 @@ class ProductGroupViewModel(
         if (resetPageNumber) {
             pageNumber = 1
         }
-        val queryFields = HashMap<String, Any?>()
+        val queryFields = HashMap<String, Any>()
         queryFields["city_id"] = productGroupRepo.sessionService.cityId
         queryFields["store_id"] = productGroupRepo.sessionService.storeId
         queryFields["is_discount"] = isDiscount
@@ -167,7 +167,7 @@ class ProductGroupViewModel(
             value = value?.map { productItem ->
                 if (productItem.id == productId) {
                     productItem.copy(
-                        cartQuantity = quantity
+                        cartProductQuantity = quantity
                     )
                 } else {
                     productItem.copy()
@@ -184,7 +184,7 @@ class ProductGroupViewModel(
             value = value?.map { productItem ->
                 if (productItem.id == productId) {
                     productItem.copy(
-                        addedToList = isDelete
+                        isAddedToList = isDelete
                     )
                 } else {
                     productItem.copy()
@@ -249,7 +249,7 @@ class ProductGroupViewModel(
                         // Only the first product with this id is marked as a favourite.
                         productsListObserver.value = productsListObserver.value?.replaceFirst(
                             predicate = { cat -> cat.id == productId },
-                            transform = { cat -> cat.copy(isFavorite = true) }
+                            replaceWith = { cat -> cat.copy(isFavorite = true) }
                         )
                     }.onError { throwable ->
                         setLoading(false)
@@ -274,7 +274,7 @@ class ProductGroupViewModel(
                         setLoading(false)
                         productsListObserver.value = productsListObserver.value?.replaceFirst(
                             predicate = { cat -> cat.id == productId },
-                            transform = { cat -> cat.copy(isFavorite = false) }
+                            replaceWith = { cat -> cat.copy(isFavorite = false) }
                         )
                     }.onError { throwable ->
                         setLoading(false)
@@ -343,7 +343,7 @@ class ProductGroupViewModel(
                 // Only a NetworkError gets handled with a retry. Other errors end the flow with no
                 // message.
                 if (it is NetworkError)
-                    handleError(it, retry = { getRecommendedProducts() })
+                    handleError(it, onRetry = { getRecommendedProducts() })
             }.collect {
                 // A null product list shows as an empty list.
                 productsListObserver.value = it.productResponseList?.map {

@@ -1,9 +1,6 @@
 package com.privadex.daltalor.features.products.domain
 
 /**
- * Holds no state; the enum is reached as AddToCartType.addToCartType.
+ * Which add-to-cart button sent the request; only ADD_PRODUCT reports a confirmation to the screen.
  */
-class AddToCartType {
-
-    enum class addToCartType{ADD_PRODUCT,ADD_RELATED_PRODUCT, ADD_COMPLEMENTARY_PRODUCT}
-}
+enum class AddToCartType { ADD_PRODUCT, ADD_RELATED_PRODUCT, ADD_COMPLEMENTARY_PRODUCT }

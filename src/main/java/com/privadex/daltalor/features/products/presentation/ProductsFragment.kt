@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.ImageView
+import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.Observer
@@ -19,11 +21,13 @@ import com.privadex.daltalor.R
 import com.privadex.daltalor.core.BaseFragment
 import com.privadex.daltalor.databinding.FragmentProductsBinding
 import com.privadex.daltalor.features.categorieslist.presentation.CategoriesListUIModel.CategoriesResponse.CategoryResponse.SubCategoryResponse
+import com.privadex.daltalor.features.main.MainActivity
 import com.privadex.daltalor.features.products.presentation.adapters.CategoriesAdapter
 import com.privadex.daltalor.features.products.presentation.adapters.ProductsAdapter
 import com.privadex.daltalor.features.products.presentation.adapters.SubCategoriesAdapter
 import com.privadex.daltalor.utils.extensions.backgroundTint
 import com.privadex.daltalor.utils.extensions.setViewVisible
+import es.dmoral.toasty.Toasty
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
@@ -54,28 +58,19 @@ class ProductsFragment : BaseFragment<FragmentProductsBinding, ProductsViewModel
     private val args: ProductsFragmentArgs by navArgs()
 
     val productsAdapter: ProductsAdapter by lazy {
-        ProductsAdapter(this, viewModel)
+        ProductsFragmentAdapterFactory(this, 3)() as ProductsAdapter
     }
 
     private val categoriesAdapter: CategoriesAdapter by lazy {
-        CategoriesAdapter(
-            viewModel,
-            onCategoryClick = { _, _, _ -> },
-            this
-        )
+        ProductsFragmentAdapterFactory(this, 0)() as CategoriesAdapter
     }
 
     private val categoriesAdapterWithNames: CategoriesAdapter by lazy {
-        CategoriesAdapter(
-            viewModel,
-            onCategoryClick = { _, _, _ -> },
-            this,
-            true
-        )
+        ProductsFragmentAdapterFactory(this, 1)() as CategoriesAdapter
     }
 
     private val subCategoriesAdapter: SubCategoriesAdapter by lazy {
-        SubCategoriesAdapter(viewModel, this)
+        ProductsFragmentAdapterFactory(this, 2)() as SubCategoriesAdapter
     }
     private val syncRecyclers = arrayListOf<RecyclerView>()
     /**
@@ -94,6 +89,11 @@ class ProductsFragment : BaseFragment<FragmentProductsBinding, ProductsViewModel
             )
         )
         return subCategoryResponse
+    }
+
+    // The sub-category row: the "All" entry followed by the chosen main category's sub-categories.
+    fun showSubCategories(subCategories: List<SubCategoryResponse>) {
+        subCategoriesAdapter.submitList(getSubCategoriesList() + subCategories)
     }
 
     /**
@@ -193,11 +193,9 @@ class ProductsFragment : BaseFragment<FragmentProductsBinding, ProductsViewModel
         }
 
         handleLoadMore()
+        binding?.childLayout?.rvProducts?.addOnScrollListener(ProductsFragmentLoadMoreListener(this))
 
-        binding?.childLayout?.swipeToRefresh?.setOnRefreshListener {
-            callScreenApis(false)
-            binding?.childLayout?.swipeToRefresh?.isRefreshing = false
-        }
+        binding?.childLayout?.swipeToRefresh?.setOnRefreshListener(ProductsFragmentRefreshListener(this))
 
         binding?.appBar?.addOnOffsetChangedListener(
             AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
@@ -209,33 +207,13 @@ class ProductsFragment : BaseFragment<FragmentProductsBinding, ProductsViewModel
                     binding?.childLayout?.swipeToRefresh?.isEnabled = true
                 }
             })
-        binding?.childLayout?.ivGrid?.setOnClickListener {
-            viewModel.isGridView = true
-            setGridAndLinearBtnColors()
-        }
-        binding?.childLayout?.ivLinear?.setOnClickListener {
-            viewModel.isGridView = false
-            setGridAndLinearBtnColors()
-        }
+        binding?.childLayout?.ivGrid?.setOnClickListener(ProductsFragmentClickListener(this, 0))
+        binding?.childLayout?.ivLinear?.setOnClickListener(ProductsFragmentClickListener(this, 1))
 
-        binding?.childLayout?.layoutSort?.setOnClickListener {
-            FeatureNavigation.openSorting(findNavController(), selectedSortingType)
-        }
-        binding?.childLayout?.layoutFilter?.setOnClickListener {
-            FeatureNavigation.openFilterProducts(
-                findNavController(),
-                selectedSortingType,
-                selectedBrandsIds.toTypedArray(),
-                hasDiscounts,
-                showOnDemandProducts,
-                minPrice,
-                maxPrice
-            )
-        }
+        binding?.childLayout?.layoutSort?.setOnClickListener(ProductsFragmentClickListener(this, 2))
+        binding?.childLayout?.layoutFilter?.setOnClickListener(ProductsFragmentClickListener(this, 3))
 
-        binding?.appbarLayout?.ivSearch?.setOnClickListener {
-            FeatureNavigation.openSearch(findNavController())
-        }
+        binding?.appbarLayout?.ivSearch?.setOnClickListener(ProductsFragmentClickListener(this, 4))
 
         // Tapping the counter hides it and scrolls the list back to the first item with whichever
         // manager is active.
@@ -255,9 +233,10 @@ class ProductsFragment : BaseFragment<FragmentProductsBinding, ProductsViewModel
                 )
             }
         }
-        viewModel.subscribeState(this) {
-            binding?.appBar?.setExpanded(it.appbarExpanded)
-            if (!it.progressForm) {
+        viewModel.subscribeState(this, TotalCartItemsProperty) { count ->
+            count?.let { (activity as? MainActivity)?.showCartItemsCount(it) }
+            binding?.appBar?.setExpanded(viewModel.appBarExpanded)
+            run {
                 if (isFirstTime) {
                     if (viewModel.isGridView) {
                         // Restores the saved position once, after the first state that is not
@@ -272,44 +251,49 @@ class ProductsFragment : BaseFragment<FragmentProductsBinding, ProductsViewModel
                     // isFirstTime is only ever true from construction, so this restore runs at
                     // most once per fragment instance.
                     isFirstTime = false
-                    if (viewModel.onScrollPosition > 0)
+                    if (viewModel.scrolledNum > 0)
                         binding?.appBar?.setExpanded(false, true)
                 }
             }
         }
         viewModel.collectSideEffects(this) { state ->
             when (state) {
-                is ProductsFragmentPartialState.UpdateCounts -> {
+                is ProductsUiEffect.NavigateToLoginScreen -> openIntroActivity(state.loginKey)
+                is ProductsUiEffect.AddProductFailed ->
+                    Toasty.error(requireContext(), getString(state.resId, state.args), Toast.LENGTH_SHORT, false).show()
+                is ProductsUiEffect.ProductAddedToCart -> {
+                    viewModel.updateProductQuantity(state.productId, state.quantity)
+                    if (firstTimeAddToCart) copyProductImage?.let { (activity as? MainActivity)?.flyProductToCart(it as ImageView) }
                 }
-                else -> {}
             }
         }
 
         // Observe Events
         viewModel.run {
-            categoriesListObserver.observe(viewLifecycleOwner, Observer {
-                categoriesAdapterWithNames.listItems = it
+            categoriesListObserver.observe(viewLifecycleOwner, Observer { model ->
+                val it = model.category?.categoriesList.orEmpty()
+                categoriesAdapterWithNames.submitList(it)
                 // Every category emission resets the sub-category row to just the "All" entry.
-                subCategoriesAdapter.listItems = getSubCategoriesList()
-                if (it?.isNotEmpty() == true) {
+                subCategoriesAdapter.submitList(getSubCategoriesList())
+                if (it.isNotEmpty()) {
                     binding?.childLayout?.rvCategories?.scrollToPosition(
                         it.filter { cat -> cat.isSelected }.orEmpty().indexOf(it[0])
                     )
                     // The row without names is updated only for a non-empty list, while the named
                     // row always takes the new value.
-                    categoriesAdapter.listItems = it
+                    categoriesAdapter.submitList(it)
                 }
             })
 
             favoriteProductsListObserver.observe(viewLifecycleOwner, Observer {
-                productsAdapter.listItems = it
+                productsAdapter.submitList(it)
                 binding?.childLayout?.lvResultsBottomCountLayout?.tvItemCount?.text =
                     viewModel.scrolledNum.toString()
             })
 
             totalCountsObserver.observe(viewLifecycleOwner, Observer {
                 totalItems = it ?: 0
-                binding?.childLayout?.layoutNoData?.root?.isVisible =
+                binding?.childLayout?.noProducts?.root?.isVisible =
                     (totalItems == 0)
                 binding?.childLayout?.lvResultsBottomCountLayout?.tvTotalCount?.text =
                     " / $totalItems"
@@ -321,12 +305,11 @@ class ProductsFragment : BaseFragment<FragmentProductsBinding, ProductsViewModel
             })
 
             emptyProductObserver.observe(viewLifecycleOwner, Observer {
-                binding?.childLayout?.layoutNoData?.root?.isVisible = true
+                binding?.childLayout?.noProducts?.root?.isVisible = true
             })
 
             openLoginScreenObserver.observe(viewLifecycleOwner, Observer {
-                FeatureNavigation.openLogin(findNavController())
-                requireActivity().navigateAuthActivity()
+                openIntroActivity(if (productsRepo.isNotifyMe()) "open_access_location" else "open_login")
             })
 
             onApiRetryObserver.observe(viewLifecycleOwner, Observer {
@@ -341,33 +324,11 @@ class ProductsFragment : BaseFragment<FragmentProductsBinding, ProductsViewModel
             hasDiscounts || showOnDemandProducts || selectedBrandsIds.isNotEmpty() || minPrice.isNotEmpty() || maxPrice.isNotEmpty()
         binding?.childLayout?.ivSortingIndicator?.isVisible = selectedSortingType.isNotEmpty()
 
-        setFragmentResultListener("sorting_result") { _, bundle ->
-            if (bundle.getString("sorting_type").isNullOrEmpty()) {
-                binding?.childLayout?.ivSortingIndicator?.isVisible = false
-                selectedSortingType = ""
-            } else {
-                binding?.childLayout?.ivSortingIndicator?.isVisible = true
-                selectedSortingType =
-                    bundle.getString("sorting_type").toString()
-            }
-        }
+        setFragmentResultListener("sorting_result", ProductsFragmentResultHandler(this, 0))
 
-        setFragmentResultListener("add_product_to_list_result") { _, bundle ->
-            firstTimeAddToCart = bundle.getBoolean("add_to_cart_request")
-        }
+        setFragmentResultListener("add_product_to_list_result", ProductsFragmentResultHandler(this, 1))
 
-        setFragmentResultListener("filter_products_request") { _, bundle ->
-            hasDiscounts = bundle.getBoolean("hasDiscounted")
-            showOnDemandProducts = bundle.getBoolean("onDemand")
-            minPrice = bundle.getString("min_price").toString()
-            maxPrice = bundle.getString("max_price").toString()
-            // A missing brands array is treated as no brand filter.
-            selectedBrandsIds = bundle.getIntArray("selected_brands")?.toList() ?: listOf()
-            // Filter changes trigger a reload with the new values.
-            callScreenApis(false)
-            binding?.childLayout?.ivFilterIndicator?.isVisible =
-                hasDiscounts || showOnDemandProducts || selectedBrandsIds.isNotEmpty() || minPrice.isNotEmpty() || maxPrice.isNotEmpty()
-        }
+        setFragmentResultListener("filter_products_request", ProductsFragmentResultHandler(this, 2))
     }
 
     private fun handleLoadMore() {
@@ -423,7 +384,7 @@ class ProductsFragment : BaseFragment<FragmentProductsBinding, ProductsViewModel
             // index 19 this gives 20, shown as "20 / totalItems". A null manager gives 0.
             viewModel.scrolledNum =
                 if (viewModel.isGridView) (gridLayoutManager?.findLastVisibleItemPosition()?.plus(1) ?: 0) else (linearLayoutManager?.findLastVisibleItemPosition()?.plus(1) ?: 0)
-            binding?.childLayout?.lvResultsBottomCountLayout?.root?.setViewVisible(
+            binding?.childLayout?.lvResultsBottomCountLayout?.rootView?.setViewVisible(
                 if (viewModel.isGridView) (gridLayoutManager?.findLastVisibleItemPosition()?.plus(1) ?: 0) else (linearLayoutManager?.findLastVisibleItemPosition()?.plus(1) ?: 0),
                 totalItems
             )
@@ -432,7 +393,7 @@ class ProductsFragment : BaseFragment<FragmentProductsBinding, ProductsViewModel
             binding?.childLayout?.lvResultsBottomCountLayout?.tvTotalCount?.text = " / $totalItems"
             Timber.d("actual_items_count==${productsAdapter.currentList.size}")
         } else
-            binding?.childLayout?.lvResultsBottomCountLayout?.root?.setViewVisible(0, 0)
+            binding?.childLayout?.lvResultsBottomCountLayout?.rootView?.setViewVisible(0, 0)
     }
 
     /**
@@ -444,21 +405,21 @@ class ProductsFragment : BaseFragment<FragmentProductsBinding, ProductsViewModel
             viewModel.getCategoriesList()
         if (!viewModel.isProductsListLoaded)
             // The load argument is passed inverted.
-            viewModel.init(catIdForApi = viewModel.catIdForApi.orEmpty(),hasDiscounted = hasDiscounts,sorting = selectedSortingType,brands = selectedBrandsIds,load = !load, minPrice = minPrice, maxPrice = maxPrice)
+            viewModel.init(subCategoryId = viewModel.catIdForApi.orEmpty(),isDiscount = hasDiscounts,sort = selectedSortingType,selectedBrandsList = selectedBrandsIds,showFullLoading = !load, fromPrice = minPrice, toPrice = maxPrice)
         else  viewModel.run {
             val currentList = favoriteProductsListObserver.value
             favoriteProductsListObserver.postValue(currentList?.map { item ->
                 if (getCachedProductsUseCase.invoke("").containsKey(item.id)) {
                     item.copy(
-                        quantity = getCachedProductsUseCase.invoke("")[item.id]?.quantity ?: 0.0,
+                        cartProductQuantity = getCachedProductsUseCase.invoke("")[item.id]?.quantity ?: 0.0,
                         isFavorite = getCachedProductsUseCase.invoke("")[item.id]?.isFavorite
                             ?: false,
-                        addToList = getCachedProductsUseCase.invoke("")[item.id]?.addToList ?: false
+                        isAddedToList = getCachedProductsUseCase.invoke("")[item.id]?.addToList ?: false
                     )
                 } else {
                     // Items absent from the cache are shown with quantity 0.
                     item.copy(
-                        quantity = 0.0
+                        cartProductQuantity = 0.0
                     )
                 }
             })

@@ -19,10 +19,10 @@ class ProductsFragmentAdapterFactory(
             1 -> CategoriesAdapter(fragment.viewModel.getSyncedLanguageUseCase.invoke(), ProductsFragmentCallback(fragment, 8))
             2 -> SubCategoriesAdapter(fragment.viewModel.getSyncedLanguageUseCase.invoke(), ProductsFragmentCallback(fragment, 9))
             else -> ProductsAdapter(false, 
-              scalesGroups = fragment.viewModel.productsRepo.getScalesGroups(), 
-              onOpenProductDetailsScreen = ProductsFragmentCallback(fragment, 11), 
-              showProductsFromCategory = ProductsFragmentCallback(fragment, 12), 
-              addProductToCartFromProductFragment = ProductsFragmentAddToCartHandler(fragment), 
-              onSaveProductWishList = ProductsFragmentCallback(fragment, 13))
+              scaleGroupsList = fragment.viewModel.productsRepo.getScalesGroups(), 
+              itemProductSelected = ProductsFragmentCallback(fragment, 11), 
+              addProductToList = ProductsFragmentCallback(fragment, 12), 
+              cartProduct = ProductsFragmentAddToCartHandler(fragment), 
+              favoriteProduct = ProductsFragmentCallback(fragment, 13))
         }
 }

@@ -21,10 +21,10 @@ class ProductsFragmentAddToCartHandler(private val fragment: ProductsFragment) :
         // where the user picks an amount first.
         if (product.scaleGroupId == 0) {
             fragment.viewModel.onAction(
-                screenContext = fragment,
+                caller = fragment,
                 action =
                 ProductsUiAction.AddProductToCart(
-                    requestData =
+                    addToCartRequest =
                     AddToCartRequest(
                         productId = product.id,
                         priceId = product.originPricesId,

@@ -45,12 +45,12 @@ class ProductsFragmentClickListener(
                 fragment.viewModel.catIdForApi?.let { catId ->
                     FilterProductsSheet.newInstance(
                         FilterSheetParametersModel(
-                            catOrSubCatId = catId,
+                            subCategoryId = catId,
                             hasDiscounts = fragment.hasDiscounts,
                             selectedBrandsIds = fragment.selectedBrandsIds,
                             pricesRange = (fragment.minPrice to fragment.maxPrice),
                             showOnDemandProducts = fragment.showOnDemandProducts,
-                            isFromSearch = false,
+                            isFromBrand = false,
                         ),
                     ).show(fragment.parentFragmentManager, "FilterProductsSheet")
                 }
@@ -59,8 +59,9 @@ class ProductsFragmentClickListener(
                 // Throws ClassCastException if the host activity is not MainActivity.
                 with(fragment.activity as MainActivity) {
                     openProductSearchScreen(
-                        searchWord = "",
-                        isOpenedFromSearchIcon = false,
+                        orderId = "",
+                        orderType = false,
+                        iDsList = null,
                     )
                 }
             }

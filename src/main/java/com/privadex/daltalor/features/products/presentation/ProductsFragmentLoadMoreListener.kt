@@ -15,15 +15,15 @@ class ProductsFragmentLoadMoreListener(private val fragment: ProductsFragment) :
             fragment.viewModel.catIdForApi != null
         ) {
             fragment.viewModel.getProductsList(
-                catId = "${fragment.viewModel.catIdForApi}",
-                hasDiscounts = fragment.hasDiscounts,
-                sortingType = fragment.selectedSortingType,
-                selectedBrandsIds = fragment.selectedBrandsIds,
-                minPrice = fragment.minPrice,
-                maxPrice = fragment.maxPrice,
+                subCategoryId = "${fragment.viewModel.catIdForApi}",
+                is_discount = fragment.hasDiscounts,
+                sort = fragment.selectedSortingType,
+                selectedBrandsList = fragment.selectedBrandsIds,
+                fromPrice = fragment.minPrice,
+                toPrice = fragment.maxPrice,
             )
         }
         // Called on every scroll event, whether or not a page was requested.
-        fragment.loadProductCount(isReloadProducts = true)
+        fragment.loadProductCount(show = true)
     }
 }

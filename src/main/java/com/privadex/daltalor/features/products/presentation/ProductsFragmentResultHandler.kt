@@ -28,10 +28,10 @@ class ProductsFragmentResultHandler(
                     fragment.viewModel.catIdForApi?.let {
                         fragment.selectedSortingType = selectedSortingType
                         fragment.viewModel.init(
-                            catId = it,
-                            hasDiscounts = fragment.hasDiscounts,
-                            sortingType = fragment.selectedSortingType,
-                            selectedBrandsIds = fragment.selectedBrandsIds,
+                            subCategoryId = it,
+                            isDiscount = fragment.hasDiscounts,
+                            sort = fragment.selectedSortingType,
+                            selectedBrandsList = fragment.selectedBrandsIds,
                             true,
                             fragment.minPrice,
                             fragment.maxPrice
@@ -101,13 +101,13 @@ class ProductsFragmentResultHandler(
 
                         // The `!!` throws if no category id is known when a filter result arrives.
                         fragment.viewModel.init(
-                            catId = fragment.viewModel.catIdForApi!!,
-                            hasDiscounts = fragment.hasDiscounts,
-                            sortingType = fragment.selectedSortingType,
-                            selectedBrandsIds = fragment.selectedBrandsIds,
-                            showOnDemandProducts = true,
-                            minPrice = fragment.minPrice,
-                            maxPrice = fragment.maxPrice
+                            subCategoryId = fragment.viewModel.catIdForApi!!,
+                            isDiscount = fragment.hasDiscounts,
+                            sort = fragment.selectedSortingType,
+                            selectedBrandsList = fragment.selectedBrandsIds,
+                            showFullLoading = true,
+                            fromPrice = fragment.minPrice,
+                            toPrice = fragment.maxPrice
                         )
                     }
             }

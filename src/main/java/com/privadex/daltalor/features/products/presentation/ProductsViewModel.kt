@@ -35,7 +35,7 @@ import timber.log.Timber
 
 class ProductsViewModel(
   val productsRepo: ProductsRepo,
-  private val cacheProductUseCase: CacheProductUseCase,
+  val cacheProductUseCase: CacheProductUseCase,
   val getCachedProductsUseCase: GetCachedProductsUseCase,
   private val getProductListUseCase: GetProductListUseCase,
   private val getProductCountUseCase: GetProductCountUseCase,
@@ -78,6 +78,13 @@ class ProductsViewModel(
     favoriteProductsListObserver.value = modifiedList
   }
 
+  fun updateProductQuantity(productId: Int, quantity: Double) {
+    favoriteProductsListObserver.value = favoriteProductsListObserver.value?.replaceFirst(
+      { it.id == productId },
+      { it.copy(cartProductQuantity = quantity) },
+    )
+  }
+
   fun getCategoriesList() {
     apiCall { productsRepo.getCategoriesList() }
       .onError(ErrorStrategy.SCREEN)
@@ -96,7 +103,7 @@ class ProductsViewModel(
       // This collects for as long as viewModelScope lives, keeping the cart badge count in the
       // state.
       cartRepo.getCartTotalItemsCount().collect { quantity ->
-        updateState { copy(cartProductsTotalNum = quantity) }
+        updateState { copy(totalCartItems = quantity) }
       }
     }
   }

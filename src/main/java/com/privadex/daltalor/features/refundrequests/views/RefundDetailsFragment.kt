@@ -36,9 +36,8 @@ class RefundDetailsFragment : BaseFragment<FragmentRefundDetailsBinding, OrderDe
         binding!!.tvOrderNumber.text = args.REFUNDREQUESTMODEL.orderNumber
         binding!!.tvCreatedAtDate.text = args.REFUNDREQUESTMODEL.createdAt
         binding!!.tvUpdatedAtDate.text = args.REFUNDREQUESTMODEL.updatedAt
-        // The currency text is appended after a space, so amount "1500" shows as "1500 " followed
-        // by the R.string.yer text.
-        binding!!.tvRefundAmount.text = args.REFUNDREQUESTMODEL.amount + " " + getString(R.string.yer)
+        // The amount is drawn by the pricing view, which adds the currency itself.
+        binding!!.cvRefundAmount.render(args.REFUNDREQUESTMODEL.amount)
 
         // Branches are exclusive, so their order does not matter. A status outside 1–5 matches
         // none, leaving both layouts as the layout file inflates them.

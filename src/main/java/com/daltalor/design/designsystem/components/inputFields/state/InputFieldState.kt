@@ -18,6 +18,10 @@ class InputFieldState(
     var validationError by mutableStateOf(text)
     var isFirstValidationSkipped by mutableStateOf(false)
 
+    fun updateInputValue(value: String) {
+        inputValue = value
+    }
+
     // Saver for rememberSaveable: keeps the typed text.
     companion object : Saver<InputFieldState, String> {
         override fun SaverScope.save(value: InputFieldState) = value.inputValue

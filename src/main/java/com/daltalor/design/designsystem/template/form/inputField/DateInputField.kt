@@ -3,7 +3,7 @@ package com.daltalor.design.designsystem.template.form.inputField
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.daltalor.design.designsystem.template.form.inputField.DateInputField
+import com.daltalor.design.designsystem.components.inputFields.DateInputField
 import com.daltalor.util.UiText
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -48,9 +48,9 @@ class DateInputField(
         DateInputField(
             modifier = Modifier.wrapContentHeight(),
             label = title,
-            hint = placeholder,
+            placeholder = placeholder,
             value = date,
-            message = validationErrorState?.asString(),
+            supportingText = validationErrorState?.asString(),
             onValueChange = {
                 onDateSelected(it)
             }

@@ -33,9 +33,9 @@ class DropDownInputField(
         // A missing title shows as empty text. No current value is passed, so picking is left to
         // onDropDownClick.
         DropDownInput(
-            title = title ?: "",
-            titleModified = "",
-            error = validationErrorState?.asString(),
+            label = title ?: "",
+            text = "",
+            supportingText = validationErrorState?.asString(),
             onClick = onDropDownClick
         )
     }

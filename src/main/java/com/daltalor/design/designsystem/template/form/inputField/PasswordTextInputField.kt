@@ -34,9 +34,9 @@ class PasswordTextInputField(
         // the new text is stored, and only then is the first validation marked as skipped.
         PasswordInputField(
             value = inputState.orEmpty(),
-            title = title,
-            placeHolder = placeholder,
-            styleModifier = Modifier
+            label = title,
+            placeholder = placeholder,
+            modifier = Modifier
                 .onFocusChanged {
                     hasFocusState = !it.hasFocus
                 }
@@ -46,8 +46,8 @@ class PasswordTextInputField(
                 inputState = it
                 disableInitialValueSkip()
             },
-            errorMessage = validationErrorState?.asString(),
-            maxLines = 5,
+            supportingText = validationErrorState?.asString(),
+            maxLength = 5,
         )
     }
 }

@@ -19,9 +19,9 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 class PhoneOnlyTextInputField(
-    override val initialValue: String? = null,
-    override val initialError: UiText? = null,
-    override val isVisible: Boolean = true,
+    private val initialValue: String? = null,
+    private val initialError: UiText? = null,
+    private val isVisible: Boolean = true,
     override val title: String?,
     override val name: String,
     override val placeholder: String,
@@ -43,30 +43,29 @@ class PhoneOnlyTextInputField(
     fun PhoneField(keyboardOption: KeyboardOptions) {
         // A null state is shown as an empty field.
         InputField(
-            state = inputState ?: "",
-            onChanged = { field ->
+            value = inputState ?: "",
+            onValueChange = { field ->
                 // Only accept numeric input or an emptied field
                 if (field.length > 0 && field.matches(Regex("-?[0-9]+(\\.[0-9]+)?")) || field.length == 0) {
                     // Reached only for accepted text: "0123", "-5" and "1.5" pass, while "+20",
                     // "12." and "1 2" are dropped and leave the stored state as it was.
                     toggleHelper()
-                    setInputState(field)
+                    inputState = field
                     disableInitialValueSkip()
                 }
             },
-            config = InputFieldConfig(
-                title = title,
+            inputFieldConfig = InputFieldConfig(
+                label = title,
                 placeholder = placeholder,
-                errorMessage = validationErrorState?.asString(),
-                config = keyboardOption,
-                helper = { Text(text = "Support") }
+                helperText = validationErrorState?.asString(),
+                keyboardOptions = keyboardOption
             ),
             modifier = Modifier
                 .onFocusChanged {
                     hasFocusState = !it.hasFocus
                 }
                 .wrapContentHeight(),
-            type = InputFieldType.FILLED
+            inputFieldType = InputFieldType.FILLED
         )
     }
 }

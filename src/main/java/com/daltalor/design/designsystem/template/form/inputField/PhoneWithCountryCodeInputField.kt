@@ -17,12 +17,12 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 class PhoneWithCountryCodeInputField(
-    override val initialValue: PhoneWithCountryInfo? = null,
-    override val isVisible: Boolean = true,
-    override val initialError: UiText? = null,
+    private val initialValue: PhoneWithCountryInfo? = null,
+    private val isVisible: Boolean = true,
+    private val initialError: UiText? = null,
     override val title: String?,
     override val name: String,
-    val placeholder: String?,
+    override val placeholder: String?,
     override val skipInitialValidation: Boolean = false,
 ) : InputField<PhoneWithCountryInfo>(initialValue, initialError, isVisible) {
 
@@ -45,18 +45,17 @@ class PhoneWithCountryCodeInputField(
         // With no state yet, the picker shows "eg" and typed numbers are not kept:
         // inputState?.copy yields null, so null is stored until a country change creates a state.
         PhoneCountryCodeInputField(
-            number = inputState?.phoneNumber ?: "",
-            errorMessage = validationErrorState?.asString(),
-            title = title,
-            countryCode = inputState?.code ?: "eg",
-            onNumberChange = { field ->
+            value = inputState?.phoneNumber ?: "",
+            label = title,
+            defaultCountryCode = inputState?.code ?: "eg",
+            onValueChange = { field ->
                 toggleHelper()
-                setInputState(inputState?.copy(phoneNumber = (field)))
+                inputState = inputState?.copy(phoneNumber = (field))
                 disableInitialValueSkip()
             },
-            onInputFieldStateChanged = {
+            onCountryCodeChanged = {
                 // Keep the typed number when the country changes
-                setInputState(it.copy(phoneNumber = inputState?.phoneNumber))
+                inputState = it.copy(phoneNumber = inputState?.phoneNumber)
             },
             keyboardOptions = keyboardOption,
             modifier = Modifier

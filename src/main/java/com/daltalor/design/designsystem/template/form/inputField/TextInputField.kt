@@ -12,7 +12,7 @@ import com.daltalor.util.UiText
  * Base for fields whose value is a String. When the field is hidden, it renders nothing.
  */
 abstract class TextInputField(
-    initialValue: Any?,
+    initialValue: String?,
     initialError: UiText?,
     isVisible: Boolean
 ) : InputField<String>(initialValue, initialError, isVisible) {
@@ -24,7 +24,7 @@ abstract class TextInputField(
                     is GeneralTextInputField -> 100
                     else -> null
                 },
-                options = getKeyBoardOption(this, isLastField)
+                options = getKeyBoardOption(isLastField)
             )
         }
     }
@@ -44,7 +44,7 @@ abstract class TextInputField(
         val onValueChange: (String) -> Unit = remember(this) {
             { newText ->
                 toggleHelper()
-                setInputState(newText)
+                inputState = newText
                 // After the first edit, the initial-validation skip is turned off, so errors can
                 // show from then on.
                 disableInitialValueSkip()
@@ -60,14 +60,14 @@ abstract class TextInputField(
         FormField(
             modifier = Modifier,
             value = value,
-            title = title,
-            validationMessage = validationErrorMessage,
+            textState = title.orEmpty(),
+            supportingText = validationErrorMessage,
             placeholder = placeholder,
             onValueChange = onValueChange,
-            options = options,
+            keyboardOptions = options,
             maxLength = maxLength,
-            skipInitialValidation = skipInitialValidation,
-            onFocusChange = onFocusChange
+            shouldDisplayValidationIcon = skipInitialValidation,
+            toggleFocus = onFocusChange
         )
     }
 }

@@ -12,9 +12,9 @@ import com.daltalor.util.UiText
 class TimeInputField(
     val initialValue: Pair<Int, Int>?,
     val allowedTimeRange: Pair<Int, Int>?,
-    val title: String?,
+    override val title: String?,
     override val name: String,
-    val placeholder: String?,
+    override val placeholder: String?,
     val initialError: UiText?,
     override val skipInitialValidation: Boolean,
     val isVisible: Boolean,

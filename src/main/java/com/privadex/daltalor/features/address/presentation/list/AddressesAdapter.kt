@@ -126,6 +126,10 @@ class AddressesAdapter(
         }
     }
 
+    fun updateDefaultAddress(addressId: Int) {
+        submitList(currentList.map { it.copy(isDefault = it.id == addressId) })
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         ViewHolder(
             ItemAddressBinding.inflate(

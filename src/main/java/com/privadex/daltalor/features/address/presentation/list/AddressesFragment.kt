@@ -27,19 +27,19 @@ class AddressesFragment : BaseFragment<FragmentAddressesBinding, AddressesViewMo
 
     val addressesAdapter: AddressesAdapter by lazy {
         AddressesAdapter(
-            onTapToEdit = {
+            editAddress = {
                 (activity as? MainActivity)?.openEditAddressScreen(it)
             },
-            onLongTapToDelete = { address ->
+            deleteAddress = { address ->
                 address.id?.let { id ->
                     showDeleteAddressDialog(id)
                 }
             },
-            onTapToSelectDefault = { address ->
+            setDefaultAddress = { address ->
                 (activity as? MainActivity)?.changeAddressDialog {
                     // The select action is sent only from the callback given to
                     // changeAddressDialog, not directly on tap.
-                    viewModel.onAction(this@AddressesFragment, AddressUiAction.SelectDefaultAddress(address))
+                    viewModel.onAction(this@AddressesFragment, AddressUiAction.UpdateAddress(address.copy(isDefault = true)))
                 }
             }
         )
@@ -135,7 +135,7 @@ class AddressesFragment : BaseFragment<FragmentAddressesBinding, AddressesViewMo
             }
         }
 
-        navigator.getBackStackResult<Boolean>("add_new_address") {
+        navigator.getBackStackResult<Boolean>("add_new_address", null) {
             // Reloads only when the result is true; any other result leaves the list as is.
             if (it) viewModel.onAction(this, AddressUiAction.GetAddresses)
         }

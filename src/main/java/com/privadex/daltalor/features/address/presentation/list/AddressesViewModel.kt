@@ -21,11 +21,11 @@ class AddressesViewModel(
     ) : MviViewModel<AddressUiState, AddressUiAction, AddressUiEffect>(AddressUiState()) {
 
     init {
-        // This collection runs for the whole viewModelScope, so cartCount follows every emission
+        // This collection runs for the whole viewModelScope, so cartTotalItemsCount follows every emission
         // of the repository flow.
         viewModelScope.launch {
-            cartRepo.getCartTotalItemsCount().collect {
-                updateState { copy(cartCount = it) }
+            cartRepo.getCartTotalItemsCount().collect { count ->
+                updateState { copy(cartTotalItemsCount = count) }
             }
         }
     }

@@ -45,12 +45,15 @@ class BrandDetailsViewModel(
     private val cartRepo: CartRepo,
 ) :
     MviViewModel<BrandDetailsUiState, BrandDetailsUiAction, BrandDetailsUiEffect>(
-        initialState = BrandDetailsUiState(cartTotalItems = null)
+        initialState = BrandDetailsUiState(totalCartItems = null)
     ) {
     var isProductsLoaded: Boolean = false
     var productPagesIsReset: Boolean = false
     var scrolledNum: Int = 0
     private var pageNumber: Int = 1
+    var currentPage: Int
+        get() = pageNumber
+        set(value) { pageNumber = value }
     var isGridView = true
     private var orderType = OrderType.ON_DEMAND
     private var getProductsJob: Job? = null
@@ -70,7 +73,7 @@ class BrandDetailsViewModel(
             cartRepo.getCartTotalItemsCount()
                 .collect { cartTotalItems ->
                     updateState {
-                        copy(cartTotalItems = cartTotalItems)
+                        copy(totalCartItems = cartTotalItems)
                     }
                 }
         }
@@ -131,7 +134,7 @@ class BrandDetailsViewModel(
                 sub_category_id = subCategoryId,
                 is_discount = isDiscount,
                 limit = 100,
-                brand_id = mutableListOf(brandId),
+                brand_id = arrayListOf(brandId),
                 from_price = fromPrice,
                 to_price = toPrice,
                 sort = sort,
@@ -212,7 +215,7 @@ class BrandDetailsViewModel(
                         if (addToCartRequest.addToCartType == AddToCartType.ADD_PRODUCT) {
                             updateItemFromProductList(
                                 addToCartRequest.productId,
-                                { it.productCartQuantity = addToCartRequest.quantity }
+                                { it.copy(cartProductQuantity = addToCartRequest.quantity) }
                             )
                             sendSideEffect { BrandDetailsUiEffect.ProductAddedToCart(addToCartRequest.productId,addToCartRequest.quantity)
                             }
@@ -226,8 +229,8 @@ class BrandDetailsViewModel(
                 apiCall {
                     favouriteProductUseCase.invoke(
                         productId = productId,
-                        productCartQuantity = action.cartProductQuantity,
-                        isAddedToList = action.isAddedToList,
+                        quantity = action.cartProductQuantity,
+                        isLocal = action.isAddedToList,
                     )
                 }.apply {
                     onStart { setLoading(true) }
@@ -235,7 +238,7 @@ class BrandDetailsViewModel(
                         setLoading(false)
                         updateItemFromProductList(
                             productId,
-                            { it.isProductFavorite = true }
+                            { it.copy(isFavorite = true) }
                         )
                     }
                     onError {
@@ -253,8 +256,8 @@ class BrandDetailsViewModel(
                 apiCall {
                     unFavouriteProductUseCase.invoke(
                         productId = productId,
-                        productCartQuantity = action.cartProductQuantity,
-                        isAddedToList = action.isAddedToList,
+                        quantity = action.cartProductQuantity,
+                        isLocal = action.isAddedToList,
                     )
                 }.apply {
                     onStart { setLoading(true) }
@@ -262,7 +265,7 @@ class BrandDetailsViewModel(
                         setLoading(false)
                         updateItemFromProductList(
                             productId,
-                            { it.isProductFavorite = false }
+                            { it.copy(isFavorite = false) }
                         )
                     }
                     onError {
@@ -277,10 +280,10 @@ class BrandDetailsViewModel(
     }
 
     /**
-     * The updater changes the matching item itself. Reassigning the value makes observers redraw
+     * The updater returns the changed copy of the matching item. Reassigning the value makes observers redraw
      * the list. If no list has been loaded, the value stays null.
      */
-    private fun updateItemFromProductList(productId: Int, updater: (ProductUIModel) -> Unit) {
+    private fun updateItemFromProductList(productId: Int, updater: (ProductUIModel) -> ProductUIModel) {
         val updatedList = productsListObserver.value?.replaceFirst(
             { it.id == productId },
             { updater(it) }
@@ -322,10 +325,10 @@ class BrandDetailsViewModel(
         // The notify-user flag picks which deep link the login screen opens with.
         val deepLink = if (brandsRepo.getShowNotifyUser()) {
             BrandDetailsUiEffect.NavigateToLoginScreen(
-                deepLink = "open_access_location"
+                loginKey = "open_access_location"
             )
         } else BrandDetailsUiEffect.NavigateToLoginScreen(
-            deepLink = "open_login"
+            loginKey = "open_login"
         )
         sendSideEffect { deepLink }
     }

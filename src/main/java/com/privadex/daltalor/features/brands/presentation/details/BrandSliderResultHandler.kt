@@ -27,10 +27,10 @@ internal class BrandSliderResultHandler(private val receiver: BrandsDetailsFragm
       }
     }
     val sliderAdapter = OneSliceOneRowAdapter(
-      onItemCLick = { banner, position ->
+      bannerSelectedType = { _, _, _, _, _ ->
       },
-      language = this.receiver.viewModel.getSyncedLanguageUseCase.invoke(),
-      banners = list,
+      currentLanguage = this.receiver.viewModel.getSyncedLanguageUseCase.invoke(),
+      bannersList = list,
       false,
     )
     this.receiver.binding?.viewPagerBanners?.isVisible = list.isNotEmpty()

@@ -62,21 +62,7 @@ class BrandsDetailsFragment : BaseFragment<FragmentBrandDetailsBinding, BrandDet
      * Created once per fragment instance and reattached to each new view.
      */
     val subCategoriesAdapter: SubCategoriesAdapter by lazy {
-        SubCategoriesAdapter(
-            listener =
-                { _, _, id, _ ->
-                    binding?.childLayout?.swipeToRefresh?.isEnabled = false
-
-                    viewModel.init(
-                        id,
-                        selectedSortingType,
-                        args.brandId,
-                        minPrice,
-                        maxPrice,
-                        hasDiscounts
-                    )
-                },
-        )
+        BrandsDetailsFragmentLambda2(this, 0)() as SubCategoriesAdapter
     }
 
     /**
@@ -84,37 +70,7 @@ class BrandsDetailsFragment : BaseFragment<FragmentBrandDetailsBinding, BrandDet
      * copyProductImage.
      */
     val productsAdapter: ProductsAdapter by lazy {
-        ProductsAdapter(
-            requestsListener =
-                ProductsAdapter.RequestsListener { productId, addToList ->
-                    viewModel.addProductToFavorites(productId, addToList)
-                },
-            listener =
-                { productId ->
-                    navigateTo(
-                        destinationId = R.id.product_details_fragment,
-                        bundle =
-                            bundleOf(
-                                KEY_PRODUCT_ID to productId
-                            )
-                    )
-                },
-            addToCartListener =
-                { viewHolder, product: ProductUIModel ->
-                    viewModel.addProductToCart(
-                        cartCount = product.cartCount,
-                        productId = product.id,
-                        quantity = 1.0
-                    )
-                    copyProductImage = viewHolder.itemView.findViewById<ImageView>(R.id.ivCopy)
-                },
-            updateProductQuantity = { cartId, quantity ->
-                viewModel.updateProductQuantity(cartId = cartId, quantity = quantity)
-            },
-            onDemandListener = { productId: Int ->
-                addOnDemandProductToCart(productId = productId)
-            },
-        )
+        BrandsDetailsFragmentLambda2(this, 1)() as ProductsAdapter
     }
 
     fun callScreenApis() {
@@ -141,25 +97,25 @@ class BrandsDetailsFragment : BaseFragment<FragmentBrandDetailsBinding, BrandDet
                 // posted.
                 postValue(
                     response?.map { product ->
-                        if (viewModel.brandsRepo.cartItems.containsKey(product.id)) {
+                        if (viewModel.brandsRepo.getCartItems().containsKey(product.id)) {
                             product.copy(
-                                cartCount =
-                                viewModel.brandsRepo.cartItems[product.id]
+                                cartProductQuantity =
+                                viewModel.brandsRepo.getCartItems()[product.id]
                                     ?.quantity
                                     ?: 0.0,
                                 isFavorite =
-                                viewModel.brandsRepo.cartItems[product.id]
+                                viewModel.brandsRepo.getCartItems()[product.id]
                                     ?.isFavorite
                                     ?: false,
-                                addToList =
-                                viewModel.brandsRepo.cartItems[product.id]
+                                isAddedToList =
+                                viewModel.brandsRepo.getCartItems()[product.id]
                                     ?.addToList
                                     ?: false
                             )
                         } else {
                             // A product no longer in the cart drops to a count of 0 but keeps the
                             // favourite and list flags it already had.
-                            product.copy(cartCount = 0.0)
+                            product.copy(cartProductQuantity = 0.0)
                         }
                     }
                 )
@@ -209,10 +165,7 @@ class BrandsDetailsFragment : BaseFragment<FragmentBrandDetailsBinding, BrandDet
             )
         }
         binding?.brandDetailsToolbar?.ivSearch?.setOnClickListener {
-            findNavController().navigate(
-                BrandsDetailsFragmentDirections
-                    .actionMoreCategoriesFragmentToProductsListFragment(args.brandId)
-            )
+            BrandsDetailsFragmentLambda4(this, 0).onClick(it)
         }
         binding?.childLayout?.ivGrid?.setOnClickListener {
             viewModel.isGridView = true
@@ -223,10 +176,10 @@ class BrandsDetailsFragment : BaseFragment<FragmentBrandDetailsBinding, BrandDet
             setGridAndLinearBtnColors()
         }
         binding?.childLayout?.layoutSort?.setOnClickListener {
-            navigateTo(R.id.sorting_sheet_dialog)
+            BrandsDetailsFragmentLambda4(this, 3).onClick(it)
         }
         binding?.childLayout?.layoutFilter?.setOnClickListener {
-            navigateTo(R.id.filtersFragment)
+            BrandsDetailsFragmentLambda4(this, 4).onClick(it)
         }
         binding?.childLayout?.lvResultsBottomCountLayout?.rootView?.setOnClickListener {
             binding?.childLayout?.rvProducts?.scrollToPosition(0)
@@ -240,42 +193,18 @@ class BrandsDetailsFragment : BaseFragment<FragmentBrandDetailsBinding, BrandDet
         (activity as? MainActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         (activity as? MainActivity)?.supportActionBar?.setHomeAsUpIndicator(R.drawable.back_accent)
 
-        // The loading flag drives the pull-to-refresh spinner, including for loads not started by
-        // a pull.
-        viewModel.subscribeState(this, { it.isLoading }) { isLoading: Boolean ->
-            binding?.childLayout?.swipeToRefresh?.isRefreshing = isLoading
+        // The cart badge follows totalCartItems.
+        viewModel.subscribeState(this, BrandDetailsUiState::totalCartItems) { count ->
+            BrandsDetailsFragmentExternalSyntheticLambda5(this, 0)(count ?: 0)
         }
         viewModel.collectSideEffects(this) { sideEffect ->
-            when (sideEffect) {
-                is SideEffects.ShowSnackbar ->
-                    snackbar(
-                        getString(sideEffect.messageId),
-                        Appearance.SUCCESS
-                    )
-
-                is SideEffects.NavigateTo -> findNavController().navigate(sideEffect.nextDirection)
-                is SideEffects.OpenSignInActivity -> findNavController().navigate(R.id.loginActivity)
-                is SideEffects.OpenSignUpActivity -> findNavController().navigate(R.id.signUpActivity)
-                is SideEffects.ShowErrorSnackBarRes -> snackbar(getString(sideEffect.message), Appearance.ERROR)
-                else -> Unit
-            }
+            BrandsDetailsFragmentExternalSyntheticLambda5(this, 1)(sideEffect)
         }
         viewModel.brandNameObserver.observe(viewLifecycleOwner) {
-            binding?.brandDetailsToolbar?.tvTitle?.text = it.displayName(requireContext())
+            BrandsDetailsFragmentBrandNameHandler(this)(it)
         }
         viewModel.brandSliderObserver.observe(viewLifecycleOwner) {
-            binding?.let { fragmentBinding ->
-                fragmentBinding.viewPager.adapter =
-                    HomeSliderAdapter(
-                        fragmentBinding.root,
-                        requireContext(),
-                        it,
-                        isExpand = false,
-                        brandId = args.brandId
-                    )
-                fragmentBinding.dotsIndicator
-                    .setViewPager2(fragmentBinding.viewPager)
-            }
+            BrandSliderResultHandler(this)(it.orEmpty())
         }
         viewModel.brandSubCategoriesObserver.observe(viewLifecycleOwner) {
             subCategoriesAdapter.submitList(it)
@@ -284,31 +213,14 @@ class BrandsDetailsFragment : BaseFragment<FragmentBrandDetailsBinding, BrandDet
             productsAdapter.submitList(it)
         }
         viewModel.totalCountsObserver.observe(viewLifecycleOwner) {
-            binding?.apply {
-                // The cast throws ClassCastException unless the observer emits an Int.
-                val totalCount = it as Int
-                totalItems = totalCount
-                // A total of zero or less shows the empty state, restarts paging and turns
-                // pull-to-refresh back on. This is the only place that re-enables it after a
-                // sub-category tap.
-                if (totalItems > 0) {
-                    loadProductCount(true)
-                    childLayout.layoutNoData.root.visibility = View.GONE
-                    childLayout.filtersLayout.visibility = View.VISIBLE
-                } else {
-                    resetProductsState()
-                    childLayout.layoutNoData.root.visibility = View.VISIBLE
-                    childLayout.filtersLayout.visibility = View.GONE
-                    childLayout.swipeToRefresh.isEnabled = true
-                }
-            }
+            TotalCountsResultHandler(this)(it)
         }
         viewModel.emptyProductObserver.observe(viewLifecycleOwner) {
             resetProductsState()
-            snackbar(it, Appearance.ERROR)
+            EmptyProductsResultHandler(this)(it)
         }
         viewModel.openLoginScreenObserver.observe(viewLifecycleOwner) {
-            navigateToLogin()
+            BrandsDetailsFragmentOpenLoginResultHandler(this)(it)
         }
         viewModel.onApiRetryObserver.observe(viewLifecycleOwner) {
             // A retry repeats every screen request. Products already loaded are refreshed rather
@@ -323,58 +235,10 @@ class BrandsDetailsFragment : BaseFragment<FragmentBrandDetailsBinding, BrandDet
 
         setFragmentResultListener(
             "add_product_to_list_result",
-            listener = { _, bundle ->
-                val result = bundle.getString(ADD_PRODUCT_TO_LISTS_KEY)?.toBoolean()
-
-                if (result == true) {
-                    viewModel.init(
-                        subCategoryId.toString(),
-                        selectedSortingType,
-                        args.brandId,
-                        minPrice,
-                        maxPrice,
-                        hasDiscounts
-                    )
-                }
-            }
+            listener = BrandsDetailsFragmentLambda1(this, 1)
         )
         // The listener key must match the key the filters screen sends its result under.
-        setFragmentResultListener("filter_products_request") { _, bundle ->
-            resetProductsState()
-            // A sort order sent with the filters replaces the current one. When it is absent the
-            // sort becomes empty.
-            selectedSortingType = bundle.getString(SORT_BY_KEY).orEmpty()
-            val byAvailability = bundle.getString(AVAILABILITY_KEY)
-
-            val byCategories = bundle.getString(CATEGORIES_USED_KEY)?.split(",")
-
-            val minMax: String? = bundle.getString(PRICES_KEY)
-
-            // Only the first used category decides whether PRICES_KEY is parsed. A missing price
-            // string or any other key leaves minPrice and maxPrice as they were.
-            byCategories?.firstOrNull()?.let { minMax?.setMinMaxPriceRange(it) }
-
-            hasDiscounts =
-                when (byAvailability?.toInt()) {
-                    1 -> true
-                    else -> false
-                }
-
-            showOnDemandProducts =
-                when (byAvailability?.toInt()) {
-                    2 -> true
-                    else -> false
-                }
-
-            viewModel.init(
-                subCategoryId.toString(),
-                selectedSortingType,
-                args.brandId,
-                minPrice,
-                maxPrice,
-                hasDiscounts
-            )
-        }
+        setFragmentResultListener("filter_products_request", BrandsDetailsFragmentLambda1(this, 2))
     }
 
     /**
@@ -442,84 +306,29 @@ class BrandsDetailsFragment : BaseFragment<FragmentBrandDetailsBinding, BrandDet
     }
 
     private fun addOnDemandProductToCart(productId: Int) {
-        navigateTo(
-            destinationId = R.id.on_demand_product_details_dialog,
-            bundle =
+        findNavController().navigate(
+            R.id.product_details_fragment,
             bundleOf(
-                KEY_PRODUCT_ID to productId,
-                ON_DEMAND_REQUEST_RESULT_KEY to ON_DEMAND_REQUEST_RESULT_KEY
+                "product_id" to productId
             )
         )
     }
 
     /**
-     * Gson returns null for a missing result string, which skips the reload. Choosing the sort
-     * already in use also reloads nothing.
+     * A result without a sort type leaves the list as it is.
      */
-    private fun onSortingApplyFilterListener(): (String, Bundle) -> Unit = { _: String, bundle: Bundle ->
-        val result: SortingTypeResponse? =
-            Gson().fromJson(bundle.getString(RESULT_KEY), SortingTypeResponse::class.java)
+    private fun onSortingApplyFilterListener(): (String, Bundle) -> Unit = BrandsDetailsFragmentLambda1(this, 0)
 
-        if (result != null && result.sortingType != selectedSortingType) {
-            resetProductsState()
-            selectedSortingType = result.sortingType.orEmpty()
-
-            viewModel.init(
-                subCategoryId.toString(),
-                selectedSortingType,
-                args.brandId,
-                minPrice,
-                maxPrice,
-                hasDiscounts
-            )
-        }
-    }
-
-    private fun handleLoadMore() =
-        object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(
-                view: RecyclerView,
-                dx: Int,
-                dy: Int,
-            ) {
-                super.onScrolled(view, dx, dy)
-
-                // Request the next page once the list can't scroll further down
-                if (!view.canScrollVertically(1)) {
-                    viewModel.loadMore()
-                }
-
-                // The item counter shows while the list moves and hides once it is idle.
-                if (view.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
-                    loadProductCount(false)
-                } else {
-                    loadProductCount(true)
-                }
-            }
-
-            override fun onScrollStateChanged(
-                recyclerView: RecyclerView,
-                newState: Int,
-            ) {
-                super.onScrollStateChanged(recyclerView, newState)
-
-                // During a fling the counter is shown. Dragging and idle hide it until onScrolled
-                // shows it again.
-                when (newState) {
-                    RecyclerView.SCROLL_STATE_SETTLING -> loadProductCount(true)
-                    else -> loadProductCount(false)
-                }
-            }
-        }
+    private fun handleLoadMore() = BrandsDetailsFragmentLoadMoreScrollListener(this)
 
     private fun String.setMinMaxPriceRange(key: String) {
         // toInt throws NumberFormatException on a non-numeric key. For 0 or 1 the string must be
-        // "min,max". For example, "10,50" gives 10.0 and 50.0 before InUsd, and a value with no
+        // "min,max". For example, "10,50" gives 10.0 and 50.0, and a value with no
         // comma throws on get(1).
         when (key.toInt()) {
             0, 1 -> this.split(',').apply {
-                minPrice = get(0).toDouble().InUsd().toString()
-                maxPrice = get(1).toDouble().InUsd().toString()
+                minPrice = get(0).toDouble().toString()
+                maxPrice = get(1).toDouble().toString()
             }
         }
     }

@@ -99,11 +99,11 @@ internal class BrandsDetailsFragmentExternalSyntheticLambda5(
                 // sub-category id is sent as "".
                 fragment.viewModel.init(
                     subCategoryId = items.id?: "",
-                    sortType = fragment.selectedSortingType,
+                    sort = fragment.selectedSortingType,
                     brandId = fragment.args.brandId,
-                    minPrice = fragment.minPrice,
-                    maxPrice = fragment.maxPrice,
-                    hasDiscounts = fragment.hasDiscounts
+                    fromPrice = fragment.minPrice,
+                    toPrice = fragment.maxPrice,
+                    isDiscount = fragment.hasDiscounts
                 )
             }
         }

@@ -23,15 +23,15 @@ internal class BrandsDetailsFragmentExternalSyntheticLambda6(
         // ── Weighable products pick their quantity in a sheet first ─────────────
         if (model.scaleGroupId != 0) {
             WeightableProductSheet(
-                oldQuantity = model.cartProductQuantity,
+                cartProductQuantity = model.cartProductQuantity,
                 scaleGroupId = model.scaleGroupId,
-                callback = { weight ->
+                itemScaleSelected = { weight ->
                     fragment.viewModel.onAction(fragment, BrandDetailsUiAction.AddProductToCart(
                         AddToCartRequest(
                             productId = model.id,
                             priceId = model.originPricesId,
                             discountId = model.productDiscountsId,
-                            quantity = weight.toDouble(),
+                            quantity = weight.value,
                             clickOnAddToCart = model.scaleGroupId != 0,
                             isFavorite = model.isFavorite,
                             isList = model.isAddedToList,

@@ -15,7 +15,7 @@ class BrandsDetailsFragmentLambda2(
             0 -> {
                 SubCategoriesAdapter(
                     fragment.viewModel.getSyncedLanguageUseCase(),
-                    BrandsDetailsFragmentLambda5(fragment, 5)
+                    BrandsDetailsFragmentExternalSyntheticLambda5(fragment, 5)
                 )
             }
             else -> {
@@ -24,10 +24,10 @@ class BrandsDetailsFragmentLambda2(
                 ProductsAdapter(
                     false,
                     itemsList,
-                    BrandsDetailsFragmentLambda5(fragment, 2),
-                    BrandsDetailsFragmentLambda5(fragment, 3),
-                    BrandsDetailsFragmentLambda6(fragment),
-                    BrandsDetailsFragmentLambda5(fragment, 4)
+                    BrandsDetailsFragmentExternalSyntheticLambda5(fragment, 2),
+                    BrandsDetailsFragmentExternalSyntheticLambda5(fragment, 3),
+                    BrandsDetailsFragmentExternalSyntheticLambda6(fragment),
+                    BrandsDetailsFragmentExternalSyntheticLambda5(fragment, 4)
                 )
             }
         }

@@ -18,7 +18,7 @@ class BrandsDetailsFragmentLambda4(
             0 -> {
                 // If the host is not MainActivity, the click does nothing.
                 val mainActivity = fragment.activity as? MainActivity
-                mainActivity?.openProductSearchScreen("", false)
+                mainActivity?.openProductSearchScreen("", false, null)
             }
             1 -> {
                 // Adapter layout, stored mode and button colours change together to stay
@@ -46,8 +46,9 @@ class BrandsDetailsFragmentLambda4(
                     it,
                     hasDiscounts = fragment.hasDiscounts,
                     showOnDemandProducts = fragment.showOnDemandProducts,
-                    minPriceRang = null,
-                    showBrands = true,
+                    minPriceRange = null,
+                    isFromBrand = true,
+                    selectedBrandsIds = null,
                     pricesRange = Pair(fragment.minPrice, fragment.maxPrice),
                     brandId = fragment.args.brandId
                 )

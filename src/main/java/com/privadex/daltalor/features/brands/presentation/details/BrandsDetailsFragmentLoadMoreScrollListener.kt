@@ -17,12 +17,12 @@ class BrandsDetailsFragmentLoadMoreScrollListener(
             if (totalItems > totalLoadedItems && subCategoryId != null) {
                 fragment.viewModel.getProductsList(
                     subCategoryId = subCategoryId!!,
-                    isFreshLoad = false,
-                    hasDiscounts = hasDiscounts,
-                    sortType = selectedSortingType,
+                    resetPageNumber = false,
+                    isDiscount = hasDiscounts,
+                    sort = selectedSortingType,
                     brandId = args.brandId,
-                    minPrice = minPrice,
-                    maxPrice = maxPrice
+                    fromPrice = minPrice,
+                    toPrice = maxPrice
                 )
 
             }

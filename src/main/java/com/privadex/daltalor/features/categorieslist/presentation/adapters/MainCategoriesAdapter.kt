@@ -54,7 +54,7 @@ class MainCategoriesAdapter(
                     title
                 // With null or empty subcategories, the title and "more" link are hidden and the
                 // nested list is not resubmitted.
-                if (subCategories != null && subCategories.isNotEmpty()) {
+                if (subCategories != null && subCategories!!.isNotEmpty()) {
                     holder.mainCategoriesAdapter.submitList(subCategories)
                 } else {
                     tvTitle.visibility = View.GONE

@@ -25,15 +25,15 @@ private val currentLanguage: String, private val bannersList: List<BannersRespon
         // falls back to the other field.
         if (currentLanguage == "ar") {
             if (model.mediaAr != null) {
-                holder.binding.ivBanner.loadImage(holder.itemView.context, model.mediaAr, R.drawable.banners_placeholder)
+                holder.binding.ivBanner.loadImage(holder.itemView.context, model.mediaAr!!, R.drawable.banners_placeholder)
             }
         } else {
             if (model.media != null) {
-                holder.binding.ivBanner.loadImage(holder.itemView.context, model.media, R.drawable.banners_placeholder)
+                holder.binding.ivBanner.loadImage(holder.itemView.context, model.media!!, R.drawable.banners_placeholder)
             }
         }
-        // A null reffId is reported as 0, and the last two arguments are always empty strings.
-        holder.itemView.setOnClickListener { featureSelectedType(model.actionType, model.reffId ?: 0, "", "") }
+        // A null object id is reported as 0, and the last two arguments are always empty strings.
+        holder.itemView.setOnClickListener { featureSelectedType(model.objectType?.type.orEmpty(), model.objectType?.id ?: 0, "", "") }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

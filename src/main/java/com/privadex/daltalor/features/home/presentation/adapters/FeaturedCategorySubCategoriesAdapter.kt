@@ -53,18 +53,17 @@ class FeaturedCategorySubCategoriesAdapter(
             // chosen field skips loading.
             if(currentLanguage == "ar"){
                 if(item.mediaAr != null){
-                    holder.binding.ivBanner.loadImage(holder.itemView.context,item.mediaAr,R.drawable.places_placeholder)
+                    holder.binding.ivBanner.loadImage(holder.itemView.context,item.mediaAr!!,R.drawable.places_placeholder)
                 }
             }else{
                 if(item.media != null){
-                    holder.binding.ivBanner.loadImage(holder.itemView.context,item.media,R.drawable.places_placeholder)
+                    holder.binding.ivBanner.loadImage(holder.itemView.context,item.media!!,R.drawable.places_placeholder)
                 }
 
             }
             holder.itemView.setOnClickListener {
-                // The item id is sent as text and parentId as the main category. homeBanner is
-                // always empty, and both names are the English fields whatever currentLanguage is.
-                featureSelectedType(item.id.toString(), item.parentId, "", item.itemCategoryEnglish.toString(),item.itemTypeEnglish)
+                // Sent like any banner tap: object type and id, banner type, object url and the banner id.
+                featureSelectedType(item.objectType?.type.orEmpty(), item.objectType?.id ?: 0, item.type.orEmpty(), item.objectType?.url.orEmpty(), item.id.toString())
             }
         }
     }

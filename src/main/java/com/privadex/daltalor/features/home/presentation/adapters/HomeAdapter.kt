@@ -51,7 +51,7 @@ class HomeAdapter(
      * Banner taps call this with an empty type and the banner id. More taps on slice areas call it
      * with the area link as the type and id 0.
      */
-    var slugSelectedType: ((type: String, id: Int, slug: String, action: String, title: String?) -> Unit)? =
+    var slugSelectedType: ((type: String?, id: Int?, slug: String?, action: String?, title: String?) -> Unit)? =
         null
 
     var favoriteProduct: ((productUIModel: ProductUIModel) -> Unit)? = null
@@ -209,7 +209,7 @@ class HomeAdapter(
                     holder as OneSliceOneRowViewHolder
                     val bannerList = pageBanner.bannersListResponseUIModel
                     // A new pager adapter is built for this row on every bind.
-                    val bannerAdapter by lazy { OneSliceOneRowAdapter(this@HomeAdapter, bannerList) }
+                    val bannerAdapter by lazy { OneSliceOneRowAdapter(HomeAdapterOneSliceOneRowViewHolderLambda0(this@HomeAdapter, 0), currentLanguage, bannerList.orEmpty(), currentPage == "home_page") }
                     holder.binding.apply {
                         // The dots show only for more than one banner. A null banner list throws
                         // at the !!.
@@ -218,7 +218,7 @@ class HomeAdapter(
                         viewPagerBanners.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
                         dotsIndicator.setViewPager2(viewPagerBanners)
                         viewPagerBanners.registerOnPageChangeCallback(
-                            object : ViewPager2.OnPageChangeCallback() {}
+                            HomeAdapterOneSliceOneRowViewHolderBindItem11(this, this@HomeAdapter)
                         )
                     }
                 }
@@ -327,7 +327,7 @@ class HomeAdapter(
                         //Set Adapters
                         val slicesCategoriesAdapter =
                             FeaturedCategoryProductsAdapter(
-                                {
+                                { _, _, _, _ ->
                                     // Tapping a page in the pager opens the same featured category
                                     // as the More link.
                                     banner?.let { selectMoreInFeaturedCategory?.invoke(it.id) }
@@ -377,7 +377,7 @@ class HomeAdapter(
                             //Set Adapters
                             val slicesCategoriesAdapter =
                                 FeaturedCategoryProductsAdapter(
-                                    {
+                                    { _, _, _, _ ->
                                         banner?.let { selectMoreInFeaturedCategory?.invoke(it.id) }
                                     }, currentLanguage, list
                                 )
@@ -569,27 +569,27 @@ class HomeAdapter(
                             holder.itemView.context, if (currentLanguage == "ar")
                                 bannersList?.first { it.staggerTypeView == "small" }?.mediaAr!!
                             else
-                                bannersList?.first { it.staggerTypeView == "small" }?.media!!
+                                bannersList?.first { it.staggerTypeView == "small" }?.media!!, 0
                         )
                         ivTwo.loadImage(
                             holder.itemView.context, if (currentLanguage == "ar")
                                 bannersList?.findLast { it.staggerTypeView == "small" }?.mediaAr!!
                             else
-                                bannersList?.findLast { it.staggerTypeView == "small" }?.media!!
+                                bannersList?.findLast { it.staggerTypeView == "small" }?.media!!, 0
                         )
 
                         ivThree.loadImage(
                             holder.itemView.context, if (currentLanguage == "ar")
                                 bannersList?.firstOrNull { it.staggerTypeView == "long" }?.mediaAr!!
                             else
-                                bannersList?.firstOrNull { it.staggerTypeView == "long" }?.media!!
+                                bannersList?.firstOrNull { it.staggerTypeView == "long" }?.media!!, 0
                         )
 
                         ivFour.loadImage(
                             holder.itemView.context, if (currentLanguage == "ar")
                                 bannersList?.firstOrNull { it.staggerTypeView == "wide" }?.mediaAr!!
                             else
-                                bannersList?.firstOrNull { it.staggerTypeView == "wide" }?.media!!
+                                bannersList?.firstOrNull { it.staggerTypeView == "wide" }?.media!!, 0
                         )
 
                         // The click handlers use firstOrNull/findLast, so a missing banner ignores
@@ -641,9 +641,9 @@ class HomeAdapter(
             // banner list ignores the tap.
             val banner = pageBanner.bannersListResponseUIModel?.first()
             if (currentLanguage == "ar") {
-                banner?.mediaAr?.let { binding.ivBanner.loadImage(itemView.context, it) }
+                banner?.mediaAr?.let { binding.ivBanner.loadImage(itemView.context, it, 0) }
             } else {
-                banner?.media?.let { binding.ivBanner.loadImage(itemView.context, it) }
+                banner?.media?.let { binding.ivBanner.loadImage(itemView.context, it, 0) }
             }
             itemView.setOnClickListener {
                 banner?.let { slugSelectedType?.invoke("", it.id, "", "", null) }
@@ -658,18 +658,18 @@ class HomeAdapter(
          * The id joins view type and adapter position with no separator. For example, type 3 at
          * position 5 gives "35".
          */
-        override val id: String
-            get() = "$itemViewType$adapterPosition"
+        override fun getId(): String =
+            "$itemViewType$adapterPosition"
 
-        override val layoutManager: RecyclerView.LayoutManager?
-            get() = binding.rvProductsGroup.layoutManager
+        override fun getLayoutManager(): RecyclerView.LayoutManager? =
+            binding.rvProductsGroup.layoutManager
         /**
          * The nested adapter receives scaleGroupsList as it is when this holder is created. Cart
          * changes are posted to the main thread 190 ms after the click instead of being reported
          * inside it.
          */
         val homeProductsGroupAdapter =
-            HomeProductsGroupAdapter(scaleGroupsList, { product, quantity, view, justAddToCart ->
+            HomeProductsGroupAdapter(scaleGroupsList, cartProduct = { product, quantity, view, justAddToCart ->
                 handler.postDelayed(
                     {
                         cartProduct?.invoke(
@@ -681,12 +681,12 @@ class HomeAdapter(
                     }, 190
 
                 )
-            }, { product ->
+            }, addProductToList = { product ->
                 addProductToList?.invoke(product)
 
-            }, { product ->
+            }, favoriteProduct = { product ->
                 favoriteProduct?.invoke(product)
-            }, { product ->
+            }, selectProduct = { product ->
                 selectProduct?.invoke(product)
             })
 
@@ -704,13 +704,13 @@ class HomeAdapter(
     inner class FeaturedProductListViewHolder(val binding: ItemHomeFeaturedProductListBinding) :
         RecyclerView.ViewHolder(binding.root), NestedRecyclerViewViewHolder {
 
-        override val id: String
-            get() = "$itemViewType$adapterPosition"
-        override val layoutManager: RecyclerView.LayoutManager?
-            get() = binding.rvProducts.layoutManager
+        override fun getId(): String =
+            "$itemViewType$adapterPosition"
+        override fun getLayoutManager(): RecyclerView.LayoutManager? =
+            binding.rvProducts.layoutManager
 
         val homeProductsAdapter =
-            HomeProductsGroupAdapter(scaleGroupsList, { product, quantity, view, justAddToCart ->
+            HomeProductsGroupAdapter(scaleGroupsList, cartProduct = { product, quantity, view, justAddToCart ->
                 handler.postDelayed(
                     {
                         cartProduct?.invoke(
@@ -722,12 +722,12 @@ class HomeAdapter(
                     }, 190
 
                 )
-            }, { product ->
+            }, addProductToList = { product ->
                 addProductToList?.invoke(product)
 
-            }, { product ->
+            }, favoriteProduct = { product ->
                 favoriteProduct?.invoke(product)
-            }, { product ->
+            }, selectProduct = { product ->
                 selectProduct?.invoke(product)
             })
 
@@ -750,13 +750,13 @@ class HomeAdapter(
     inner class FeaturedSubCategoryViewHolder(val binding: ItemHomeFeatureSubCategoryBinding) :
         RecyclerView.ViewHolder(binding.root), NestedRecyclerViewViewHolder {
 
-        override val id: String
-            get() = "$itemViewType$adapterPosition"
-        override val layoutManager: RecyclerView.LayoutManager?
-            get() = binding.rvFeatureSubCategories.layoutManager
+        override fun getId(): String =
+            "$itemViewType$adapterPosition"
+        override fun getLayoutManager(): RecyclerView.LayoutManager? =
+            binding.rvFeatureSubCategories.layoutManager
 
         val featureSubCategoriesAdapter by lazy {
-            FeaturedCategorySubCategoriesAdapter(this@HomeAdapter)
+            ThreeSliceOneRowViewHolderAdapterProvider(this@HomeAdapter, 1)() as FeaturedCategorySubCategoriesAdapter
         }
 
         init {
@@ -773,13 +773,13 @@ class HomeAdapter(
         val binding: ItemHomeSlicesBinding
     ) : RecyclerView.ViewHolder(binding.rootView), NestedRecyclerViewViewHolder {
 
-        override val id: String
-            get() = "$itemViewType$adapterPosition"
-        override val layoutManager: RecyclerView.LayoutManager?
-            get() = binding.rvSlicesCategories.layoutManager
+        override fun getId(): String =
+            "$itemViewType$adapterPosition"
+        override fun getLayoutManager(): RecyclerView.LayoutManager? =
+            binding.rvSlicesCategories.layoutManager
 
         val slicesCategoriesAdapter by lazy {
-            SlicesAdapter(this@HomeAdapter)
+            ThreeSliceOneRowViewHolderAdapterProvider(this@HomeAdapter, 0)() as SlicesAdapter
         }
 
         init {
@@ -799,13 +799,13 @@ class HomeAdapter(
         val binding: ItemHomeSlicesBinding
     ) : RecyclerView.ViewHolder(binding.rootView), NestedRecyclerViewViewHolder {
 
-        override val id: String
-            get() = "$itemViewType$adapterPosition"
-        override val layoutManager: RecyclerView.LayoutManager?
-            get() = binding.rvSlicesCategories.layoutManager
+        override fun getId(): String =
+            "$itemViewType$adapterPosition"
+        override fun getLayoutManager(): RecyclerView.LayoutManager? =
+            binding.rvSlicesCategories.layoutManager
 
         val slicesCategoriesAdapter by lazy {
-            SlicesAdapter(this@HomeAdapter)
+            ThreeSliceOneRowViewHolderAdapterProvider(this@HomeAdapter, 3)() as SlicesAdapter
         }
 
         init {
@@ -823,13 +823,13 @@ class HomeAdapter(
         val binding: ContainerTwoSlicesBinding
     ) : RecyclerView.ViewHolder(binding.rootView), NestedRecyclerViewViewHolder {
 
-        override val id: String
-            get() = "$itemViewType$adapterPosition"
-        override val layoutManager: RecyclerView.LayoutManager?
-            get() = binding.rvSlicesCategories.layoutManager
+        override fun getId(): String =
+            "$itemViewType$adapterPosition"
+        override fun getLayoutManager(): RecyclerView.LayoutManager? =
+            binding.rvSlicesCategories.layoutManager
 
         val slicesCategoriesAdapter by lazy {
-            TwoSlicesAdapter(this@HomeAdapter)
+            ThreeSliceOneRowViewHolderAdapterProvider(this@HomeAdapter, 4)() as TwoSlicesAdapter
         }
 
         init {
@@ -848,13 +848,13 @@ class HomeAdapter(
         val binding: ItemHomeSlicesBinding
     ) : RecyclerView.ViewHolder(binding.rootView), NestedRecyclerViewViewHolder {
 
-        override val id: String
-            get() = "$itemViewType$adapterPosition"
-        override val layoutManager: RecyclerView.LayoutManager?
-            get() = binding.rvSlicesCategories.layoutManager
+        override fun getId(): String =
+            "$itemViewType$adapterPosition"
+        override fun getLayoutManager(): RecyclerView.LayoutManager? =
+            binding.rvSlicesCategories.layoutManager
 
         val slicesCategoriesAdapter by lazy {
-            SlicesAdapter(this@HomeAdapter)
+            ThreeSliceOneRowViewHolderAdapterProvider(this@HomeAdapter, 5)() as SlicesAdapter
         }
 
         init {
@@ -875,7 +875,7 @@ class HomeAdapter(
         val binding: ItemHomeFullThreeSlicesTwoRowBinding
     ) : RecyclerView.ViewHolder(binding.rootView) {
         val slicesCategoriesAdapter by lazy {
-            ThreeSlicesAdapter(this@HomeAdapter)
+            ThreeSliceOneRowViewHolderAdapterProvider(this@HomeAdapter, 2)() as ThreeSlicesAdapter
         }
 
         init {
@@ -908,7 +908,7 @@ class HomeAdapter(
                             val list = banner.productResponseUIModelList?.replaceFirst({ product ->
                                 product.id == productId
                             }, { product ->
-                                product.copy(quantity = quantity)
+                                product.copy(cartProductQuantity = quantity)
                             })
                             banner.copy(
                                 productResponseUIModelList = list
@@ -922,7 +922,7 @@ class HomeAdapter(
                             val list = banner.productResponseUIModelList?.replaceFirst({ product ->
                                 product.id == productId
                             }, { product ->
-                                product.copy(quantity = quantity)
+                                product.copy(cartProductQuantity = quantity)
                             })
                             banner.copy(
                                 productResponseUIModelList = list
@@ -940,7 +940,7 @@ class HomeAdapter(
                                     banner.productResponseUIModelList?.replaceFirst({ product ->
                                         product.id == productId
                                     }, { product ->
-                                        product.copy(quantity = quantity)
+                                        product.copy(cartProductQuantity = quantity)
                                     })
                                 }
 
@@ -961,7 +961,7 @@ class HomeAdapter(
                 }
             }
         }
-        submitList(newList)
+        submitList(newList.toMutableList())
     }
 
     /**
@@ -977,7 +977,7 @@ class HomeAdapter(
                             val list = banner.productResponseUIModelList?.replaceFirst({ product ->
                                 product.id == productId
                             }, { product ->
-                                product.copy(addToList = addToList)
+                                product.copy(isAddedToList = addToList)
                             })
                             banner.copy(
                                 productResponseUIModelList = list
@@ -992,7 +992,7 @@ class HomeAdapter(
                             val list = banner.productResponseUIModelList?.replaceFirst({ product ->
                                 product.id == productId
                             }, { product ->
-                                product.copy(addToList = addToList)
+                                product.copy(isAddedToList = addToList)
                             })
                             banner.copy(
                                 productResponseUIModelList = list
@@ -1008,7 +1008,7 @@ class HomeAdapter(
                                     banner.productResponseUIModelList?.replaceFirst({ product ->
                                         product.id == productId
                                     }, { product ->
-                                        product.copy(addToList = addToList)
+                                        product.copy(isAddedToList = addToList)
                                     })
                                 }
 
@@ -1027,7 +1027,7 @@ class HomeAdapter(
                 }
             }
         }
-        submitList(newList)
+        submitList(newList.toMutableList())
     }
 
     /**
@@ -1049,15 +1049,15 @@ class HomeAdapter(
                                     // list flags. For example, with the map {5 → quantity 2.0},
                                     // product 5 shows 2.0 and product 6 shows 0.0.
                                     product.copy(
-                                        quantity = newProductsMap[product.id]?.quantity
+                                        cartProductQuantity = newProductsMap[product.id]?.quantity
                                             ?: 0.0,
                                         isFavorite = newProductsMap[product.id]?.isFavorite
                                             ?: false,
-                                        addToList = newProductsMap[product.id]?.addToList
+                                        isAddedToList = newProductsMap[product.id]?.addToList
                                             ?: false
                                     )
                                 } else {
-                                    product.copy(quantity = 0.0)
+                                    product.copy(cartProductQuantity = 0.0)
                                 }
 
                             }
@@ -1074,15 +1074,15 @@ class HomeAdapter(
                                     banner.productResponseUIModelList?.map { product ->
                                         if (newProductsMap.containsKey(product.id)) {
                                             product.copy(
-                                                quantity = newProductsMap[product.id]?.quantity
+                                                cartProductQuantity = newProductsMap[product.id]?.quantity
                                                     ?: 0.0,
                                                 isFavorite = newProductsMap[product.id]?.isFavorite
                                                     ?: false,
-                                                addToList = newProductsMap[product.id]?.addToList
+                                                isAddedToList = newProductsMap[product.id]?.addToList
                                                     ?: false
                                             )
                                         } else {
-                                            product.copy(quantity = 0.0)
+                                            product.copy(cartProductQuantity = 0.0)
                                         }
 
                                     }
@@ -1101,7 +1101,7 @@ class HomeAdapter(
                 else -> pageBanner.copy()
             }
         }
-        submitList(updatedPageBanners)
+        submitList(updatedPageBanners.toMutableList())
     }
 
     /**
@@ -1172,7 +1172,7 @@ class HomeAdapter(
                 }
             }
         }
-        submitList(newList)
+        submitList(newList.toMutableList())
     }
 
     /**

@@ -60,15 +60,14 @@ class OneSliceOneRowAdapter(
                 }
             }
         }
-        // The promo code is always empty and the discount type always BANNER_DISCOUNT_TYPE. A null
-        // banner id is passed on as null.
+        // The last two arguments arrive swapped at slugSelectedType, so the banner id ends up as the clicked id.
         itemView.setOnClickListener {
             bannerSelectedType(
-                banner.id?.toString(),
-                banner.categoryId,
-                banner.title,
-                "",
-                BANNER_DISCOUNT_TYPE
+                banner.objectType?.type,
+                banner.objectType?.id,
+                banner.type,
+                banner.id.toString(),
+                banner.objectType?.url.orEmpty()
             )
         }
     }

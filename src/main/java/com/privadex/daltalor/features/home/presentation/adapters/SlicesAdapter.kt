@@ -55,12 +55,12 @@ class SlicesAdapter(
             if(currentLanguage == "ar"){
                 if(item.mediaAr != null)
                     binding.ivBanner.loadImage(
-                        holder.itemView.context, item.mediaAr, R.drawable.background_white_8_no_stroke
+                        holder.itemView.context, item.mediaAr!!, R.drawable.background_white_8_no_stroke
                     )
             }else{
                 if(item.media != null)
                     binding.ivBanner.loadImage(
-                        holder.itemView.context, item.media, R.drawable.background_white_8_no_stroke
+                        holder.itemView.context, item.media!!, R.drawable.background_white_8_no_stroke
                     )
             }
 

@@ -16,36 +16,36 @@ class ThreeSliceOneRowViewHolderAdapterProvider(
             0 -> SlicesAdapter(
                 adapter.currentLanguage,
                 0.3,
-                ProductGroupViewHolderClickListener(adapter,8)
+                HomeAdapterProductGroupViewHolderLambda0(adapter,8)
             )
 
-            // Only this branch uses OneSliceOneRowViewHolderClickListener; the others share
+            // Only this branch uses HomeAdapterOneSliceOneRowViewHolderLambda0; the others share
             // ProductGroupViewHolderClickListener with different ids.
             1 -> FeaturedCategorySubCategoriesAdapter(
                 adapter.currentLanguage,
-                OneSliceOneRowViewHolderClickListener(adapter,1)
+                HomeAdapterOneSliceOneRowViewHolderLambda0(adapter,1)
             )
 
             2 -> ThreeSlicesAdapter(
                 adapter.currentLanguage,
-                ProductGroupViewHolderClickListener(adapter,6)
+                HomeAdapterProductGroupViewHolderLambda0(adapter,6)
             )
 
             3 -> SlicesAdapter(
                 adapter.currentLanguage,
                 0.25,
-                ProductGroupViewHolderClickListener(adapter,7)
+                HomeAdapterProductGroupViewHolderLambda0(adapter,7)
             )
 
             4 -> TwoSlicesAdapter(
                 adapter.currentLanguage,
-                ProductGroupViewHolderClickListener(adapter,9)
+                HomeAdapterProductGroupViewHolderLambda0(adapter,9)
             )
 
             else -> SlicesAdapter(
                 adapter.currentLanguage,
                 0.0,
-                ProductGroupViewHolderClickListener(adapter,10)
+                HomeAdapterProductGroupViewHolderLambda0(adapter,10)
             )
 
         }

@@ -46,13 +46,13 @@ class TwoSlicesAdapter(
             if(currentLanguage == "ar"){
                 if(item.mediaAr != null) binding.ivBanner.loadImage(
                     holder.itemView.context,
-                    item.mediaAr,
+                    item.mediaAr!!,
                     R.drawable.background_white_8_no_stroke
                 )
             }else{
                 if(item.media != null) binding.ivBanner.loadImage(
                     holder.itemView.context,
-                    item.media,
+                    item.media!!,
                     R.drawable.background_white_8_no_stroke
                 )
             }

@@ -102,12 +102,12 @@ fun PrivacyPolicyDialogContent(
         // Each checkbox click flips its flag. The two link callbacks are passed straight through
         // and leave the flags unchanged.
         RegistrationApprovalsComponent(
-            isTermsConditionsAccepted = tcAcceptance,
-            isPrivacyPolicyAccepted = ppAcceptance,
-            onTermsCheckBoxClick = { tcAcceptance = !tcAcceptance },
-            onPrivacyCheckBoxClick = { ppAcceptance = !ppAcceptance },
-            onClickTermsConditions = toTermsAndConditions,
-            onClickPrivacyPolicy = toPrivacyPolicy,
+            isPrivacyPolicyChecked = tcAcceptance,
+            isReceiveOffersChecked = ppAcceptance,
+            onPrivacyPolicyClick = { tcAcceptance = !tcAcceptance },
+            onReceiveOffersClick = { ppAcceptance = !ppAcceptance },
+            toTermsAndConditions = toTermsAndConditions,
+            toPrivacyPolicy = toPrivacyPolicy,
         )
 
         Spacer(modifier = Modifier.height(Dimensions.dp_25dp))
@@ -117,9 +117,9 @@ fun PrivacyPolicyDialogContent(
         // click.
         Buttons.Primary(
             modifier = Modifier.fillMaxWidth(),
-            size = ButtonsSizes.medium(),
-            buttonTextResId = R.string.common_continue,
-            enable = tcAcceptance,
+            sizes = ButtonsSizes.medium(),
+            text = R.string.common_continue,
+            enabled = tcAcceptance,
             onClick = { onAccept(tcAcceptance, ppAcceptance) }
         )
     }

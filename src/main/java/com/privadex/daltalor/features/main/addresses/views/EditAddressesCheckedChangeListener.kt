@@ -41,7 +41,7 @@ class EditAddressesCheckedChangeListener(
                         ratingReasonFragment.handleViewCaseBadVeryBad()
                         viewModel.value.getRatingReasons(2)
                     }
-                    R.id.rbRate -> {
+                    R.id.rb_okay -> {
                         ratingReasonFragment.selectedRate = 3
                         ratingReasonFragment.handleViewCaseOtherCases()
                     }
@@ -49,7 +49,7 @@ class EditAddressesCheckedChangeListener(
                         ratingReasonFragment.selectedRate = 4
                         ratingReasonFragment.handleViewCaseOtherCases()
                     }
-                    R.id.rbVeryGood -> {
+                    R.id.rb_excellent -> {
                         ratingReasonFragment.selectedRate = 5
                         ratingReasonFragment.handleViewCaseOtherCases()
                     }

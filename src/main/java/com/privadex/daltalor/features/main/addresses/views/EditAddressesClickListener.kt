@@ -68,9 +68,9 @@ class EditAddressesClickListener(private val fragment: EditAddressesFragment, pr
                 if (fragment.args.addressModel != null) {
                     fragment.viewModel.updateAddress(
                         fragment.args.addressModel!!.copy(
-                            type = locationTypeKey,
+                            title = locationTypeKey,
                             nationalAddress = binding?.etNationalAddress?.text?.toString(),
-                            description = binding?.etLocationDescription?.text?.toString(),
+                            note = binding?.etLocationDescription?.text?.toString(),
                             latitude = fragment.pickedLatLong?.latitude?.toString().orEmpty(),
                             longitude = fragment.pickedLatLong?.longitude?.toString().orEmpty(),
                             apartment = binding?.etApt?.text?.toString(),
@@ -81,9 +81,9 @@ class EditAddressesClickListener(private val fragment: EditAddressesFragment, pr
                 } else {
                     fragment.viewModel.saveAddress(
                         AddressResponseUiModel(
-                            type = locationTypeKey,
+                            title = locationTypeKey,
                             nationalAddress = binding?.etNationalAddress?.text?.toString(),
-                            description = binding?.etLocationDescription?.text?.toString(),
+                            note = binding?.etLocationDescription?.text?.toString(),
                             building = binding?.etBldg?.text?.toString(),
                             floor = binding?.etFloor?.text?.toString(),
                             apartment = binding?.etApt?.text?.toString(),

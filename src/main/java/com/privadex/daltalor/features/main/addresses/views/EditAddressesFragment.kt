@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.widget.doOnTextChanged
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -18,6 +18,7 @@ import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.PolygonOptions
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.widget.Autocomplete
@@ -26,6 +27,8 @@ import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
 import com.privadex.daltalor.R
 import com.privadex.daltalor.core.BaseFragment
 import com.privadex.daltalor.databinding.FragmentEditAddressesBinding
+import com.privadex.daltalor.features.location.presentation.accesslocation.models.AddressResponseUiModel
+import com.privadex.daltalor.features.location.presentation.accesslocation.models.CitiesResponseUIModel
 import com.privadex.daltalor.features.main.addresses.EditAddressesViewModel
 import com.privadex.daltalor.utils.extensions.digitsOnlyFilter
 import java.io.IOException
@@ -48,29 +51,15 @@ class EditAddressesFragment : BaseFragment<FragmentEditAddressesBinding, EditAdd
     var googleMap: GoogleMap? = null
     var pickedLatLong: LatLng? = null
     var selectedTypeId: Int? = null
-    val allowedLatLngList = ArrayList<LatLng>()
+    val allowedLatLngList = ArrayList<List<LatLng>>()
 
     var locationDescription: String = ""
     var nationalAddress: String = ""
     var isShimmerLoading: Boolean = true
 
     private val autoCompleteResultLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) { activityResult ->
-        when {
-            // Only the camera moves here. The address text updates once the camera-idle listener
-            // fires at the new position.
-            activityResult.resultCode == Activity.RESULT_OK -> {
-                activityResult.data?.let { data ->
-                    val p = Autocomplete.getPlaceFromIntent(data)
-                    p.latLng?.let { animateCameraToLocation(it) }
-                }
-            }
-            activityResult.resultCode == AutocompleteActivity.RESULT_ERROR -> {
-                context?.displayAlertMessage(activityResult.data?.autocompleteMessage())
-            }
-        }
-    }
+        ActivityResultContracts.StartActivityForResult(), EditAddressesCallbacks(this)
+    )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -85,77 +74,21 @@ class EditAddressesFragment : BaseFragment<FragmentEditAddressesBinding, EditAdd
 
         mapFragment.getMapAsync(this)
 
-        viewModel.citiesObserver.observe(viewLifecycleOwner) {
+        viewModel.citiesObserver.observe(viewLifecycleOwner, ::handleCitiesResult)
+        viewModel.addressObserver.observe(viewLifecycleOwner, ::handleSaveAddressResult)
+        viewModel.makeAddressDefaultObserver.observe(viewLifecycleOwner, ::handleMakeAddressDefaultResult)
+        viewModel.isInRegionObserver.observe(viewLifecycleOwner, ::handleUiWhenIsInPolygon)
 
-            val latLngList = it.results.map { item -> LatLng(item.lat, item.lng) }
+        _binding?.ivCurrentLocation?.setOnClickListener(EditAddressesClickListener(this, 1))
+        _binding?.btConfirmLocation?.setOnClickListener(EditAddressesClickListener(this, 2))
+        _binding?.ivEdit?.setOnClickListener(EditAddressesClickListener(this, 3))
+        _binding?.groupBack?.setOnClickListener(EditAddressesClickListener(this, 4))
+        _binding?.btSaveAddress?.setOnClickListener(EditAddressesClickListener(this, 5))
+        _binding?.ivBack?.setOnClickListener(EditAddressesClickListener(this, 6))
+        _binding?.viewArrow?.setOnClickListener(EditAddressesClickListener(this, 6))
+        _binding?.ivConfirmBack?.setOnClickListener(EditAddressesClickListener(this, 3))
 
-            // Appends on every emission. Repeated city responses add to the list rather than
-            // replacing it.
-            allowedLatLngList.addAll(latLngList)
-        }
-
-        viewModel.addressObserver.observe(viewLifecycleOwner) {
-            findNavController().popBackStack()
-        }
-
-        viewModel.makeAddressDefaultObserver.observe(viewLifecycleOwner) {
-            requireActivity().showSnackBar(requireActivity().getString(R.string.msg_address_change_success))
-            findNavController().popBackStack()
-        }
-
-        // Any emission, whatever its value, switches to the save layout and hides the shimmer.
-        viewModel.isInRegionObserver.observe(viewLifecycleOwner) {
-            handleSupportedLocationView()
-            shimmer(false)
-        }
-
-        _binding?.clParentLayout?.onClick {
-            // Tapping the background takes focus away from either text field.
-            if (_binding?.etLocationDescription?.isFocused == true || _binding?.etNationalAddress?.isFocused == true) {
-                _binding?.etLocationDescription?.clearFocus()
-                _binding?.etNationalAddress?.clearFocus()
-            }
-        }
-
-        _binding?.ivCurrentLocation?.onClick {
-            when {
-                allPermissionsGranted(permissions = LOCATION_PERMISSIONS) -> {
-                    getLastKnownLocation(context = requireContext(), listener = this)
-                }
-                else -> {
-                    requestMultiplePermissionLauncher?.launch(LOCATION_PERMISSIONS)
-                }
-            }
-        }
-
-        _binding?.btConfirmLocation?.onClick {
-            if (pickedLatLong != null) {
-                // allowedLatLngList stays empty until the cities request sent from onMapReady
-                // returns, so this check runs against whatever has arrived so far.
-                val isAllowed = pickedLatLong!!.isAllowed(regionLatLngList = allowedLatLngList)
-                if (isAllowed) {
-                    viewModel.isAddressInRegion(
-                        lat = pickedLatLong!!.latitude,
-                        lng = pickedLatLong!!.longitude
-                    )
-                    // Shows the confirm layout until isInRegionObserver switches to the save
-                    // layout.
-                    resetViewsWhenConfirm()
-                } else {
-                    context?.displayAlertMessage(requireContext().getString(R.string.msg_not_in_allowed_region))
-                }
-            }
-        }
-
-        _binding?.ivEdit?.onClick {
-            resetViewsWhenConfirm()
-        }
-
-        _binding?.groupBack?.onClick {
-            resetViewsWhenConfirm()
-        }
-
-        _binding?.layoutSearch?.onClick {
+        _binding?.layoutSearch?.setOnClickListener {
             // Runs on every tap, before the Autocomplete intent is built.
             Places.initialize(requireContext(), getString(R.string.Google_API_key));
             val fields = listOf(
@@ -167,81 +100,9 @@ class EditAddressesFragment : BaseFragment<FragmentEditAddressesBinding, EditAdd
                     autoCompleteResultLauncher.launch(this)
                 }
         }
-        _binding?.etLocationDescription?.doOnTextChanged { sequence, _, _, _ ->
-            locationDescription = sequence.toString()
-            enableSaveButton()
-        }
-
-        _binding?.etNationalAddress?.doOnTextChanged { sequence, _, _, _ ->
-            nationalAddress = sequence.toString()
-            enableSaveButton()
-        }
-
-        _binding?.btSaveAddress?.onClick {
-            if (args.addressModel != null) {
-                // An empty address line is sent as the text "null", not as an empty string.
-                val addressText =
-                    if (_binding?.tvAddress?.text.isNullOrEmpty()) "null" else _binding?.tvAddress?.text
-
-                viewModel.updateAddress(
-                    id = args.addressModel?.id.toString(),
-                    title = getTypeText(),
-                    note = locationDescription,
-                    nationalAddress = nationalAddress,
-                    buildingNo = _binding?.etBldg?.text.toString(),
-                    apartment = _binding?.etApt?.text.toString(),
-                    addressLine = addressText.toString(),
-                    lat = pickedLatLong?.latitude ?: 0.0,
-                    lng = pickedLatLong?.longitude ?: 0.0,
-                    floor = _binding?.etFloor?.text.toString(),
-                    typeId = selectedTypeId ?: 0,
-                )
-                viewModel.makeAddressDefaultObserver.observe(viewLifecycleOwner) {
-                    requireActivity().showSnackBar(requireActivity().getString(R.string.msg_address_change_success))
-                    findNavController().popBackStack()
-                }
-            } else {
-                val addressText =
-                    if (_binding?.tvAddress?.text.isNullOrEmpty()) "null" else _binding?.tvAddress?.text
-
-                viewModel.addAddress(
-                    title = getTypeText(),
-                    note = locationDescription,
-                    nationalAddress = nationalAddress,
-                    buildingNo = _binding?.etBldg?.text.toString(),
-                    apartment = _binding?.etApt?.text.toString(),
-                    addressLine = addressText.toString(),
-                    lat = pickedLatLong?.latitude ?: 0.0,
-                    lng = pickedLatLong?.longitude ?: 0.0,
-                    floor = _binding?.etFloor?.text.toString(),
-                    typeId = selectedTypeId ?: 0,
-                )
-            }
-        }
-
-        _binding?.ivBack?.onClick {
-            findNavController().popBackStack()
-        }
-
-        _binding?.viewArrow?.onClick {
-            findNavController().popBackStack()
-        }
-
-        _binding?.ivConfirmBack?.onClick {
-            resetViewsWhenConfirm()
-        }
-
-        _binding?.rgLocationType?.setOnCheckedChangeListener { _, checkedId ->
-            selectedTypeId = when (checkedId) {
-                R.id.rb_home -> HOME
-                R.id.rb_family -> FAMILY
-                R.id.rb_work -> WORK
-                R.id.rb_farm -> REST
-                else -> null
-            }
-
-            enableSaveButton()
-        }
+        _binding?.etLocationDescription?.addTextChangedListener(EditAddressesDescriptionWatcher(this))
+        _binding?.etNationalAddress?.addTextChangedListener(EditAddressesNationalAddressWatcher(this))
+        _binding?.rgLocationType?.setOnCheckedChangeListener(EditAddressesCheckedChangeListener(this, 0))
 
         // The check-change listener is registered above, so this pre-selection also sets
         // selectedTypeId and re-runs enableSaveButton. An unknown title leaves no type selected.
@@ -252,7 +113,7 @@ class EditAddressesFragment : BaseFragment<FragmentEditAddressesBinding, EditAdd
             "rest" -> _binding?.rbFarm?.isChecked = true
         }
 
-        // setText fires the doOnTextChanged listeners, which copy the texts into
+        // setText fires the text watchers, which copy the texts into
         // locationDescription and nationalAddress and re-evaluate the save button. An existing
         // address opens directly in the save layout.
         args.addressModel?.run {
@@ -264,9 +125,7 @@ class EditAddressesFragment : BaseFragment<FragmentEditAddressesBinding, EditAdd
             _binding?.etApt?.setText(apartment)
         }
 
-        // Confirm and save both read this value, and nothing else in this class assigns
-        // pickedLatLong. Panning the map or picking a search result moves only the camera and the
-        // address text.
+        // Confirm and save both read this value; the camera-idle listener moves it with the map.
         pickedLatLong = LatLng(args.latitude.toDouble(), args.longitude.toDouble())
 
         // Building number accepts digits only.
@@ -279,14 +138,19 @@ class EditAddressesFragment : BaseFragment<FragmentEditAddressesBinding, EditAdd
         // When editing, the map starts with gestures off, so the stored point stays centred.
         if (args.addressModel != null) {
             googleMap.uiSettings.isScrollGesturesEnabled = false
-            googleMap.uiSettings.isAllGesturesEnabled = false
+            googleMap.uiSettings.setAllGesturesEnabled(false)
         }
         googleMap.uiSettings.isMyLocationButtonEnabled = false
         animateCameraToLocation(LatLng(args.latitude.toDouble(), args.longitude.toDouble()))
         viewModel.getDaltalorCities()
         // Each time the camera stops, the map centre is reverse-geocoded into tvAddress. The first
         // successful lookup also ends the initial shimmer.
-        googleMap.setOnCameraIdleListener { setAddress(googleMap.cameraPosition.target) }
+        googleMap.setOnCameraMoveListener(EditAddressesCallbacks(this))
+        googleMap.setOnCameraIdleListener {
+            pickedLatLong = googleMap.cameraPosition.target
+            viewModel.checkIfLocationInRegion(googleMap.cameraPosition.target, allowedLatLngList)
+            setAddress(googleMap.cameraPosition.target)
+        }
 
     }
 
@@ -377,15 +241,42 @@ class EditAddressesFragment : BaseFragment<FragmentEditAddressesBinding, EditAdd
         googleMap?.uiSettings?.setAllGesturesEnabled(true)
     }
 
-    /**
-     * Returns null when no type is selected. The save button stays disabled in that state.
-     */
-    private fun getTypeText() = when (selectedTypeId) {
-        HOME -> LOCATION_TYPE_HOME
-        FAMILY -> LOCATION_TYPE_FAMILY
-        WORK -> LOCATION_TYPE_WORK
-        REST -> LOCATION_TYPE_REST
-        else -> null
+    @JvmName("hideKeyboardOf")
+    fun hideKeyboard(fragment: Fragment) = fragment.hideKeyboard()
+
+    // Each city's polygon ("[[lng,lat],[lng,lat],...]") is drawn on the map and kept for the region check.
+    fun handleCitiesResult(model: CitiesResponseUIModel) {
+        model.cities?.forEach {
+            it.json?.let { json ->
+                val listOfLatLng = mutableListOf<LatLng>()
+                val polygonLatLngs = json.substring(2, json.length - 2).split(Regex("],\\["))
+                for (latLngString in polygonLatLngs) {
+                    val lat = latLngString.split(",")[1]
+                    val lng = latLngString.split(",")[0]
+                    listOfLatLng.add(LatLng(lat.toDouble(), lng.toDouble()))
+                }
+                googleMap?.addPolygon(
+                    PolygonOptions().addAll(listOfLatLng).strokeWidth(5f)
+                        .strokeColor(requireContext().getColor(R.color.btn_blue))
+                )
+                allowedLatLngList.add(listOfLatLng)
+            }
+        }
+    }
+
+    fun handleUiWhenIsInPolygon(isInPolygon: Boolean) {
+        _binding?.tvNotAllowed?.visibility = if (isInPolygon) View.GONE else View.VISIBLE
+        _binding?.btConfirmLocation?.visibility = if (isInPolygon) View.VISIBLE else View.GONE
+        _binding?.viewMargin?.visibility = if (isInPolygon) View.GONE else View.VISIBLE
+    }
+
+    fun handleSaveAddressResult(model: AddressResponseUiModel?) {
+        viewModel.addressRepo.showLocationScreen()
+        navigator.navigateUpWithResult(true, "add_new_address")
+    }
+
+    fun handleMakeAddressDefaultResult(result: Pair<Int, Boolean>) {
+        if (result.second) navigator.navigateUpWithResult(true, "add_new_address")
     }
 
     fun shimmer(visible: Boolean) {

@@ -90,7 +90,7 @@ class ProductReplacementAdapter(
       } else {
         cvPrice.render(price = item.originPricesPrice)
       }
-      // The click only reports the item, so the checked state changes only through a new list.
+      // A click selects this item alone (through a new list) and reports it.
       radioButton.isChecked = item.isSelected
       item.image?.path?.let {
         ivProduct.loadImage(holder.itemView.context, it, R.drawable.ic_dummy_icon)
@@ -98,6 +98,7 @@ class ProductReplacementAdapter(
         ivProduct.loadImage(holder.itemView.context, it, R.drawable.ic_dummy_icon)
       }
       holder.itemView.setOnClickListener {
+        submitList(currentList.map { it.copy(isSelected = it.id == item.id) })
         item.let { itemProductSelected(it) }
       }
     }

@@ -30,7 +30,7 @@ class OrderDetailsCallback(private val fragment: OrderDetailsFragment, private v
           // A slot without a timeId is dropped, and nothing is updated.
           if (timeId != null) {
             orderDetails?.let { orderDetailsResponse ->
-              viewModel.updateDeliveryTime(orderId = orderDetailsResponse.id.orEmpty(), date = selectedTime.date, timeId = timeId)
+              viewModel.updateDeliveryTime(orderId = orderDetailsResponse.id.orEmpty(), deliveryDate = selectedTime.date.orEmpty(), deliveryTime = timeId)
             }
           }
         }

@@ -43,9 +43,9 @@ class OrderDetailsClickListener(private val fragment: OrderDetailsFragment, priv
           // كود لتقييم الطلب
           // Code to rate the order
           val reasonsSheet = OrderRatingReasonsSheet(
-            currentRating = orderDetails?.rating ?: 0,
-            currentRateNotes = orderDetails?.rateNote,
-            currentRateListId = orderDetails?.rateListId ?: 0
+            currentRate = orderDetails?.rating ?: 0,
+            currentRateNote = orderDetails?.rateNote,
+            rateListID = orderDetails?.rateListId ?: 0
           ) { rating ->
             ordersViewModel.rateOrder(rating.rate, orderDetails?.id.toString(), rating.rateNote, rating.rateListId)
           }
@@ -56,9 +56,9 @@ class OrderDetailsClickListener(private val fragment: OrderDetailsFragment, priv
           // كود لتقييم الطلب
           // Code to rate the order
           val reasonsSheet = OrderRatingReasonsSheet(
-            currentRating = orderDetails?.rating ?: 0,
-            currentRateNotes = orderDetails?.rateNote,
-            currentRateListId = orderDetails?.rateListId ?: 0
+            currentRate = orderDetails?.rating ?: 0,
+            currentRateNote = orderDetails?.rateNote,
+            rateListID = orderDetails?.rateListId ?: 0
           ) { rating ->
             ordersViewModel.rateOrder(rating.rate, orderDetails?.id.toString(), rating.rateNote, rating.rateListId)
           }
@@ -134,7 +134,7 @@ class OrderDetailsClickListener(private val fragment: OrderDetailsFragment, priv
           // updateOrderNote.
           val editNoteSheet =
             com.privadex.daltalor.features.orderdetails.presentation.sheets.AddOrderNoteSheet(
-              currentNote = currentNote
+              orderNote = currentNote
             ) { updatedNote ->
               orderDetails?.id?.let { orderId ->
                 viewModel.updateOrderNote(orderId, updatedNote)
@@ -149,7 +149,7 @@ class OrderDetailsClickListener(private val fragment: OrderDetailsFragment, priv
           val currentNote = (_binding as FragmentOrderDetailsBinding?)?.tvNotes?.text.toString()
           val addNoteSheet =
             com.privadex.daltalor.features.orderdetails.presentation.sheets.AddOrderNoteSheet(
-              currentNote = currentNote
+              orderNote = currentNote
             ) { updatedNote ->
               orderDetails?.id?.let { orderId ->
                 viewModel.updateOrderNote(orderId, updatedNote)
@@ -236,8 +236,8 @@ class OrderDetailsClickListener(private val fragment: OrderDetailsFragment, priv
           val selectedSlot = SelectedDateWithTime(
             date = orderDetails?.deliveryDate,
             timeId = orderDetails?.orderTimeSlotId,
-            timeRange = startTimeFormatted,
-            timeRangeTo = endTimeFormatted,
+            fromTime = startTimeFormatted,
+            toTime = endTimeFormatted,
             orderId = currentOrderId
           )
 

@@ -13,8 +13,8 @@ internal class OrderNoteResultObserver(
      * null, or the cast throws.
      */
     override fun invoke(pair: Pair<*, *>) {
-        fragment.hideKeyboard(fragment)
-        fragment._binding?.tvNotes?.text = pair.first as CharSequence?
+        with(fragment) { fragment.hideKeyboard() }
+        fragment._binding?.tvNotes?.setText(pair.first as CharSequence?)
         fragment._binding?.ivEditNotes?.visibility = View.VISIBLE
         Toasty
             .success(

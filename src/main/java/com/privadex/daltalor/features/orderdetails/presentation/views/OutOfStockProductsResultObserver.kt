@@ -16,7 +16,7 @@ internal class OutOfStockProductsResultObserver(
             (fragment.activity as? MainActivity)?.showOutOfStockProductsDialog(
                 onConfirm = {
                     fragment.orderDetails?.let { orderData ->
-                        fragment.viewModel.addProductToCartAgain(orderData)
+                        fragment.ordersViewModel.reOrder(orderData.id.orEmpty())
                     }
                 },
             )

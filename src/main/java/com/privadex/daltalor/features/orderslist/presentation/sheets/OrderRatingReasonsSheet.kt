@@ -157,9 +157,11 @@ class OrderRatingReasonsSheet(
         }
     }
     /**
-     * Rates 1–2 show the reasons label and need a reason or a note before submitting.
+     * Rates 1–2 load their reasons, show the reasons label and need a reason or a note before
+     * submitting.
      */
     fun handleViewCaseBadVeryBad(){
+        viewModel.getRatingReasons(selectedRate)
         binding?.tvReasonTxt?.text = getString(R.string.tellUsWhy)
         binding?.etReasons?.hint = getString(R.string.wrtieHere)
         binding?.tvReasonForRatingTxt?.visibility=View.VISIBLE

@@ -63,8 +63,9 @@ class OrdersListFragment : BaseFragment<FragmentOrdersListBinding, OrdersListVie
             // caching.
             viewPagerOrdersList.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
 
-            // The tab callback sets no text or icon on the tabs.
-            TabLayoutMediator(tabLayout, viewPagerOrdersList, { _, _ ->
+            // Tabs follow the pages: current, scheduled, past.
+            TabLayoutMediator(tabLayout, viewPagerOrdersList, { tab, position ->
+                tab.text = getString(when (position) { 0 -> R.string.current_orders; 1 -> R.string.scheduled; else -> R.string.past_orders })
             }).attach()
         }
     }

@@ -92,8 +92,8 @@ class ProductsAdapter(
                     val discountPrice: BigDecimal? = it.productDiscountsPrice?.toBigDecimalOrNull()
                     if (discountPrice != null) {
                         cvPrice.render(
-                            priceText = it.productDiscountsPrice ?: "",
-                            oldPriceText = it.originPricesPrice ?: ""
+                            price = it.productDiscountsPrice ?: "",
+                            oldPrice = it.originPricesPrice ?: ""
                         )
                         tvOffer.visibility = View.VISIBLE
                         tvOffer.text = it.getDiscountFormattedString(viewHolder.itemView.context)
@@ -225,13 +225,13 @@ class ProductsAdapter(
                         // Only the plain-price render receives the language flag. The discounted
                         // render is called without it.
                         val isArabic = LocaleManager.appLanguage == "ar"
-                        cvPrice.render(it.originPricesPrice ?: "", isArabic = isArabic)
+                        cvPrice.render(it.originPricesPrice ?: "", isRtl = isArabic)
                     } else {
                         tvOffer.visibility = View.VISIBLE
                         tvOffer.text = it.getDiscountFormattedString(viewHolder.itemView.context)
                         cvPrice.render(
-                            priceText = it.productDiscountsPrice ?: "",
-                            oldPriceText = it.originPricesPrice ?: ""
+                            price = it.productDiscountsPrice ?: "",
+                            oldPrice = it.originPricesPrice ?: ""
                         )
                     }
 

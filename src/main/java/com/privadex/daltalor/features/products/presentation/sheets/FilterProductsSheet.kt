@@ -151,8 +151,8 @@ class FilterProductsSheet : BaseBottomSheetDialogFragment<SheetFilterProductsBin
                     hasDiscounts = hasDiscounts,
                     pricesRange = pricesRange,
                     selectedBrandsIds = brandsIds,
-                    minPrice = viewModel.state.minPrice.toString(),
-                    maxPrice = viewModel.state.maxPrice.toString()
+                    minPriceRange = viewModel.state.minPrice.toString(),
+                    maxPriceRang = viewModel.state.maxPrice.toString()
                 )
                 // The request key must match the listener's key, and the listener reads the model
                 // under "filter_products_result".

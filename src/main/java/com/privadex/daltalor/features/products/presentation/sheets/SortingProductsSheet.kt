@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResult
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.privadex.daltalor.R
 import com.privadex.daltalor.core.BaseBottomSheetDialogFragment
 import com.privadex.daltalor.databinding.SheetSortingProductsBinding

@@ -36,9 +36,9 @@ fun CountryCodePicker(
     val handleCountryCodePicked: (CountryData) -> Unit = { countryData ->
         onCountryCodePicked(
             PhoneWithCountryInfo(
-            callingIsoCode  = countryData.countryCode,
-            countryName     = countryData.cNames,
-            callingCode     = countryData.countryPhoneCode,
+            code  = countryData.countryCode,
+            name     = countryData.cNames,
+            phoneCode     = countryData.countryPhoneCode,
         ))
     }
 

@@ -59,6 +59,11 @@ class OrderReplacementViewModel(
     fun getReplaceData() = productActionsRepo.allProductsInReplacement.value
         .filter { it.replacedProductUIModel != null && !it.isRemoved }
 
+    fun getOutOfStockData() = productActionsRepo.allProductsInReplacement.value
+        .filter { it.replacedProductUIModel == null && !it.isRemoved }
+
+    fun getRemovedData() = productActionsRepo.allProductsInReplacement.value.filter { it.isRemoved }
+
     fun approveOrderReplacement(
             orderId: String,
             replacementProductList: List<ProductUIModel>,

@@ -162,11 +162,14 @@ class OrderReplacementsProductsFragment : BaseFragment<FragmentOrderReplacements
             }.show()
         }
 
-        // Any non-null result from the replace screen reloads the replaced list from the view
-        // model.
+        // Any non-null result from the replace screen reloads the three lists from the view model;
+        // confirming needs at least one replaced or removed product.
         navigator.getBackStackResult<Boolean?>("Replace_back_stack", null) { data ->
             if (data != null) {
                 replaceProductsAdapter.submitList(viewModel.getReplaceData())
+                outOfStockAdapter.submitList(viewModel.getOutOfStockData())
+                removedProductsAdapter.submitList(viewModel.getRemovedData())
+                binding?.btConfirmReplacements?.isEnabled = viewModel.getReplaceData().isNotEmpty() || viewModel.getRemovedData().isNotEmpty()
             }
         }
 

@@ -21,11 +21,11 @@ class FilterProductsViewModel(
             updateState {
                 copy(isLoading = true)
             }
-        }.onSuccess {
+        }.onSuccess { response ->
             updateState {
                 copy(
                     isLoading = false,
-                    brandsList = it.mapToBrandsData().brandsList
+                    brandsList = response.mapToBrandsData().brandsList
                 )
             }
         }.execute()
@@ -38,8 +38,8 @@ class FilterProductsViewModel(
     ) {
         // The city and store ids are always sent, whatever the sub-category or brand.
         val queryParams: HashMap<String, Any> = hashMapOf()
-        queryParams["city_id"] = productsRepo.getCityId()
-        queryParams["store_id"] = productsRepo.getStoreId()
+        queryParams["city_id"] = productsRepo.sessionService.cityId
+        queryParams["store_id"] = productsRepo.sessionService.storeId
 
         // An empty brandId leaves out the brand filter; at most one brand is sent, as the first
         // array element.
@@ -67,12 +67,12 @@ class FilterProductsViewModel(
 
         // Unlike the brand fetches, this sets no loading flag.
         apiCall {
-            productsRepo.getPricesRange(productsApiQueries = queryParams)
-        }.onSuccess {
+            productsRepo.getPricesRange(queries = queryParams)
+        }.onSuccess { response ->
             updateState {
                 copy(
-                    minPrice = it.products?.minPrice ?: 0.0,
-                    maxPrice = it.products?.maxPrice ?: 0.0
+                    minPrice = response.products?.minPrice ?: 0.0,
+                    maxPrice = response.products?.maxPrice ?: 0.0
                 )
             }
         }.execute()
@@ -87,11 +87,11 @@ class FilterProductsViewModel(
                     isLoading = true
                 )
             }
-        }.onSuccess {
+        }.onSuccess { response ->
             updateState {
                 copy(
                     isLoading = false,
-                    brandsList = it.mapToBrandsData().brandsList
+                    brandsList = response.mapToBrandsData().brandsList
                 )
             }
         }.execute()
