@@ -621,7 +621,8 @@ List<File> rSources = []
 rDir.eachFileRecurse(groovy.io.FileType.FILES) { if (it.name.endsWith('.java')) rSources << it }
 def javac = javax.tools.ToolProvider.systemJavaCompiler
 if (javac == null) throw new IllegalStateException('Maven runs on a JRE: the R classes need a JDK')
-classesDir.mkdirs()
+// R's ids are constants that javac inlines: classes compiled against an older R must be compiled anew
+classesDir.deleteDir(); classesDir.mkdirs()
 def fm = javac.getStandardFileManager(null, null, null)
 boolean ok = javac.getTask(null, fm, null, ['-d', classesDir.path, '--release', '17', '-nowarn', '-encoding', 'UTF-8', '-implicit:none'], null,
         fm.getJavaFileObjectsFromFiles(rSources)).call()

@@ -38,7 +38,8 @@ class StartTest {
             file.outputStream().use { activity.window.decorView.rootView.drawToBitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("Screenshot: ${file.absolutePath}")
         }
-        assertTrue(texts.isNotEmpty())
+        val context = compose.activity
+        assertTrue(texts.containsAll(listOf(context.getString(R.string.login_sign_up), context.getString(R.string.guest_browse_as_guest))))
     }
 
     private fun screenTexts(): List<String> {

@@ -99,8 +99,8 @@ fun registerOrderEdits(b: BackendServer) {
         o.add("summary", sum); o.addProperty("total_price", money(sum["total_price"].asDouble))
         obj("success" to true, "remaining_time" to 0, "items" to listOf<Any>())
     }
-    b.route("GET", "order/refunds/{refund_id}") { r ->
+    b.route("GET", "order/refunds/{refundId}") { r ->
         b.orders.filter { it["customer_id"].asInt == r.cust.id }.flatMap { it.getAsJsonArray("refunds")?.map { x -> x.asJsonObject } ?: emptyList() }
-            .firstOrNull { it.s("id") == r.vars["refund_id"] } ?: throw ApiError(404, "Refund not found.")
+            .firstOrNull { it.s("id") == r.vars["refundId"] } ?: throw ApiError(404, "Refund not found.")
     }
 }
