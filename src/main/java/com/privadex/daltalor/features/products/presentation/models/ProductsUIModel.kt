@@ -153,7 +153,7 @@ fun ProductResponse.mapToProductUIModel(): ProductUIModel {
             addToCartDisabled = Gson().fromJson(
                 GlobalContext.get().get<SharedPreference>().getString("CONFIG_DATA"),
                 AppConfigResponse::class.java
-            ).addToCartDisabled ?: false
+            )?.addToCartDisabled ?: false
         )
     }
 }
