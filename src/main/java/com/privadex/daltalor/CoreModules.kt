@@ -1,10 +1,8 @@
 package com.privadex.daltalor
 
-import com.daltalor.crash_logging.di.crashLoggingModule
 import com.daltalor.logging.LoggerModuleLambda5
 import com.daltalor.logging.loggerModule
 import com.daltalor.navigation.navigationModule
-import com.daltalor.preferences.di.preferencesModule
 import com.daltalor.preferences.di.sessionModule
 import com.daltalor.util.di.coreUtilModule
 import com.privadex.daltalor.di.appModule
@@ -24,5 +22,5 @@ import org.koin.dsl.module
 val coreModules: List<Module> = listOf(
     appModule, delegateModules, featureRelatedModules, useCaseModules, navigatorsModule,
     apisModule, daosModules, dataSourceModules, reposModules,
-    navigationModule, loggerModule, preferencesModule, sessionModule, coreUtilModule, crashLoggingModule
+    navigationModule, loggerModule, sessionModule, coreUtilModule
 ) + viewModelModules + listOf(0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 21, 22, 23, 25, 26).map { id -> module { LoggerModuleLambda5(id)(this) } }

@@ -11,10 +11,14 @@ import androidx.core.view.drawToBitmap
 import com.privadex.daltalor.features.auth.presentation.IntroActivity
 import com.privadex.daltalor.support.StubBackendRule
 import java.io.File
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.error.DefinitionParameterException
+import org.koin.core.error.NoParameterFoundException
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
@@ -41,6 +45,24 @@ class StartTest {
         val context = compose.activity
         assertTrue(texts.containsAll(listOf(context.getString(R.string.login_sign_up), context.getString(R.string.guest_browse_as_guest))))
     }
+
+    @Test
+    fun koinResolvesEveryDefinitionOfCoreModules() {
+        compose.waitForIdle()
+        val koin = GlobalContext.get()
+        val unresolved = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
+            .filter { it.scopeQualifier == koin.scopeRegistry.rootScope.scopeQualifier }
+            .mapNotNull { definition ->
+                runCatching { koin.get<Any>(definition.primaryType, definition.qualifier) }.exceptionOrNull()
+                    ?.takeUnless { error -> generateSequence(error) { it.cause }.any { it.needsCallerParameters() } }
+                    ?.let { error -> "${definition.primaryType.simpleName}: ${generateSequence(error) { it.cause }.last()}" }
+            }
+        assertEquals(emptyList<String>(), unresolved)
+    }
+
+    /** View models that take navigation arguments or a SavedStateHandle get them from their screen. */
+    private fun Throwable.needsCallerParameters() = this is NoParameterFoundException || this is DefinitionParameterException ||
+        message.orEmpty().contains("SavedStateHandle")
 
     private fun screenTexts(): List<String> {
         val texts = mutableListOf<String>()
