@@ -9,12 +9,10 @@ class SetAppConfigUseCase(private val sessionService: ISessionService) :
         // An empty URL removes the stored config. For base "B", the API URL becomes
         // "B/api/buyer/v1/".
         if (baseUrl.isNotEmpty()) {
-            sessionService.setAppConfig(
-                appConfig = AppConfig(
-                    baseConfigUrl = baseUrl,
-                    baseUrl = "$baseUrl/api/buyer/v1/",
-                    loginUrl = "$baseUrl/api/v1/oauth/token"
-                )
+            sessionService.appConfig = AppConfig(
+                host = baseUrl,
+                appBaseUrl = "$baseUrl/api/buyer/v1/",
+                authBaseUrl = "$baseUrl/api/v1/oauth/token"
             )
         } else
             sessionService.removeAppConfig()

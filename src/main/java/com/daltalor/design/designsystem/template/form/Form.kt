@@ -28,10 +28,10 @@ fun Form(
         ),
         horizontalAlignment = Alignment.Start
     ) {
-        // Every field except the last shows its caption.
+        // Only the last field is told it is the last one.
         fields.forEachIndexed { index, field ->
             field.Content(
-                showCaption = index != fields.lastIndex
+                isLast = index == fields.lastIndex
             )
         }
     }

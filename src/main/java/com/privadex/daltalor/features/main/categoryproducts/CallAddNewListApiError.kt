@@ -13,6 +13,6 @@ suspend fun FlowCollector<*>.callAddNewListApiError(e: Throwable) {
     val msg =
         JSONObject(e.message.toString()).getJSONObject("meta").getJSONObject("errors")
             .getJSONArray("title")[0].toString()
-    Toasty.error(DaltalorApp.getApplication(), msg, Toast.LENGTH_LONG, false).show()
+    Toasty.error(DaltalorApp.application, msg, Toast.LENGTH_LONG, false).show()
 
 }

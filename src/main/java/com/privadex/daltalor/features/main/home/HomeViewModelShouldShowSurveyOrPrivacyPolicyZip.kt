@@ -8,9 +8,9 @@ internal class HomeViewModelShouldShowSurveyOrPrivacyPolicyZip {
      * Either result may be null; both are passed on unchanged.
      */
     suspend fun zip(
-        showPrivacyPolicyResult: Result?,
-        showSurveyResult: Result?
-    ): Pair<Result?, Result?> =
+        showPrivacyPolicyResult: Result<*>?,
+        showSurveyResult: Result<*>?
+    ): Pair<Result<*>?, Result<*>?> =
         showPrivacyPolicyResult to showSurveyResult
 
 }

@@ -1,5 +1,7 @@
 package com.privadex.daltalor.features.main.productactions
 
+import com.privadex.daltalor.features.products.domain.AddToCartType
+
 /**
  * Callers that omit addToCart get ADD_PRODUCT; equality compares every field, including the
  * mutable ones.
@@ -14,4 +16,4 @@ data class AddToCartParameter(
     var isList: Boolean,
     var productName:String,
     var productDiscountsPrice : String,
-    var addToCart : AddToCartType.addToCartType = AddToCartType.addToCartType.ADD_PRODUCT)
+    var addToCart : AddToCartType = AddToCartType.ADD_PRODUCT)

@@ -1,6 +1,7 @@
 package com.privadex.daltalor.features.location.accesslocation.models
 
 import com.privadex.daltalor.data.models.responses.SetAddressResponseRemote.AddressResponseRemote
+import com.privadex.daltalor.features.location.presentation.accesslocation.models.AddressResponseUiModel
 
 /**
  * A null title, latitude or longitude becomes the literal text "null" through the template, while
@@ -22,6 +23,6 @@ fun AddressResponseRemote.mapToAddressUIModel() = AddressResponseUiModel(
     onDemandTo = onDemandTo,
     isDefault = isDefault,
     inRegion = inRegion,
-    storeID = this.storeID,
+    storeId = this.storeID,
     cityId = this.cityId
 )

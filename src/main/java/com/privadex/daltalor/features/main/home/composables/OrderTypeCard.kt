@@ -42,7 +42,7 @@ fun OrderTypeCard(
     CardView(
         modifier = modifier.clickable { onClick() },
         shape = RoundedCornerShape(Dimensions.dp_5dp),
-        borderStroke = borderStroke
+        border = borderStroke
     ) {
         // fillMaxWidth with Center keeps the icon and text together in the middle of the card.
         Row (

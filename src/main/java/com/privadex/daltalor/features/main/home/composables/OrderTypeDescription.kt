@@ -14,10 +14,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
+import com.privadex.daltalor.R
 import com.daltalor.design.designsystem.theme.Dimensions
 import com.daltalor.design.designsystem.theme.LocalTypographies
 import com.daltalor.design.designsystem.theme.color_scheme.LocalColors
-import com.daltalor.model.OrderType
+import com.privadex.daltalor.domain.models.OrderType
 
 @Composable
 fun OrderTypeDescription(

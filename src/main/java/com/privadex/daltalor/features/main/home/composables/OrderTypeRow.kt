@@ -11,8 +11,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
+import com.privadex.daltalor.R
 import com.daltalor.design.designsystem.theme.Dimensions
-import com.daltalor.model.OrderType
+import com.privadex.daltalor.domain.models.OrderType
 
 @Composable
 fun OrderTypeRow(
@@ -32,8 +33,8 @@ fun OrderTypeRow(
         // The row keeps no selection state: the card shows as selected only after the caller
         // passes the new orderType back in.
         OrderTypeCard(
-            isSelected = (orderType == OrderType.SCHEDULED),
-            title = stringResource(R.string.scheduled),
+            selected = (orderType == OrderType.SCHEDULED),
+            text = stringResource(R.string.scheduled),
             icon = R.drawable.ic_scheduled,
             onClick = {
                 onOrderTypeChange(OrderType.SCHEDULED)
@@ -43,8 +44,8 @@ fun OrderTypeRow(
                 .weight(weight = 1f, fill = true),
         )
         OrderTypeCard(
-            isSelected = (orderType == OrderType.ON_DEMAND),
-            title = stringResource(R.string.on_demand),
+            selected = (orderType == OrderType.ON_DEMAND),
+            text = stringResource(R.string.on_demand),
             icon = R.drawable.ic_on_demand_thunderbolt,
             onClick = {
                 onOrderTypeChange(OrderType.ON_DEMAND)

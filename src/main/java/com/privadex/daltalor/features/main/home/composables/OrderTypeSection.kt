@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 
 import com.daltalor.design.designsystem.theme.Dimensions
-import com.daltalor.model.OrderType
+import com.privadex.daltalor.domain.models.OrderType
 
 /**
  * Stateless: the selection shown is always the orderType argument, so the caller must feed the new
@@ -50,9 +50,9 @@ fun OrderTypeSection(
         // as null.
         OrderTypeDescription(
             orderType = orderType,
-            count = count,
-            title = title,
-            subtitle = subtitle,
+            onDemandSla = count,
+            onDemandFrom = title,
+            onDemandTo = subtitle,
         )
     }
 }

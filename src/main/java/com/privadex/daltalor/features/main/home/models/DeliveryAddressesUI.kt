@@ -1,6 +1,7 @@
 package com.privadex.daltalor.features.main.home.models
 
 import com.privadex.daltalor.data.models.responses.DeliveryAddressRemote
+import com.privadex.daltalor.features.home.presentation.models.DeliveryAddressesUI
 import com.privadex.daltalor.features.location.accesslocation.models.mapToAddressUIModel
 
 /**
@@ -8,8 +9,8 @@ import com.privadex.daltalor.features.location.accesslocation.models.mapToAddres
  */
 fun DeliveryAddressRemote.DeliveryAddressDataRemote.mapToDeliveryAddressDataUIModel(): DeliveryAddressesUI {
     return DeliveryAddressesUI(
-        addressDateList.map {
+        ArrayList(addressDateList.map {
             it.mapToAddressUIModel()
-        }
+        })
     )
 }

@@ -1,6 +1,6 @@
 package com.privadex.daltalor.features.main.home.sheets
 
-import com.privadex.daltalor.features.location.accesslocation.models.AddressResponseUiModel
+import com.privadex.daltalor.features.location.presentation.accesslocation.models.AddressResponseUiModel
 
 /**
  * The data holder is nullable and mutable, so readers must check for null.

@@ -118,7 +118,7 @@ private fun SurveyDialogActions(
         Buttons.Secondary(
             text = R.string.survey_not_now,
             onClick = onCancel,
-            size = ButtonsSizes.medium
+            sizes = ButtonsSizes.medium()
         )
 
         Spacer(modifier = Modifier.width(Dimensions.dp_15dp))
@@ -126,7 +126,7 @@ private fun SurveyDialogActions(
         Buttons.Primary(
             text = R.string.survey_start,
             onClick = onStartSurvey,
-            size = ButtonsSizes.medium
+            sizes = ButtonsSizes.medium()
         )
     }
 }
