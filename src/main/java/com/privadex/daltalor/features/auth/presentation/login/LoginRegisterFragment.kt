@@ -15,6 +15,7 @@ import com.moengage.core.MoESdkStateHelper
 import com.privadex.daltalor.R
 import com.privadex.daltalor.core.BaseFragment
 import com.privadex.daltalor.databinding.FragmentLoginRegisterBinding
+import com.daltalor.design.designsystem.theme.AppTheme
 import com.privadex.daltalor.features.account.presentation.ProfileInfoUiModel
 import com.privadex.daltalor.features.auth.presentation.IntroActivity
 import com.privadex.daltalor.features.auth.presentation.composables.RegistrationApprovalsComponent
@@ -58,7 +59,7 @@ internal class LoginRegisterFragment : BaseFragment<FragmentLoginRegisterBinding
 
         binding?.etUserName?.filters = arrayOf(userNameInputFilter())
 
-        binding?.cvPrivacyAndOffers?.setContent {
+        binding?.cvPrivacyAndOffers?.setContent { AppTheme {
             val privacyPolicyChecked by privacyPolicyChecked.collectAsStateWithLifecycle()
             val receiveOffersChecked by receiveOffersChecked.collectAsStateWithLifecycle()
             RegistrationApprovalsComponent(
@@ -69,7 +70,7 @@ internal class LoginRegisterFragment : BaseFragment<FragmentLoginRegisterBinding
                 toPrivacyPolicy = LoginRegisterViewModelExternalSyntheticLambda0(this@LoginRegisterFragment, 3),
                 toTermsAndConditions = LoginRegisterViewModelExternalSyntheticLambda0(this@LoginRegisterFragment, 4),
             )
-        }
+        } }
 
         binding?.clParentLayout?.setOnClickListener {
             binding?.root?.performClick()

@@ -38,6 +38,10 @@ class GenerateNewTokenUseCase(
             .okHttpClient(okHttpClient)
 
         OAuth2Client(authClient).requestAccessToken { authResponse ->
+            if (authResponse.isSuccessful) {
+                sessionService.accessToken = authResponse.accessToken
+                sessionService.setRefreshToken(authResponse.refreshToken)
+            }
             callback?.invoke(authResponse)
         }
 

@@ -1,0 +1,75 @@
+package com.privadex.daltalor.auth
+
+import android.view.View
+import android.widget.EditText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.performClick
+import com.daltalor.preferences.session.SessionService
+import com.privadex.daltalor.R
+import com.privadex.daltalor.features.auth.presentation.IntroActivity
+import com.privadex.daltalor.features.main.MainActivity
+import com.privadex.daltalor.support.StubBackendRule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Jobs 5, 9, 10: welcome -> login with the phone -> the code the backend sent -> MainActivity. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class LoginTest {
+    @get:Rule(order = 0)
+    val backend = StubBackendRule()
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<IntroActivity>()
+
+    private val screen = IntroScreen(compose)
+
+    private fun openCodeScreen(phone: String) {
+        screen.click(R.string.login_sign_up)
+        screen.at(R.id.loginFragment)
+        screen.view<EditText>(R.id.et_phone_number).setText(phone)
+        screen.view<View>(R.id.bt_login).performClick()
+        screen.at(R.id.verificationFragment)
+        screen.waitUntil { backend.server.otpFor("0$phone") != null }
+    }
+
+    @Test
+    fun registeredCustomerLogsInWithTheCodeTheBackendSent() {
+        openCodeScreen("500000001")
+        screen.view<EditText>(R.id.input_layout_code).setText(backend.server.otpFor("0500000001"))
+        screen.waitUntil { screen.started() != null }
+        assertEquals(MainActivity::class.java.name, screen.started()!!.component!!.className)
+        assertTrue(GlobalContext.get().get<SessionService>().accessToken.isNotEmpty())
+    }
+
+    @Test
+    fun newNumberRegistersOnceThePrivacyPolicyIsAccepted() {
+        screen.click(R.string.login_sign_up)
+        screen.at(R.id.loginFragment)
+        screen.view<EditText>(R.id.et_phone_number).setText("512345678")
+        screen.view<View>(R.id.bt_login).performClick()
+        screen.waitUntil { screen.view<View>(R.id.group_register).visibility == View.VISIBLE }
+        screen.view<EditText>(R.id.et_user_name).setText("Nora")
+        compose.onAllNodes(isToggleable())[0].performClick()
+        compose.waitForIdle()
+        screen.view<View>(R.id.bt_register).performClick()
+        screen.at(R.id.verificationFragment)
+        assertTrue(backend.server.customers.any { it.registered && it.name == "Nora" && it.mobile == "0512345678" })
+    }
+
+    @Test
+    fun wrongCodeShowsTheErrorAndOpensNothing() {
+        openCodeScreen("500000001")
+        screen.view<EditText>(R.id.input_layout_code).setText("0000")
+        screen.waitUntil { screen.view<View>(R.id.tv_error).visibility == View.VISIBLE }
+        assertNull(screen.started())
+    }
+}
