@@ -13,7 +13,7 @@ fun findCoupon(b: BackendServer, code: String?): JsonObject? =
 
 fun couponDiscount(cp: JsonObject?, subtotal: Double): Double {
     if (cp == null || subtotal < cp["minimum_order_amount"].asDouble) return 0.0
-    val raw = if (cp.s("amount_type") == "percentage") subtotal * cp["amount"].asDouble / 100 else cp["amount"].asDouble
+    val raw = if (cp.s("amount_type") == "Percentage") subtotal * cp["amount"].asDouble / 100 else cp["amount"].asDouble
     return minOf(raw, cp.d("max_discount_mount") ?: raw, subtotal)
 }
 

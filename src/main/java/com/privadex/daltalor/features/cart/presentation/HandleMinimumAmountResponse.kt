@@ -1,5 +1,6 @@
 package com.privadex.daltalor.features.cart.presentation
 
+import androidx.core.os.bundleOf
 import com.privadex.daltalor.R
 import com.privadex.daltalor.data.models.analytics.toEventData
 import com.privadex.daltalor.data.models.responses.CartGetMinAmountResponse
@@ -27,7 +28,7 @@ internal fun CartViewModel.handleMinimumAmountResponse(response: CartGetMinAmoun
         // Cleared before branching, so it resets on both success and refusal.
         updateState { copy(isLoading = false) }
         if (canOrder) {
-            navigator.navigateWithAnimation(2131362053, null)
+            navigator.navigateWithAnimation(2131362053, bundleOf("order_type" to orderType.rawValue))
         } else {
             // Only SCHEDULED uses minimum-order wording; all other types share the minimum-amount
             // text.

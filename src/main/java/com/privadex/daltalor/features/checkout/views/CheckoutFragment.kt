@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
+import com.daltalor.design.designsystem.theme.AppTheme
 import com.privadex.daltalor.R
 import com.privadex.daltalor.core.BaseFragment
 import com.privadex.daltalor.databinding.FragmentCheckOutBinding
@@ -82,7 +83,7 @@ class CheckoutFragment : BaseFragment<FragmentCheckOutBinding, CheckoutViewModel
             binding.showCaseLayout.visibility = if (show) View.VISIBLE else View.GONE
             if (show) {
                 binding.showCaseLayout.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-                binding.showCaseLayout.setContent { PrepaidPaymentTooltipContent(this, binding)() }
+                binding.showCaseLayout.setContent { AppTheme { PrepaidPaymentTooltipContent(this, binding)() } }
             }
         }
         viewModel.collectSideEffects(this) { effect ->
@@ -110,9 +111,13 @@ class CheckoutFragment : BaseFragment<FragmentCheckOutBinding, CheckoutViewModel
             viewModel.selectedDateWithTime = selected
             fetchCartSummary(viewModel.coupon.first)
         }
+    }
 
-        // Once per screen: the fragment outlives its view while the slot screen is on top, and
-        // setting the order type again would open that screen again.
+    override fun onResume() {
+        super.onResume()
+        // Once per screen, when the side effects are collected (from STARTED on): the fragment
+        // outlives its view while the slot screen is on top, and setting the order type again
+        // would open that screen again.
         if (!isLoaded) {
             isLoaded = true
             viewModel.onAction(CheckoutUiAction.SetOrderType(args.orderType))

@@ -1,0 +1,65 @@
+package com.privadex.daltalor.cart
+
+import android.view.View
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.recyclerview.widget.RecyclerView
+import com.privadex.daltalor.R
+import com.privadex.daltalor.backend.BackendServer
+import com.privadex.daltalor.backend.s
+import com.privadex.daltalor.features.auth.presentation.IntroActivity
+import com.privadex.daltalor.support.StubBackendRule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** Jobs 20, 21, 22, 24: the backend's cart in the cart tab -> checkout -> delivery slot -> order placed. */
+@RunWith(RobolectricTestRunner::class)
+class CartTest {
+    @get:Rule(order = 0)
+    val backend = StubBackendRule()
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<IntroActivity>()
+
+    private val shop = ShopScreen(backend, compose)
+
+    private fun customer() = backend.server.customers.first { it.mobile == "0500000001" }
+
+    @Test
+    fun cartIsCheckedOutIntoAPlacedOrder() {
+        shop.openCartAndCheckOut(201 to 2.0, 301 to 6.0)
+        shop.pickSlotAndConfirm()
+        shop.at(R.id.orderPlacedFragment)
+        val order = backend.server.orders.single()
+        assertEquals(order.s("order_number"), shop.view<TextView>(R.id.tv_order_number).text.toString())
+        assertEquals("1" to BackendServer.today().plusDays(1).toString(), order.s("order_time_slot_id") to order.s("delivery_date"))
+        assertTrue(customer().cart.isEmpty())
+    }
+
+    @Test
+    fun plusAndDeleteOnACartRowChangeTheBackendCart() {
+        customer().cart.putAll(listOf(201 to 2.0, 301 to 6.0))
+        shop.signIn()
+        shop.tab(R.id.cartFragment)
+        shop.at(R.id.cartFragment)
+        shop.row(R.id.rv_products, 0).findViewById<View>(R.id.iv_plus).performClick()
+        shop.waitUntil { customer().cart[201] == 3.0 }
+        shop.row(R.id.rv_products, 0).findViewById<View>(R.id.iv_delete).performClick()
+        shop.waitUntil { 201 !in customer().cart && shop.view<RecyclerView>(R.id.rv_products).adapter?.itemCount == 1 }
+    }
+
+    @Test
+    fun cartBelowTheMinimumOrderStaysInTheCartWithTheMinimumShown() {
+        shop.openCartAndCheckOut(301 to 1.0)
+        shop.waitUntil { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.tv_message) != null }
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_message).text.toString()
+        assertTrue(message, message.contains("30"))
+        assertEquals(R.id.cartFragment, shop.activity.navigator.navController?.currentDestination?.id)
+        assertTrue(backend.server.orders.isEmpty())
+    }
+}
