@@ -1,0 +1,66 @@
+package com.privadex.daltalor.account
+
+import android.content.Intent
+import android.widget.EditText
+import com.privadex.daltalor.R
+import com.privadex.daltalor.features.auth.presentation.IntroActivity
+import com.privadex.daltalor.support.StubBackendRule
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 37, 38, 30, 41-44: the account hub of the seeded customer and the screens it links to. */
+@RunWith(RobolectricTestRunner::class)
+class AccountTest {
+    @get:Rule
+    val backend = StubBackendRule()
+
+    private val screen = MainScreen(backend)
+    private val customer get() = backend.server.customers.first { it.id == 1 }
+
+    private fun hub() = screen.open().run { go(R.id.profileFragmentRoute); shows("Sara Test"); shows("(0500000001)") }
+
+    private fun back() { screen.go(R.id.profileFragmentRoute); screen.at(R.id.profileFragmentRoute) }
+
+    @Test
+    fun hubLinksShowContactLegalFaqAndTheInvitation() {
+        hub()
+        screen.tap(R.id.tv_contact_us); screen.shows("920000000"); screen.shows("care@shop.example"); back()
+        screen.tap(R.id.tv_terms_of_service); screen.shows("الشروط والأحكام"); back()
+        screen.tap(R.id.tv_ask_questions); screen.shows("When is my order delivered?"); back()
+        screen.tap(R.id.tv_share_daltalor_app); screen.shows("10.00")
+        screen.tap(R.id.bt_share_daltalor_app)
+        val share = shadowOf(screen.activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("10.00"))
+    }
+
+    @Test
+    fun walletListsTheBalanceLog() {
+        hub()
+        screen.tap(R.id.tv_wallet_txt)
+        screen.at(R.id.walletFragment)
+        screen.shows("هدية ترحيبية")
+    }
+
+    @Test
+    fun profileIsSavedAndTheAccountDeleted() {
+        hub()
+        screen.tap(R.id.tv_my_profile)
+        screen.at(R.id.profileFragment)
+        screen.waitUntil { screen.view<EditText>(R.id.et_user_name).text.toString() == "Sara Test" }
+        screen.view<EditText>(R.id.et_user_name).setText("Sara Ali")
+        screen.tap(R.id.bt_save)
+        screen.waitUntil { customer.name == "Sara Ali" }
+        screen.tap(R.id.tv_delete_account)
+        val sheet = screen.activity.supportFragmentManager.findFragmentById(R.id.navController)!!.childFragmentManager.findFragmentByTag("DeleteAccountSheet")!!
+        screen.waitUntil { sheet.view != null }
+        sheet.requireView().findViewById<EditText>(R.id.et_delete).setText("حذف")
+        sheet.requireView().findViewById<android.view.View>(R.id.bt_delete_account).performClick()
+        screen.waitUntil { generateSequence { shadowOf(screen.activity).nextStartedActivity }.any { it.component?.className == IntroActivity::class.java.name } }
+        assertFalse(customer.registered)
+    }
+}
