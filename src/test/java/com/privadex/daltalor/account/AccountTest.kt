@@ -1,8 +1,11 @@
 package com.privadex.daltalor.account
 
 import android.content.Intent
+import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.privadex.daltalor.R
+import com.privadex.daltalor.backend.obj
 import com.privadex.daltalor.features.auth.presentation.IntroActivity
 import com.privadex.daltalor.support.StubBackendRule
 import org.junit.Assert.assertFalse
@@ -12,8 +15,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 37, 38, 30, 41-44: the account hub of the seeded customer and the screens it links to. */
+/** Jobs 37, 38, 30, 31, 41-44: the account hub of the seeded customer and the screens it links to. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
     @get:Rule
@@ -44,6 +48,20 @@ class AccountTest {
         screen.tap(R.id.tv_wallet_txt)
         screen.at(R.id.walletFragment)
         screen.shows("هدية ترحيبية")
+    }
+
+    @Test
+    fun addressesAreListedAndOneIsDeleted() {
+        backend.server.addAddress(customer, obj("title" to "work", "note" to "Tower B", "latitude" to "24.7136", "longitude" to "46.6753"))
+        hub()
+        screen.tap(R.id.layout_addresses)
+        screen.at(R.id.addressesFragment)
+        screen.shows("Tower B")
+        val list = screen.view<RecyclerView>(R.id.rv_addresses)
+        screen.waitUntil { list.childCount == 2 }
+        list.getChildAt(1).findViewById<View>(R.id.tv_delete).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_deleted_address).performClick()
+        screen.waitUntil { customer.addresses.size == 1 && list.childCount == 1 }
     }
 
     @Test
