@@ -2,12 +2,14 @@
 package com.privadex.daltalor.support
 
 import com.daltalor.preferences.session.SessionService
+import com.facebook.internal.FacebookInitProvider
 import com.privadex.daltalor.backend.BackendServer
 import com.privadex.daltalor.features.appconfig.domain.SetApiConfigUseCase
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 
 /**
  * `@get:Rule val backend = StubBackendRule()` in a Robolectric test: the Application (and Koin) already exist when
@@ -18,6 +20,8 @@ class StubBackendRule : ExternalResource() {
 
     override fun before() {
         FakeAndroidKeyStore.install()
+        // The manifest's Facebook SDK provider, which a device starts with the app and Robolectric does not.
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
         server = BackendServer().start()
         StubBackend.pointAppAt(server.host)
     }

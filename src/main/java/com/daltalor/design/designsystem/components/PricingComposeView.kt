@@ -10,6 +10,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.text.TextStyle
+import com.daltalor.design.designsystem.theme.AppTheme
 import com.daltalor.util.localization.LocaleManager
 
 class PricingComposeView @JvmOverloads constructor(
@@ -47,7 +48,7 @@ class PricingComposeView @JvmOverloads constructor(
     }
 
     @Composable
-    override fun Content() {
+    override fun Content() = AppTheme {
         // The provider runs inside composition, so it can read composition locals. Without a
         // provider, pricingTextStyle is used.
         val textStyle = rememberUpdatedState(textStyleState).value?.invoke() ?: pricingTextStyle

@@ -1,0 +1,98 @@
+package com.privadex.daltalor.productdetails
+
+import android.Manifest
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.daltalor.preferences.session.SessionService
+import com.privadex.daltalor.R
+import com.privadex.daltalor.account.MainScreen
+import com.privadex.daltalor.backend.s
+import com.privadex.daltalor.features.main.MainActivity
+import com.privadex.daltalor.features.splash.domain.IGetAppConfigUseCase
+import com.privadex.daltalor.support.StubBackendRule
+import kotlinx.coroutines.runBlocking
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 17: product details from a home card and from the app's share link; cart quantity, favourite, notify-me. */
+@RunWith(RobolectricTestRunner::class)
+class ProductDetailsTest {
+    @get:Rule
+    val backend = StubBackendRule()
+    private val main = MainScreen(backend)
+    private val customer get() = backend.server.customers.first { it.mobile == "0500000001" }
+
+    private fun row(text: String, root: View = main.top().requireView()): View? = when {
+        root is TextView && root.isShown && root.text.toString().trim() == text ->
+            generateSequence(root as View) { it.parent as? View }.first { it.parent is RecyclerView }
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { row(text, root.getChildAt(it)) }
+        else -> null
+    }
+
+    /** The config the splash screen stores before MainActivity ever opens (the toolbar reads it). */
+    private fun splashConfig() = runBlocking { GlobalContext.get().get<IGetAppConfigUseCase>()() }
+
+    /** The OTP login, the home screen storing the default address's store, then the link as Android delivers it. */
+    private fun openSharedLink(productId: Int) {
+        splashConfig()
+        main.open()
+        main.waitUntil { GlobalContext.get().get<SessionService>().storeId.isNotEmpty() }
+        val link = Uri.parse("https://shop.example/product_details?product_id=$productId")
+        main.scenario = ActivityScenario.launch(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).setData(link))
+        main.at(R.id.productDetailsFragment)
+        main.shows(backend.server.products[productId]!!.s("description")!!) // the details have loaded
+    }
+
+    private fun heart() = shadowOf(main.view<ImageView>(R.id.ivFavorite).drawable).createdFromResId
+
+    private fun itemsInCart() = main.view<TextView>(R.id.tv_items_in_cart).text.toString()
+
+    @Test
+    fun productOpenedFromHomeIsAddedToTheCartAndItsQuantityChanged() {
+        splashConfig()
+        main.open()
+        main.waitUntil { row("White Toast Bread") != null || row("خبز توست أبيض") != null }
+        (row("White Toast Bread") ?: row("خبز توست أبيض"))!!.performClick()
+        main.at(R.id.productDetailsFragment)
+        main.shows("Sliced toast") // the details have loaded
+        main.tap(R.id.bt_add_to_cart)
+        main.waitUntil { customer.cart[301] == 1.0 && itemsInCart() == "1" && !main.view<View>(R.id.bt_add_to_cart).isShown }
+        main.tap(R.id.iv_plus)
+        main.waitUntil { customer.cart[301] == 2.0 && itemsInCart() == "2" }
+        // Down to zero the backend deletes the line and the screen offers "add" again.
+        main.tap(R.id.iv_minus)
+        main.waitUntil { customer.cart[301] == 1.0 }
+        main.tap(R.id.iv_minus)
+        main.waitUntil { 301 !in customer.cart && main.view<View>(R.id.bt_add_to_cart).isShown }
+    }
+
+    @Test
+    fun sharedLinkOpensTheProductAndTheHeartTogglesTheFavourite() {
+        openSharedLink(201)
+        main.tap(R.id.ivFavorite)
+        main.waitUntil { 201 in customer.favorites && heart() == R.drawable.ic_favourite_solid }
+        // The second tap removes it only if the screen learned from the effect that it is a favourite now.
+        main.tap(R.id.ivFavorite)
+        main.waitUntil { 201 !in customer.favorites }
+    }
+
+    @Test
+    fun outOfStockProductTakesANotifyMeRequest() {
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        openSharedLink(104)
+        main.waitUntil { main.view<View>(R.id.tv_out_of_stock).isShown && !main.view<View>(R.id.layout_add_to_cart).isShown }
+        main.tap(R.id.bt_notify_me)
+        main.waitUntil { 104 in customer.notifyMe }
+    }
+}

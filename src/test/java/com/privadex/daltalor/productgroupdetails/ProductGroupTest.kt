@@ -1,0 +1,44 @@
+package com.privadex.daltalor.productgroupdetails
+
+import androidx.core.os.bundleOf
+import com.privadex.daltalor.R
+import com.privadex.daltalor.account.MainScreen
+import com.privadex.daltalor.favorites.names
+import com.privadex.daltalor.favorites.showsAny
+import com.privadex.daltalor.favorites.tapInRow
+import com.privadex.daltalor.support.StubBackendRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 16: a home product group's "more" (product-group/{id}/products) and the recommended products (products/recommended). */
+@RunWith(RobolectricTestRunner::class)
+class ProductGroupTest {
+    @get:Rule
+    val backend = StubBackendRule()
+
+    private val screen = MainScreen(backend)
+    private val customer get() = backend.server.customers.first { it.mobile == "0500000001" }
+    private fun product(id: Int) = backend.server.products[id]!!
+
+    @Test
+    fun homeGroupMoreListsTheGroupsProductsAndAddsOneToTheCart() {
+        screen.open()
+        screen.tapInRow(listOf("الأكثر مبيعا", "Best sellers"), R.id.tv_more)
+        screen.at(R.id.productGroupDetailsFragment)
+        screen.showsAny(product(301).names())
+        screen.tapInRow(product(201).names(), R.id.tv_add_to_cart)
+        screen.waitUntil { customer.cart[201] == 1.0 }
+    }
+
+    @Test
+    fun recommendedProductsShowUnderTheirTitleAndTheHeartFavoursOne() {
+        screen.open().go(R.id.recommendedProducts, bundleOf("banner_title" to "Picked for you"))
+        screen.at(R.id.recommendedProductsFragment)
+        screen.shows("Picked for you")
+        screen.showsAny(product(202).names())
+        screen.tapInRow(product(102).names(), R.id.iv_love)
+        screen.waitUntil { 102 in customer.favorites }
+    }
+}
