@@ -72,7 +72,7 @@ class ProductDetailsTest {
         main.waitUntil { customer.cart[301] == 2.0 && itemsInCart() == "2" }
         // Down to zero the backend deletes the line and the screen offers "add" again.
         main.tap(R.id.iv_minus)
-        main.waitUntil { customer.cart[301] == 1.0 }
+        main.waitUntil { customer.cart[301] == 1.0 && itemsInCart() == "1" }
         main.tap(R.id.iv_minus)
         main.waitUntil { 301 !in customer.cart && main.view<View>(R.id.bt_add_to_cart).isShown }
     }
