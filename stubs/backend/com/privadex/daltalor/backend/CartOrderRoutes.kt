@@ -98,6 +98,8 @@ fun orderJson(b: BackendServer, o: JsonObject, lang: String): JsonObject = o.dee
     addProperty("can_cancel", status == 1)
     add("product_images", toJson(o.getAsJsonArray("lines").map { "https://img.shop.example/p/${it.asJsonObject["product_id"].asInt}.png" }))
     addProperty("total_items_count", o.getAsJsonArray("lines").size())
+    // Dates go out with their time ("yyyy-MM-dd HH:mm:ss"), as the app parses them.
+    addProperty("order_date", "${o.s("order_date")} 10:00:00"); addProperty("delivery_date", "${o.s("delivery_date")} ${o.s("from_time")}:00")
     // The e-invoice QR payload (seller, VAT number, date, total), base64 as the VAT invoice screen expects.
     addProperty("qr_code_base_64", java.util.Base64.getEncoder().encodeToString("${b.seed["config"].asJsonObject.s("name")}|${b.settings.s("tax_number")}|${o.s("order_date")}|${o.s("total_price")}".toByteArray()))
 }

@@ -1,0 +1,109 @@
+package com.privadex.daltalor.orders
+
+import android.app.DownloadManager
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.view.View
+import android.widget.ImageView
+import android.widget.RadioButton
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import com.privadex.daltalor.R
+import com.privadex.daltalor.account.MainScreen
+import com.privadex.daltalor.backend.placeOrder
+import com.privadex.daltalor.backend.s
+import com.privadex.daltalor.support.StubBackendRule
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 25-27: the orders list, an order's details and editing it, for the seeded customer. */
+@RunWith(RobolectricTestRunner::class)
+class OrdersTest {
+    @get:Rule
+    val backend = StubBackendRule()
+
+    private val screen = MainScreen(backend)
+    private val customer get() = backend.server.customers.first { it.mobile == "0500000001" }
+
+    private fun openOrder(lines: Map<Int, Double> = mapOf(101 to 2.0, 102 to 3.0), status: Int = 1) = backend.server.placeOrder(customer, lines).also { o ->
+        o.addProperty("status", status)
+        screen.open().go(R.id.go_to_order_details, android.os.Bundle().apply { putString("order_id", o.s("id")); putString("open_page", "ORDER_DETAILS") })
+        screen.shows(o.s("order_number")!!)
+    }
+
+    private fun dialog(tag: String, fm: FragmentManager = screen.activity.supportFragmentManager): DialogFragment? =
+        fm.findFragmentByTag(tag) as DialogFragment? ?: fm.fragments.firstNotNullOfOrNull { dialog(tag, it.childFragmentManager) }
+
+    private fun sheet(tag: String): View { screen.waitUntil { dialog(tag)?.view != null }; return dialog(tag)!!.requireView() }
+
+    private fun rowOf(list: View, position: Int = 0): View { screen.waitUntil { (list as RecyclerView).childCount > position }; return (list as RecyclerView).getChildAt(position) }
+
+    @Test
+    fun pastOrderIsRatedWithAReasonAndReorderedIntoTheCart() {
+        val order = backend.server.placeOrder(customer, mapOf(103 to 8.0)).apply { addProperty("status", 14) }
+        screen.open().go(R.id.go_to_orders_fragment)
+        screen.view<TabLayout>(R.id.tab_layout).getTabAt(2)!!.select()
+        screen.shows(order.s("order_number")!!)
+        screen.tap(R.id.bt_rate_order)
+        sheet("ratingSheet").findViewById<RadioButton>(R.id.rbVeryBad).isChecked = true
+        rowOf(sheet("ratingSheet").findViewById(R.id.rv_reasons)).performClick()
+        sheet("ratingSheet").findViewById<View>(R.id.bt_rate_order).performClick()
+        screen.waitUntil { order["rating"].asInt == 1 }
+        assertEquals(3, order["rate_list_id"].asInt)
+        screen.tap(R.id.bt_re_order)
+        screen.at(R.id.cartFragment)
+        assertEquals(mapOf(103 to 8.0), customer.cart.toMap())
+    }
+
+    @Test
+    fun newOrderIsCancelledWithTheChosenReason() {
+        val order = openOrder()
+        screen.tap(R.id.bt_cancel_order)
+        rowOf(sheet("CancellationReasonsSheet").findViewById(R.id.rv_cancellation_reasons), 1).performClick()
+        sheet("CancellationReasonsSheet").findViewById<View>(R.id.bt_confirm).performClick()
+        screen.waitUntil { order["status"].asInt == 11 }
+        assertEquals("2", order.s("cancellation_reason"))
+    }
+
+    @Test
+    fun deliveredOrderShowsItsVatInvoiceQrAndDownloadsTheInvoice() {
+        val order = openOrder(status = 14)
+        screen.tap(R.id.tv_download_order_invoice)
+        val dm = shadowOf(screen.activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+        screen.waitUntil { dm.requestCount == 1 }
+        assertEquals("/invoices/${order.s("id")}.pdf", shadowOf(dm.getRequest(dm.requestCount - 1L)).uri.path)
+        screen.tap(R.id.tv_view_delivery_vat_invoice_txt)
+        screen.at(R.id.deliveryVatInvoiceFragment)
+        screen.waitUntil { (screen.view<ImageView>(R.id.qr_code_img).drawable as BitmapDrawable?)?.bitmap != null }
+        val qr = (screen.view<ImageView>(R.id.qr_code_img).drawable as BitmapDrawable).bitmap.copy(Bitmap.Config.ARGB_8888, false)
+        val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
+        val text = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(qr.width, qr.height, pixels)))).text
+        assertEquals(backend.server.orders.last().let { com.privadex.daltalor.backend.orderJson(backend.server, it, "ar").s("qr_code_base_64") }, text)
+    }
+
+    @Test
+    fun editedQuantitiesReplaceTheOrderLinesOnceApplied() {
+        val order = openOrder()
+        screen.tap(R.id.bt_edit_order_products)
+        screen.at(R.id.editOrderProductsFragment)
+        rowOf(screen.view(R.id.rv_products)).findViewById<View>(R.id.iv_plus).performClick()
+        screen.waitUntil { order.getAsJsonObject("edit")?.get("101")?.asDouble == 3.0 }
+        screen.tap(R.id.bt_save)
+        screen.at(R.id.reviewOrderAfterEditFragment)
+        screen.tap(R.id.bt_apply_changes)
+        screen.at(R.id.orderDetailsFragment)
+        assertEquals(3.0, order.getAsJsonArray("lines").first { it.asJsonObject["product_id"].asInt == 101 }.asJsonObject["quantity"].asDouble, 0.0)
+    }
+}
