@@ -61,7 +61,8 @@ fun registerSession(b: BackendServer) {
         b.issueOtp(mobile)
         profileInfo(c)
     }
-    b.route("POST", "client/reSend-otp") { r -> b.issueOtp(r.need("mobile")); true }
+    // Sends the pending code again; a new one only when none is pending.
+    b.route("POST", "client/reSend-otp") { r -> b.otpFor(r.need("mobile")) ?: b.issueOtp(r.need("mobile")); true }
     b.route("GET", "client/check-otp") { r ->
         val ok = b.otpFor(r.need("mobile")) == r.need("otp")
         if (!ok) throw ApiError(422, "The verification code is invalid.")

@@ -2,6 +2,7 @@ package com.privadex.daltalor.auth
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
@@ -32,9 +33,12 @@ class LoginTest {
 
     private val screen = IntroScreen(compose)
 
-    private fun openCodeScreen(phone: String) {
+    private fun openLogin() {
         screen.click(R.string.login_sign_up)
         screen.at(R.id.loginFragment)
+    }
+
+    private fun openCodeScreen(phone: String) {
         screen.view<EditText>(R.id.et_phone_number).setText(phone)
         screen.view<View>(R.id.bt_login).performClick()
         screen.at(R.id.verificationFragment)
@@ -43,6 +47,7 @@ class LoginTest {
 
     @Test
     fun registeredCustomerLogsInWithTheCodeTheBackendSent() {
+        openLogin()
         openCodeScreen("500000001")
         screen.view<EditText>(R.id.input_layout_code).setText(backend.server.otpFor("0500000001"))
         screen.waitUntil { screen.started() != null }
@@ -52,8 +57,7 @@ class LoginTest {
 
     @Test
     fun newNumberRegistersOnceThePrivacyPolicyIsAccepted() {
-        screen.click(R.string.login_sign_up)
-        screen.at(R.id.loginFragment)
+        openLogin()
         screen.view<EditText>(R.id.et_phone_number).setText("512345678")
         screen.view<View>(R.id.bt_login).performClick()
         screen.waitUntil { screen.view<View>(R.id.group_register).visibility == View.VISIBLE }
@@ -66,7 +70,11 @@ class LoginTest {
     }
 
     @Test
-    fun wrongCodeShowsTheErrorAndOpensNothing() {
+    fun invalidNumberAndWrongCodeShowTheirErrorsAndOpenNothing() {
+        openLogin()
+        screen.view<EditText>(R.id.et_phone_number).setText("400")
+        assertEquals(screen.activity.getString(R.string.this_field_is_required), screen.view<TextView>(R.id.tv_error).text.toString())
+        assertTrue(screen.view<View>(R.id.tv_error).isShown && !screen.view<View>(R.id.bt_login).isEnabled)
         openCodeScreen("500000001")
         screen.view<EditText>(R.id.input_layout_code).setText("0000")
         screen.waitUntil { screen.view<View>(R.id.tv_error).visibility == View.VISIBLE }
