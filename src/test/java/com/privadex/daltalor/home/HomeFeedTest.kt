@@ -49,6 +49,7 @@ class HomeFeedTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(190)) // the card posts the cart change 190 ms later
         main.waitUntil { customer.cart[201] == 1.0 }
         main.waitUntil { card(milk)!!.findViewById<TextView>(R.id.tv_amount).text.toString().startsWith("1") }
+        main.waitUntil { main.activity.findViewById<TextView>(R.id.tv_cartItemsCount)?.text.toString() == "1" } // the bottom bar's cart badge
     }
 
     @Test
