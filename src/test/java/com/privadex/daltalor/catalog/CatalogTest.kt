@@ -61,6 +61,21 @@ class CatalogTest {
     }
 
     @Test
+    fun sortingByLowestPriceReordersTheOffersList() {
+        fun at(en: String, ar: String) = texts().indexOfFirst { it == en || it == ar }
+        main.open()
+        main.go(R.id.productCategoryFragmentRoute, bundleOf("main_category_id" to "-5", "sub_category_id" to ""))
+        main.at(R.id.productsFragment)
+        main.waitUntil { at("Red Apples", "تفاح أحمر") in 0 until at("Fresh Milk 1L", "حليب طازج 1 لتر") }
+        main.tap(R.id.layout_sort)
+        main.at(R.id.sortingProductsSheet)
+        main.tap(R.id.tv_lowest_price)
+        main.tap(R.id.bt_apply)
+        main.at(R.id.productsFragment)
+        main.waitUntil { at("Fresh Milk 1L", "حليب طازج 1 لتر") in 0 until at("Red Apples", "تفاح أحمر") }
+    }
+
+    @Test
     fun offersTabShowsTheOffersPage() {
         main.open()
         main.activity.findViewById<View>(R.id.offersFragment).performClick()
