@@ -76,6 +76,18 @@ class CatalogTest {
     }
 
     @Test
+    fun filteringByABrandKeepsOnlyItsProducts() {
+        main.open()
+        main.go(R.id.productCategoryFragmentRoute, bundleOf("main_category_id" to "-6", "sub_category_id" to ""))
+        main.at(R.id.productsFragment)
+        main.waitUntil { texts().any { it == "Fresh Milk 1L" || it == "حليب طازج 1 لتر" } }
+        main.tap(R.id.layout_filter)
+        main.waitUntil { tapText("Golden Bakery") || tapText("المخبز الذهبي") }
+        main.tap(R.id.bt_apply)
+        main.waitUntil { texts().any { it == "White Toast Bread" || it == "خبز توست أبيض" } && texts().none { it == "Fresh Milk 1L" || it == "حليب طازج 1 لتر" } }
+    }
+
+    @Test
     fun offersTabShowsTheOffersPage() {
         main.open()
         main.activity.findViewById<View>(R.id.offersFragment).performClick()
