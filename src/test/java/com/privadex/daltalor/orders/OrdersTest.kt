@@ -5,8 +5,10 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.RadioButton
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -18,6 +20,8 @@ import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import com.privadex.daltalor.R
 import com.privadex.daltalor.account.MainScreen
+import com.privadex.daltalor.backend.addRefund
+import com.privadex.daltalor.backend.offerReplacement
 import com.privadex.daltalor.backend.placeOrder
 import com.privadex.daltalor.backend.s
 import com.privadex.daltalor.support.StubBackendRule
@@ -27,8 +31,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 25-27: the orders list, an order's details and editing it, for the seeded customer. */
+/** Jobs 25-29: the orders list, an order's details, editing it, replacements and refunds, for the seeded customer. */
 @RunWith(RobolectricTestRunner::class)
 class OrdersTest {
     @get:Rule
@@ -105,5 +110,39 @@ class OrdersTest {
         screen.tap(R.id.bt_apply_changes)
         screen.at(R.id.orderDetailsFragment)
         assertEquals(3.0, order.getAsJsonArray("lines").first { it.asJsonObject["product_id"].asInt == 101 }.asJsonObject["quantity"].asDouble, 0.0)
+    }
+
+    @Test
+    fun missingProductIsReplacedByTheChosenOne() {
+        val order = backend.server.placeOrder(customer, mapOf(101 to 2.0, 103 to 6.0))
+        backend.server.offerReplacement(order, 101)
+        screen.open().go(R.id.go_to_order_details, android.os.Bundle().apply { putString("order_id", order.s("id")); putString("open_page", "ORDER_TRACKING") })
+        screen.waitUntil { screen.view<View>(R.id.layout_replace_products).isShown }
+        screen.tap(R.id.layout_replace_products)
+        screen.at(R.id.orderReplacementsProductsFragment)
+        rowOf(screen.view(R.id.rv_out_of_stock_products)).performClick()
+        screen.at(R.id.replaceProductFragment)
+        rowOf(screen.view(R.id.rv_products)).performClick()
+        screen.view<RecyclerView>(R.id.rv_products).let { rv -> screen.waitUntil { (0 until rv.childCount).any { rv.getChildAt(it).findViewById<CompoundButton>(R.id.radio_button).isChecked } } }
+        screen.tap(R.id.bt_save_choice)
+        screen.at(R.id.orderReplacementsProductsFragment)
+        rowOf(screen.view(R.id.rv_replaced_products))
+        screen.tap(R.id.bt_confirm_replacements)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_confirm_replacements).performClick()
+        screen.waitUntil { !order.has("replacements") }
+        assertEquals(listOf(102, 103), order.getAsJsonArray("lines").map { it.asJsonObject["product_id"].asInt })
+    }
+
+    @Test
+    fun refundRequestsOfAnOrderOpenTheirDetails() {
+        val order = backend.server.placeOrder(customer, mapOf(101 to 5.0)).apply { addProperty("status", 14) }
+        backend.server.addRefund(order, 6.5)
+        screen.open().go(R.id.go_to_order_details, android.os.Bundle().apply { putString("order_id", order.s("id")); putString("open_page", "ORDER_DETAILS") })
+        screen.waitUntil { screen.view<TextView>(R.id.tv_refund_requests).text.toString() == "1" }
+        screen.tap(R.id.layout_refund_requests)
+        screen.at(R.id.refundRequestsFragment)
+        rowOf(screen.view(R.id.rv_refund_requests)).performClick()
+        screen.at(R.id.refundDetailsFragment)
+        screen.shows(order.getAsJsonArray("refunds")[0].asJsonObject.s("refund_number")!!)
     }
 }
