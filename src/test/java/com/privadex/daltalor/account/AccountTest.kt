@@ -8,6 +8,7 @@ import com.privadex.daltalor.R
 import com.privadex.daltalor.backend.obj
 import com.privadex.daltalor.features.auth.presentation.IntroActivity
 import com.privadex.daltalor.support.StubBackendRule
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -62,6 +63,19 @@ class AccountTest {
         list.getChildAt(1).findViewById<View>(R.id.tv_delete).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_deleted_address).performClick()
         screen.waitUntil { customer.addresses.size == 1 && list.childCount == 1 }
+    }
+
+    @Test
+    fun tooShortNameShowsTheNameErrorAndIsNotSaved() {
+        hub()
+        screen.tap(R.id.tv_my_profile)
+        screen.waitUntil { screen.view<EditText>(R.id.et_user_name).text.toString() == "Sara Test" }
+        screen.view<EditText>(R.id.et_user_name).setText("Sara Ali")
+        screen.waitUntil { !screen.view<View>(R.id.tv_name_error).isShown }
+        screen.view<EditText>(R.id.et_user_name).setText("ab")
+        screen.waitUntil { screen.view<View>(R.id.tv_name_error).isShown }
+        screen.tap(R.id.bt_save)
+        assertEquals("Sara Test", customer.name)
     }
 
     @Test
