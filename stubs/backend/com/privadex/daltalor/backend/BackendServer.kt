@@ -9,7 +9,18 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
 import java.io.File
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.net.Socket
+import java.security.KeyStore
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManagerFactory
+import kotlin.concurrent.thread
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.time.LocalDate
@@ -68,7 +79,9 @@ class BackendServer(seedFile: File? = null) {
     private val open = setOf("config", "scales-group", "cities", "client/get-uuid", "client/check-location", "client/notifyV2")
     private var nextId = 1000
     private var server: HttpServer? = null
-    val port: Int get() = server!!.address.port
+    private var front: ServerSocket? = null
+    private var tlsServer: HttpsServer? = null
+    val port: Int get() = front!!.localPort
     val host: String get() = "http://127.0.0.1:$port"
 
     init {
@@ -90,11 +103,47 @@ class BackendServer(seedFile: File? = null) {
         s.createContext("/") { ex -> synchronized(this) { handle(ex) } }
         s.executor = Executors.newCachedThreadPool { r -> Thread(r, "stub-backend").apply { isDaemon = true } }
         s.start(); server = s
+        tlsServer = HttpsServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            httpsConfigurator = HttpsConfigurator(Tls.server); createContext("/") { ex -> synchronized(this@BackendServer) { handle(ex) } }
+            executor = s.executor; start()
+        }
+        front = ServerSocket(0, 50, InetAddress.getByName("127.0.0.1")).also { f -> thread(isDaemon = true) { while (!f.isClosed) runCatching { f.accept() }.getOrNull()?.let { s.executor.execute { bridge(it) } } } }
+        HttpsURLConnection.setDefaultSSLSocketFactory(Tls.client.socketFactory)
         log("listening on $host")
         return this
     }
 
-    fun stop() { server?.stop(0); server = null }
+    fun stop() { front?.close(); front = null; tlsServer?.stop(0); tlsServer = null; server?.stop(0); server = null }
+
+    /** One port for both: plain HTTP (the REST API) and TLS (the Algolia client, which only speaks https), passed on to the matching server. */
+    private fun bridge(c: Socket) {
+        val first = c.getInputStream().read()
+        if (first < 0) return c.close()
+        val back = Socket("127.0.0.1", (if (first == 0x16) tlsServer else server)!!.address.port)
+        back.getOutputStream().write(first)
+        val close = { runCatching { c.close() }; runCatching { back.close() }; Unit }
+        thread(isDaemon = true) { runCatching { c.getInputStream().copyTo(back.getOutputStream()) }; close() }
+        runCatching { back.getInputStream().copyTo(c.getOutputStream()) }; close()
+    }
+
+    /** A certificate for 127.0.0.1 made once per JVM with the JDK's keytool; this machine's HTTPS clients trust it (a device with the test CA installed). */
+    private object Tls {
+        private val keyStore: KeyStore by lazy {
+            val file = File.createTempFile("stub-backend", ".p12").apply { delete(); deleteOnExit() }
+            ProcessBuilder(File(System.getProperty("java.home"), "bin/keytool").path, "-genkeypair", "-alias", "stub", "-keyalg", "RSA", "-keysize", "2048",
+                "-validity", "3650", "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1", "-keystore", file.path, "-storetype", "PKCS12",
+                "-storepass", "stubpass", "-keypass", "stubpass").redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor()
+            KeyStore.getInstance("PKCS12").apply { file.inputStream().use { load(it, "stubpass".toCharArray()) } }
+        }
+        val server: SSLContext by lazy {
+            SSLContext.getInstance("TLS").apply {
+                init(KeyManagerFactory.getInstance("SunX509").apply { init(keyStore, "stubpass".toCharArray()) }.keyManagers, null, null)
+            }
+        }
+        val client: SSLContext by lazy {
+            SSLContext.getInstance("TLS").apply { init(null, TrustManagerFactory.getInstance("PKIX").apply { init(keyStore) }.trustManagers, null) }
+        }
+    }
 
     fun route(method: String, path: String, handler: (Req) -> Any?) {
         val rx = Regex(path.replace(Regex("\\{(\\w+)}")) { "(?<${it.groupValues[1]}>[^/]+)" })

@@ -28,7 +28,7 @@ class Payment(val request: Req) { var paid = false; var order: JsonObject? = nul
 /** The payment page ("/pay/<id>"): GET shows the card form, POST pays and redirects to "<page>/success" (the app's success URL). */
 fun paymentPage(b: BackendServer, method: String, url: String): Pair<Int, String> {
     val p = b.payments[url] ?: return 404 to "<html><body>Unknown payment</body></html>"
-    if (method == "POST") p.paid = true
+    if (method == "POST") { p.paid = true; p.order?.addProperty("payment_status", "paid") }
     return if (method == "POST") 302 to "$url/success" else 200 to "<html><body><form method=\"post\"><input name=\"card\"/><button>Pay</button></form></body></html>"
 }
 
@@ -153,6 +153,12 @@ fun registerCartOrders(b: BackendServer) {
     b.route("POST", "order/prepay") { r ->
         if (r.q("payment_type") != CARD) obj("payment_url" to null, "action" to "created", "order" to createOrder(b, r)["order"])
         else obj("payment_url" to "${b.host}/pay/${UUID.randomUUID()}".also { b.payments[it] = Payment(r) }, "action" to "payment", "order" to null)
+    }
+    // Instalment (Tamara) payment of a placed, unpaid order: its checkout page is the backend's payment page.
+    b.route("POST", "order/generate-tamara-payment-url") { r ->
+        val o = r.order(b)
+        if (o.s("payment_status") == "paid") throw ApiError(422, "This order is already paid.")
+        obj("tamara_checkout_url" to "${b.host}/pay/${UUID.randomUUID()}".also { b.payments[it] = Payment(r).apply { order = o } })
     }
     b.route("POST", "order/prepay/payment-done") { r ->
         val p = b.payments[r.need("payment_url")]?.takeIf { it.paid } ?: throw ApiError(422, "The payment was not completed.")
