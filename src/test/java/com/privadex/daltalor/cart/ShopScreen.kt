@@ -18,6 +18,7 @@ import com.privadex.daltalor.R
 import com.privadex.daltalor.backend.s
 import com.privadex.daltalor.auth.IntroScreen
 import com.privadex.daltalor.features.auth.data.VerificationRepo
+import com.privadex.daltalor.features.cart.domain.CartRepo
 import com.privadex.daltalor.features.auth.presentation.IntroActivity
 import com.privadex.daltalor.features.main.MainActivity
 import com.privadex.daltalor.support.StubBackendRule
@@ -52,6 +53,9 @@ class ShopScreen(
         at(R.id.cartFragment)
         val name = backend.server.products[lines.first().first]!!.s("name_ar")!!
         waitUntil { texts().any { it.contains(name) } }
+        // As a user who waits for the home screen: its address load stores the default address that checkout checks.
+        val cartRepo = GlobalContext.get().get<CartRepo>()
+        waitUntil { cartRepo.getDefaultAddress().isNotEmpty() && cartRepo.checkIfInRegion() }
         view<View>(R.id.bt_check_out).performClick()
     }
 
