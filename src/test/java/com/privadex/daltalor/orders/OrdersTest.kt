@@ -2,6 +2,8 @@ package com.privadex.daltalor.orders
 
 import android.app.DownloadManager
 import android.content.Context
+import android.database.Cursor
+import android.database.CursorWrapper
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
@@ -31,7 +33,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowDownloadManager
 
 /** Jobs 25-29: the orders list, an order's details, editing it, replacements and refunds, for the seeded customer. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,7 +88,18 @@ class OrdersTest {
         assertEquals("2", order.s("cancellation_reason"))
     }
 
+    /** A device's DownloadManager reports -1 bytes until it knows the size; Robolectric's reports 0. */
+    @Implements(DownloadManager::class)
+    class DeviceDownloadManager : ShadowDownloadManager() {
+        @Implementation
+        override fun query(query: DownloadManager.Query): Cursor = object : CursorWrapper(super.query(query)) {
+            override fun getLong(column: Int) = super.getLong(column)
+                .takeUnless { it == 0L && column == getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES) } ?: -1L
+        }
+    }
+
     @Test
+    @Config(shadows = [DeviceDownloadManager::class])
     fun deliveredOrderShowsItsVatInvoiceQrAndDownloadsTheInvoice() {
         val order = openOrder(status = 14)
         screen.tap(R.id.tv_download_order_invoice)
