@@ -49,13 +49,13 @@ class ShopScreen(
     fun openCartAndCheckOut(vararg lines: Pair<Int, Double>) {
         backend.server.customers.first { it.mobile == "0500000001" }.cart.putAll(lines)
         signIn()
+        // As a user who waits for the home screen: its address load stores the default address that checkout checks.
+        val cartRepo = GlobalContext.get().get<CartRepo>()
+        waitUntil { cartRepo.getDefaultAddress().isNotEmpty() && cartRepo.checkIfInRegion() }
         tab(R.id.cartFragment)
         at(R.id.cartFragment)
         val name = backend.server.products[lines.first().first]!!.s("name_ar")!!
         waitUntil { texts().any { it.contains(name) } }
-        // As a user who waits for the home screen: its address load stores the default address that checkout checks.
-        val cartRepo = GlobalContext.get().get<CartRepo>()
-        waitUntil { cartRepo.getDefaultAddress().isNotEmpty() && cartRepo.checkIfInRegion() }
         view<View>(R.id.bt_check_out).performClick()
     }
 
