@@ -131,7 +131,8 @@ class OrdersTest {
 
     @Test
     fun missingProductIsReplacedByTheChosenOne() {
-        val order = backend.server.placeOrder(customer, mapOf(101 to 2.0, 103 to 6.0))
+        // Status 7 (ASSIGNED): only received, assigned and confirmed orders fetch their replacements.
+        val order = backend.server.placeOrder(customer, mapOf(101 to 2.0, 103 to 6.0)).apply { addProperty("status", 7) }
         backend.server.offerReplacement(order, 101)
         screen.open().go(R.id.go_to_order_details, android.os.Bundle().apply { putString("order_id", order.s("id")); putString("open_page", "ORDER_TRACKING") })
         screen.waitUntil { screen.view<View>(R.id.layout_replace_products).isShown }
