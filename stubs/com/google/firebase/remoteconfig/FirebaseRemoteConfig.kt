@@ -1,16 +1,27 @@
-// Stand-in for Firebase Remote Config (not served here): answers from the defaults XML; a fetch reaches no server, so it activates nothing.
+// Stand-in for Firebase Remote Config (not served here): answers the values it fetched and activated, else the defaults XML.
+// Its server is a JSON file named by the system property "remoteconfig.values", shaped as a Remote Config fetch response
+// ({"entries": {"maintenance_mode": "true"}}); without the property a fetch brings no values. While the property is set, the
+// update listeners are told which keys the file changed, as real-time updates tell them.
 package com.google.firebase.remoteconfig
 
 import android.content.Context
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseApp
+import com.google.gson.JsonParser
+import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.concurrent.thread
 import org.xmlpull.v1.XmlPullParser
 
 class FirebaseRemoteConfig private constructor() {
     private val defaults = mutableMapOf<String, String>()
     private var settings: FirebaseRemoteConfigSettings? = null
-    private val listeners = mutableListOf<ConfigUpdateListener>()
+    private val listeners = CopyOnWriteArrayList<ConfigUpdateListener>()
+    @Volatile private var active = emptyMap<String, String>()
+    /** The served values the listeners last heard of (or that were last fetched). */
+    @Volatile private var announced = emptyMap<String, String>()
+    private var watcher: Thread? = null
 
     fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void?> {
         this.settings = settings
@@ -43,17 +54,44 @@ class FirebaseRemoteConfig private constructor() {
         return Tasks.forResult(null)
     }
 
-    fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
+    /** The parameter values the server serves now: the file's "entries", none without the property. */
+    private fun served(): Map<String, String> = System.getProperty(VALUES_PROPERTY)?.let(::File)?.takeIf { it.isFile }?.let { file ->
+        runCatching { JsonParser.parseString(file.readText()).asJsonObject.getAsJsonObject("entries").entrySet().associate { it.key to it.value.asString } }.getOrNull()
+    } ?: emptyMap()
 
-    // No server pushes updates here, so listeners are kept but never called.
-    fun addOnConfigUpdateListener(listener: ConfigUpdateListener) {
-        listeners += listener
+    /** Fetches the served values and activates them; true when the active values changed. */
+    fun fetchAndActivate(): Task<Boolean> {
+        val fetched = served()
+        val changed = fetched != active
+        active = fetched
+        announced = fetched
+        return Tasks.forResult(changed)
     }
 
-    fun getBoolean(key: String) = defaults[key]?.lowercase() in setOf("1", "true", "t", "yes", "y", "on")
+    // Listeners hear of served changes within half a second, on a background thread as Firebase's real-time updates.
+    fun addOnConfigUpdateListener(listener: ConfigUpdateListener) {
+        listeners += listener
+        synchronized(this) {
+            if (watcher == null) watcher = thread(isDaemon = true, name = "remote-config-updates") {
+                while (true) { Thread.sleep(500); announceChanges() }
+            }
+        }
+    }
+
+    private fun announceChanges() {
+        if (System.getProperty(VALUES_PROPERTY) == null) return
+        val fetched = served()
+        val keys = (fetched.keys + announced.keys).filterTo(mutableSetOf()) { fetched[it] != announced[it] }
+        if (keys.isEmpty()) return
+        announced = fetched
+        listeners.forEach { it.onUpdate(ConfigUpdate(keys)) }
+    }
+
+    fun getBoolean(key: String) = (active[key] ?: defaults[key])?.lowercase() in setOf("1", "true", "t", "yes", "y", "on")
 
     companion object {
         private val shared by lazy { FirebaseRemoteConfig() }
+        private const val VALUES_PROPERTY = "remoteconfig.values"
 
         @JvmStatic
         fun getInstance() = shared

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Remote Config's settings (not served here): the minimum fetch interval, kept but unused since no fetch reaches a server.
+// Stand-in for Firebase Remote Config's settings (not served here): the minimum fetch interval, kept but unused (every fetch reads the served values).
 package com.google.firebase.remoteconfig
 
 class FirebaseRemoteConfigSettings(val minimumFetchIntervalInSeconds: Long) {

@@ -1,5 +1,6 @@
 package com.privadex.daltalor
 
+import android.app.Activity
 import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
@@ -8,7 +9,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.core.view.drawToBitmap
+import androidx.test.core.app.ActivityScenario
 import com.privadex.daltalor.features.auth.presentation.IntroActivity
+import com.privadex.daltalor.features.maintenance.MaintenanceActivity
 import com.privadex.daltalor.support.StubBackendRule
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -20,6 +23,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.error.DefinitionParameterException
 import org.koin.core.error.NoParameterFoundException
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /** The start command (README): the launcher activity through the real DaltalorApp, against the backend replacement. */
@@ -35,13 +39,19 @@ class StartTest {
     @Test
     fun launcherShowsTheFirstScreen() {
         compose.waitForIdle()
+        // Served maintenance_mode true (-Dremoteconfig.values, README) moves the launcher on to the maintenance screen: show that one.
+        var next: android.content.Intent? = null
+        compose.activityRule.scenario.onActivity { next = shadowOf(it).nextStartedActivity }
+        if (next?.component?.className == MaintenanceActivity::class.java.name) {
+            ActivityScenario.launch<MaintenanceActivity>(next).onActivity { screen ->
+                println("The screen shows: ${viewTexts(screen.window.decorView)}")
+                screenshot(screen)
+            }
+            return
+        }
         val texts = screenTexts()
         println("The screen shows: $texts")
-        compose.activityRule.scenario.onActivity { activity ->
-            val file = File("target/screenshots/start.png").apply { parentFile!!.mkdirs() }
-            file.outputStream().use { activity.window.decorView.rootView.drawToBitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }
-            println("Screenshot: ${file.absolutePath}")
-        }
+        compose.activityRule.scenario.onActivity(::screenshot)
         val context = compose.activity
         assertTrue(texts.containsAll(listOf(context.getString(R.string.login_sign_up), context.getString(R.string.guest_browse_as_guest))))
     }
@@ -64,15 +74,19 @@ class StartTest {
     private fun Throwable.needsCallerParameters() = this is NoParameterFoundException || this is DefinitionParameterException ||
         message.orEmpty().contains("SavedStateHandle")
 
+    private fun screenshot(activity: Activity) {
+        val file = File("target/screenshots/start.png").apply { parentFile!!.mkdirs() }
+        file.outputStream().use { activity.window.decorView.rootView.drawToBitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screenshot: ${file.absolutePath}")
+    }
+
+    private fun viewTexts(view: View): List<String> =
+        (if (view is TextView && view.isShown && view.text.isNotBlank()) listOf(view.text.toString()) else emptyList()) +
+            (if (view is ViewGroup) (0 until view.childCount).flatMap { viewTexts(view.getChildAt(it)) } else emptyList())
+
     private fun screenTexts(): List<String> {
         val texts = mutableListOf<String>()
-        compose.activityRule.scenario.onActivity { activity ->
-            fun walk(view: View) {
-                if (view is TextView && view.isShown && view.text.isNotBlank()) texts += view.text.toString()
-                if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-            }
-            walk(activity.window.decorView)
-        }
+        compose.activityRule.scenario.onActivity { activity -> texts += viewTexts(activity.window.decorView) }
         texts += runCatching {
             compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), useUnmergedTree = true)
                 .fetchSemanticsNodes().flatMap { node -> node.config[SemanticsProperties.Text].map { it.text } }

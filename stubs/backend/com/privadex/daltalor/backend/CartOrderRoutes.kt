@@ -22,6 +22,17 @@ const val CARD = "2"
 /** The app's OrderType raw values: SCHEDULED = 1, ON_DEMAND = 2. */
 const val ON_DEMAND = "2"
 
+/** The app's order statuses (OrderStatus.kt): an order is created (10), received by the store (6), assigned to a picker (7),
+ * confirmed (9), in delivery (12) and delivered (14); or cancelled (11). */
+const val CREATED = 10
+const val CANCELED = 11
+
+/** A closed order (the past orders): cancelled, invoiced (13), delivered, succeeded (31), not completed (32), refunded (1) or returned (5). */
+val CLOSED = setOf(CANCELED, 13, 14, 31, 32, 1, 5)
+
+/** An order can be cancelled or edited while created, waiting for review or in progress (2, 3), before the store receives it. */
+val CHANGEABLE = setOf(CREATED, 2, 3)
+
 /** A card payment started by order/prepay: the checkout request it will create the order from, paid once its page is submitted. */
 class Payment(val request: Req) { var paid = false; var order: JsonObject? = null }
 
@@ -76,7 +87,7 @@ fun timeSlots(b: BackendServer): List<JsonObject> = (0..2).map { i ->
     val ar = date.dayOfWeek.getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.forLanguageTag("ar"))
     val times = b.seed.getAsJsonArray("time_slots").map { it.asJsonObject }.map { s ->
         val ok = i > 0 || LocalTime.parse(s.s("from_time")).isAfter(LocalTime.now())
-        val booked = b.orders.count { it.s("delivery_date") == date.toString() && it.s("order_time_slot_id") == s.s("id") && it["status"].asInt != 11 }
+        val booked = b.orders.count { it.s("delivery_date") == date.toString() && it.s("order_time_slot_id") == s.s("id") && it["status"].asInt != CANCELED }
         val avail = ok && booked < s["capacity"].asInt
         obj("id" to s.s("id"), "from_time" to s.s("from_time"), "to_time" to s.s("to_time"), "capacity" to s.s("capacity"), "price" to s.s("price"),
             "slot_cutoff" to "60", "shipping_cost" to s.s("price"), "available_capacity" to avail, "can_order" to avail, "free_shipping" to false,
@@ -95,7 +106,7 @@ fun orderLines(b: BackendServer, o: JsonObject, c: Customer?, lang: String) = o.
 fun orderJson(b: BackendServer, o: JsonObject, lang: String): JsonObject = o.deepCopy().apply {
     remove("lines"); remove("customer_id"); remove("survey"); remove("store_id")
     val status = o["status"].asInt
-    addProperty("can_cancel", status == 1)
+    addProperty("can_cancel", status in CHANGEABLE)
     add("product_images", toJson(o.getAsJsonArray("lines").map { "https://img.shop.example/p/${it.asJsonObject["product_id"].asInt}.png" }))
     addProperty("total_items_count", o.getAsJsonArray("lines").size())
     // Dates go out with their time ("yyyy-MM-dd HH:mm:ss"), as the app parses them.
@@ -164,7 +175,7 @@ fun registerCartOrders(b: BackendServer) {
     }
     b.route("POST", "order/prepay/payment-done") { r ->
         val p = b.payments[r.need("payment_url")]?.takeIf { it.paid } ?: throw ApiError(422, "The payment was not completed.")
-        p.order ?: createOrder(b, p.request).also { p.order = it }
+        p.order ?: createOrder(b, p.request, paid = true).also { p.order = it }
     }
     // Orders
     fun ordersOf(r: Req, pick: (JsonObject) -> Boolean): JsonObject {
@@ -174,9 +185,9 @@ fun registerCartOrders(b: BackendServer) {
         return obj("orders" to mine.drop((page - 1) * limit).take(limit).map { orderJson(b, it, r.lang) })
     }
     val today = { BackendServer.today().toString() }
-    b.route("GET", "order/current") { r -> ordersOf(r) { it["status"].asInt in 1..3 && it.s("delivery_date")!! <= today() } }
-    b.route("GET", "order/scheduledV2") { r -> ordersOf(r) { it["status"].asInt in 1..3 && it.s("delivery_date")!! > today() } }
-    b.route("GET", "order/historyV2") { r -> ordersOf(r) { it["status"].asInt >= 4 } }
+    b.route("GET", "order/current") { r -> ordersOf(r) { it["status"].asInt !in CLOSED && it.s("delivery_date")!! <= today() } }
+    b.route("GET", "order/scheduledV2") { r -> ordersOf(r) { it["status"].asInt !in CLOSED && it.s("delivery_date")!! > today() } }
+    b.route("GET", "order/historyV2") { r -> ordersOf(r) { it["status"].asInt in CLOSED } }
     b.route("GET", "order/details-information") { r -> obj("orders" to orderJson(b, r.order(b), r.lang)) }
     b.route("GET", "order/vat-invoice") { r -> obj("orders" to orderJson(b, r.order(b), r.lang)) }
     b.route("GET", "order/download-invoice") { r -> obj("invoice_url" to "${r.headers["host"]?.let { "http://$it" } ?: ""}/invoices/${r.order(b).s("id")}.pdf") }
@@ -185,8 +196,8 @@ fun registerCartOrders(b: BackendServer) {
     b.route("GET", "order/cancellation-reasons") { obj("cancellation_reasons" to b.seed["cancellation_reasons"]) }
     b.route("DELETE", "order") { r ->
         val o = r.order(b)
-        if (o["status"].asInt != 1) throw ApiError(422, "This order can not be cancelled.")
-        o.addProperty("status", 11); o.addProperty("cancellation_reason", r.q("cancellation_reason_id")); o.addProperty("cancellation_reason_note", r.q("cancellation_reason_note"))
+        if (o["status"].asInt !in CHANGEABLE) throw ApiError(422, "This order can not be cancelled.")
+        o.addProperty("status", CANCELED); o.addProperty("cancellation_reason", r.q("cancellation_reason_id")); o.addProperty("cancellation_reason_note", r.q("cancellation_reason_note"))
         o.getAsJsonArray("lines").forEach { l -> val lo = l.asJsonObject; b.products[lo["product_id"].asInt]?.let { it.addProperty("stock", it["stock"].asDouble + lo["quantity"].asDouble) } }
         r.cust.wallet += o["deducted_wallet_balance"].asDouble
         obj("order" to true)
@@ -220,7 +231,8 @@ fun registerCartOrders(b: BackendServer) {
     b.route("GET", "order/refunds") { r -> obj("refunds" to (r.order(b).getAsJsonArray("refunds") ?: listOf<Any>())) }
 }
 
-fun createOrder(b: BackendServer, r: Req): JsonObject {
+/** Places the cart as a new order; [paid] when its card payment is done ("Pending" otherwise, the word the app compares). */
+fun createOrder(b: BackendServer, r: Req, paid: Boolean = false): JsonObject {
     val c = r.cust
     if (c.cart.isEmpty()) throw ApiError(422, "Your cart is empty.")
     val address = c.addresses.firstOrNull { it.s("id") == r.q("customer_address_id") } ?: b.defaultAddress(c) ?: throw ApiError(422, "Please add a delivery address.")
@@ -239,17 +251,17 @@ fun createOrder(b: BackendServer, r: Req): JsonObject {
     val payment = b.seed.getAsJsonArray("payment_types").map { it.asJsonObject }.firstOrNull { it.s("type_id") == r.q("payment_type") }
     val lines = c.cart.map { (pid, q) -> obj("product_id" to pid, "quantity" to q, "unit_price" to unitPrice(b.products[pid]!!)) }
     val o = obj(
-        "id" to id.toString(), "customer_id" to c.id, "store_id" to (store?.get("id")?.asInt ?: 1), "lines" to lines, "status" to 1,
+        "id" to id.toString(), "customer_id" to c.id, "store_id" to (store?.get("id")?.asInt ?: 1), "lines" to lines, "status" to CREATED,
         "payment_title" to (payment?.s(if (r.lang == "en") "title_en" else "title_ar") ?: "Cash on delivery"), "second_payment_title" to null,
-        "second_payment_type_id" to 0, "payment_status" to "unpaid", "deducted_wallet_balance" to sum["deducted_wallet_balance"], "invoice_url" to null,
+        "second_payment_type_id" to 0, "payment_status" to (if (paid) "paid" else "Pending"), "deducted_wallet_balance" to sum["deducted_wallet_balance"], "invoice_url" to null,
         "invoice_barcode" to "INV$id", "payment_type_id" to (r.q("payment_type")?.toIntOrNull() ?: 1), "delivery_address" to b.addressJson(c, address),
         "order_date" to BackendServer.today().toString(), "delivery_date" to date, "order_number" to "ORD-$id", "note" to r.q("note"),
         "refund_requests_count" to 0, "out_of_stock_total_count" to 0, "rating" to 0, "total_price" to money(sum["total_price"].asDouble), "summary" to sum,
-        "payments" to listOf(obj("payment_method" to "cash", "paid_amount" to money(sum["total_price"].asDouble))),
+        "payments" to listOf(obj("payment_method" to (if (paid) "card" else "cash"), "paid_amount" to money(sum["total_price"].asDouble))),
         "from_time" to (s?.s("from_time") ?: LocalTime.now().withNano(0).withSecond(0).toString()), "to_time" to (s?.s("to_time") ?: LocalTime.now().plusHours(1).withNano(0).withSecond(0).toString()),
         "order_time_slot_id" to s?.s("id"), "rate_list_id" to null, "rate_note" to null, "order_total_amount" to money(sum["total_price"].asDouble),
         "cancellation_reason_note" to null, "cancellation_reason" to null, "is_on_demand" to onDemand, "on_demand_timeframe_in_minutes" to "60",
-        "qr_code_base_64" to null, "is_sohour" to false, "sohour_message" to null, "is_order_prepaid" to false
+        "qr_code_base_64" to null, "is_sohour" to false, "sohour_message" to null, "is_order_prepaid" to paid
     )
     c.cart.forEach { (pid, q) -> b.products[pid]!!.let { it.addProperty("stock", it["stock"].asDouble - q) } }
     c.wallet -= sum["deducted_wallet_balance"].asDouble
@@ -258,6 +270,6 @@ fun createOrder(b: BackendServer, r: Req): JsonObject {
     return obj("status" to 200, "error" to null, "maximum_amount_for_order" to null, "order" to obj(
         "store_id" to o["store_id"].asString, "time_slot_id" to (s?.get("id")?.asInt ?: 0), "city_id" to (store?.get("city_id")?.asInt ?: 1),
         "customer_address_id" to address.s("id"), "payment_type" to o.s("payment_type_id"), "note" to o["note"], "delivery_address" to address.s("title"),
-        "order_id" to id, "order_number" to o["order_number"], "status" to "1", "delivery_date" to date, "from_time" to o["from_time"], "to_time" to o["to_time"],
+        "order_id" to id, "order_number" to o["order_number"], "status" to CREATED.toString(), "delivery_date" to date, "from_time" to o["from_time"], "to_time" to o["to_time"],
         "price" to sum["price"], "total_price" to sum["total_price"], "product" to orderLines(b, o, c, r.lang)))
 }

@@ -81,9 +81,10 @@ fun productsResponse(b: BackendServer, r: Req, list: List<JsonObject>): JsonObje
         "min_price" to (list.minOfOrNull(::unitPrice) ?: 0.0), "max_price" to (list.maxOfOrNull(::unitPrice) ?: 0.0)))
 }
 
-fun homeJson(b: BackendServer, r: Req): JsonObject {
+/** A page (HomeResponse) of seed-shaped [areas] (id, slug, titles, banners with object_type and product_ids). */
+fun homeJson(b: BackendServer, r: Req, slug: String, title: String, areas: List<JsonObject>): JsonObject {
     val sid = r.storeId(b)
-    val areas = b.seed.getAsJsonArray("home").map { it.asJsonObject }.map { a ->
+    val page = areas.map { a ->
         val area = obj("id" to a["id"], "slug" to a["slug"], "title_en" to a["title_en"], "title_ar" to a["title_ar"], "flash_counter" to false,
             "start_date" to null, "end_date" to null, "type" to a["slug"], "object_type" to null)
         obj("area" to area, "banners" to a.getAsJsonArray("banners").mapIndexed { i, e ->
@@ -94,12 +95,27 @@ fun homeJson(b: BackendServer, r: Req): JsonObject {
                 "products" to bn.getAsJsonArray("product_ids")?.mapNotNull { b.products[it.asInt] }?.map { productJson(b, it, r.customer, r.lang, sid) })
         })
     }
-    return obj("slug" to "home", "title" to "Home", "page_banner" to areas)
+    return obj("slug" to slug, "title" to title, "page_banner" to page)
 }
 
+/** The offers page: a product-group area per category of the discounted products (banner id 1000 + category id). */
+fun offerAreas(b: BackendServer) = b.categories().mapNotNull { c ->
+    val ids = b.products.values.filter { p -> p.d("discount_price") != null && b.parentOf(p["category_id"].asInt) == c }.map { it["id"].asInt }
+    if (ids.isEmpty()) null else obj("id" to c["id"], "slug" to "product-group", "title_en" to c["title_en"], "title_ar" to c["title_ar"],
+        "banners" to listOf(obj("id" to 1000 + c["id"].asInt, "english_title" to c["title_en"], "arabic_title" to c["title_ar"], "media" to c["icon"],
+            "object_type" to obj("id" to 1000 + c["id"].asInt, "type" to "product-group", "url" to null), "product_ids" to ids)))
+}
+
+/** The brands page (and the brand slider): one area with a brand banner per brand. */
+fun brandAreas(b: BackendServer, slug: String) = listOf(obj("id" to 1, "slug" to slug, "title_en" to "Brands", "title_ar" to "العلامات التجارية",
+    "banners" to b.seed.getAsJsonArray("brands").map { it.asJsonObject }.map { br ->
+        obj("id" to br["id"], "english_title" to br["title_en"], "arabic_title" to br["title_ar"], "media" to br["logo"],
+            "object_type" to obj("id" to br["id"], "type" to "brand", "url" to null))
+    }))
+
 fun registerCatalog(b: BackendServer) {
-    b.route("GET", "homepageV2") { r -> homeJson(b, r) }
-    b.route("GET", "offerspage") { r -> homeJson(b, r) }
+    b.route("GET", "homepageV2") { r -> homeJson(b, r, "home", "Home", b.seed.getAsJsonArray("home").map { it.asJsonObject }) }
+    b.route("GET", "offerspage") { r -> homeJson(b, r, "offers", "Offers", offerAreas(b)) }
     b.route("POST", "banner/increase-event") { obj() }
     b.route("GET", "products/recommended") { r ->
         val ids = b.seed.getAsJsonArray("recommended").map { it.asInt }
@@ -117,12 +133,12 @@ fun registerCatalog(b: BackendServer) {
     b.route("GET", "product-group/{id}/categories") { r -> categoryJson(b.categories().first(), r.lang) }
     b.route("GET", "product-group/{id}/brands") { r -> obj("brands" to b.seed.getAsJsonArray("brands").map { brandJson(it.asJsonObject, r.lang) }) }
     b.route("GET", "product-group/{id}/products") { r ->
-        val banner = b.seed.getAsJsonArray("home").flatMap { it.asJsonObject.getAsJsonArray("banners") }.map { it.asJsonObject }.firstOrNull { it["id"].asString == r.vars["id"] }
+        val banner = (b.seed.getAsJsonArray("home").map { it.asJsonObject } + offerAreas(b)).flatMap { it.getAsJsonArray("banners") }.map { it.asJsonObject }.firstOrNull { it["id"].asString == r.vars["id"] }
         val ids = banner?.getAsJsonArray("product_ids")?.map { it.asInt } ?: b.products.keys.toList()
         productsResponse(b, r, filterProducts(b, r, ids.mapNotNull { b.products[it] }))
     }
-    b.route("GET", "brandpage") { r -> homeJson(b, r) }
-    b.route("GET", "custompage") { r -> homeJson(b, r) }
+    b.route("GET", "brandpage") { r -> homeJson(b, r, "brands", "Brands", brandAreas(b, "full-with-3-slice-one-row")) }
+    b.route("GET", "custompage") { r -> homeJson(b, r, "brand-slider", "Brands", brandAreas(b, "full-with-1-slice-one-row")) }
     b.route("GET", "get-brand") { r -> b.brand(r.need("brand_id").toInt())?.let { brandJson(it, r.lang) } ?: throw ApiError(404, "Brand not found.") }
     b.route("GET", "get-categories-by-brand") { r ->
         val subs = b.products.values.filter { it["brand_id"].asString == r.q("brand_id") }.map { it["category_id"].asInt }.toSet()
@@ -149,9 +165,11 @@ fun registerCatalog(b: BackendServer) {
         val pid = r.int("product_id") ?: 0
         obj("data" to r.cust.lists.map { listJson(it, pid) })
     }
-    // A list answers with status null; 11 rejects a title the customer already uses.
+    // A list answers with status null. A title the customer already uses is refused with a validation error, which the
+    // lists screen reads as JSON from the error text (meta.errors.title); a rename reads status 11 as the same title.
     b.route("POST", "client/list") { r ->
-        if (r.cust.lists.any { it.s("title") == r.need("title") }) obj("status" to 11)
+        if (r.cust.lists.any { it.s("title") == r.need("title") })
+            throw ApiError(422, b.gson.toJson(obj("meta" to obj("errors" to obj("title" to listOf("The title has already been taken."))))))
         else obj("id" to b.newId(), "title" to r.need("title"), "products" to JsonArray()).also { r.cust.lists += it }.let { listJson(it, 0) }
     }
     b.route("PUT", "client/list") { r ->

@@ -43,7 +43,7 @@ fun registerOrderEdits(b: BackendServer) {
     }
     b.route("POST", "edit-cart/save-v1") { r ->
         val o = r.order(b); val e = editCart(o)
-        if (o["status"].asInt != 1) throw ApiError(422, "This order can not be edited.")
+        if (o["status"].asInt !in CHANGEABLE) throw ApiError(422, "This order can not be edited.")
         val id = r.need("product_id").toInt(); val p = b.products[id] ?: throw ApiError(404, "Product not found.")
         val qty = r.need("quantity").toDouble()
         val ordered = o.getAsJsonArray("lines").firstOrNull { it.asJsonObject["product_id"].asInt == id }?.asJsonObject?.get("quantity")?.asDouble ?: 0.0
@@ -64,7 +64,7 @@ fun registerOrderEdits(b: BackendServer) {
     }
     b.route("PUT", "order/update") { r ->
         val o = r.order(b)
-        if (o["status"].asInt != 1) throw ApiError(422, "This order can not be edited.")
+        if (o["status"].asInt !in CHANGEABLE) throw ApiError(422, "This order can not be edited.")
         val cart = editCart(o).quantities()
         if (cartSubtotal(b, cart) < b.settings["minimum_order"].asDouble) throw ApiError(422, "The minimum order amount is ${money(b.settings["minimum_order"].asDouble)}.")
         o.getAsJsonArray("lines").forEach { val l = it.asJsonObject; b.products[l["product_id"].asInt]!!.let { p -> p.addProperty("stock", p["stock"].asDouble + l["quantity"].asDouble) } }

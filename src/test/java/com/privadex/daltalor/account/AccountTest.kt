@@ -3,6 +3,7 @@ package com.privadex.daltalor.account
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.privadex.daltalor.R
 import com.privadex.daltalor.backend.obj
@@ -35,7 +36,7 @@ class AccountTest {
     fun hubLinksShowContactLegalFaqAndTheInvitation() {
         hub()
         screen.tap(R.id.tv_contact_us); screen.shows("920000000"); screen.shows("care@shop.example"); back()
-        screen.tap(R.id.tv_terms_of_service); screen.shows("الشروط والأحكام"); back()
+        screen.tap(R.id.tv_terms_of_service); screen.waitUntil { "الشروط والأحكام" in screen.texts() }; back()
         screen.tap(R.id.tv_ask_questions); screen.shows("When is my order delivered?"); back()
         screen.tap(R.id.tv_share_daltalor_app); screen.shows("10.00")
         screen.tap(R.id.bt_share_daltalor_app)
@@ -49,6 +50,8 @@ class AccountTest {
         screen.tap(R.id.tv_wallet_txt)
         screen.at(R.id.walletFragment)
         screen.shows("هدية ترحيبية")
+        val row = screen.view<RecyclerView>(R.id.rv_transactions_list).getChildAt(0)
+        screen.waitUntil { row.findViewById<TextView>(R.id.tv_transaction_date).text.any(Char::isDigit) }
     }
 
     @Test

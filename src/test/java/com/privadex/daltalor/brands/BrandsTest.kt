@@ -27,7 +27,7 @@ class BrandsTest {
         screen.open().go(R.id.action_global_allBrandsFragment)
         screen.at(R.id.brandsFragment)
         val list = screen.view<RecyclerView>(R.id.rv_brands_list)
-        screen.waitUntil { list.findViewHolderForAdapterPosition(0) != null }
+        screen.waitUntil { list.findViewHolderForAdapterPosition(0) != null && list.adapter!!.itemCount == backend.server.seed.getAsJsonArray("brands").size() }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         screen.at(R.id.brandsDetailsFragment)
         val brand = backend.server.brand(1)!!

@@ -92,7 +92,7 @@ class CatalogTest {
         main.open()
         main.activity.findViewById<View>(R.id.offersFragment).performClick()
         main.at(R.id.offersFragment)
-        main.waitUntil { texts().any { it == "White Toast Bread" || it == "خبز توست أبيض" } }
+        main.waitUntil { texts().any { it == "Croissant Pack" || it == "كرواسون" } && texts().none { it == "White Toast Bread" || it == "خبز توست أبيض" } }
     }
 
     @Test

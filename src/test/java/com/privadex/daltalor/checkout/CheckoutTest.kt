@@ -67,5 +67,6 @@ class CheckoutTest {
         redirectToSuccess(page)
         shop.at(R.id.orderPlacedFragment)
         assertEquals(backend.server.orders.single().s("order_number"), shop.view<android.widget.TextView>(R.id.tv_order_number).text.toString())
+        assertEquals("paid", backend.server.orders.single().s("payment_status"))
     }
 }

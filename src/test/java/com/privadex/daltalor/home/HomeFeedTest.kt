@@ -53,6 +53,15 @@ class HomeFeedTest {
     }
 
     @Test
+    fun recommendedProductsShowOnHome() {
+        main.open()
+        val home = main.view<RecyclerView>(R.id.rv_home)
+        main.waitUntil { home.adapter?.itemCount == backend.server.seed.getAsJsonArray("home").size() }
+        home.scrollToPosition(home.adapter!!.itemCount - 1)
+        main.waitUntil { main.texts().any { it.trim() == "Laban 2L" || it.trim() == "لبن 2 لتر" } } // recommended only
+    }
+
+    @Test
     fun choosingAnAddressOfAStoreWithoutOnDemandMakesItDefaultAndForcesScheduled() {
         backend.server.addAddress(customer, obj("title" to "Office", "note" to "Tower B", "latitude" to "21.5", "longitude" to "39.2", "is_default" to false))
         main.open()

@@ -65,6 +65,7 @@ class ListsTest {
         customer().lists += obj("id" to 900, "title" to "Weekly", "products" to JsonArray())
         openListsAndAdd("Weekly")
         shop.waitUntil { ShadowToast.getLatestToast() != null }
+        assertEquals("The title has already been taken.", ShadowToast.getTextOfLatestToast())
         assertEquals(1, customer().lists.size)
     }
 }

@@ -17,8 +17,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
-/** Job 2: Remote Config maintenance_mode sends every screen to the maintenance screen; "try again" refetches. */
+/** Job 2: Remote Config maintenance_mode (a default, or served while the app runs) sends every screen to the maintenance screen; "try again" refetches. */
 @RunWith(RobolectricTestRunner::class)
 class MaintenanceTest {
     @get:Rule
@@ -45,6 +46,33 @@ class MaintenanceTest {
             screen.findViewById<View>(R.id.bt_try_again).performClick()
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        }
+    }
+
+    @Test
+    fun servedValuesSwitchMaintenanceOnAsTheAppRunsAndOff() {
+        val values = File.createTempFile("remote-config", ".json").apply { deleteOnExit() }
+        fun serve(on: Boolean) = values.writeText("""{"entries": {"maintenance_mode": "$on"}, "state": "UPDATE"}""")
+        serve(false)
+        System.setProperty("remoteconfig.values", values.path)
+        try {
+            ActivityScenario.launch(IntroActivity::class.java).onActivity { intro ->
+                shadowOf(Looper.getMainLooper()).idle()
+                serve(true)
+                val end = System.currentTimeMillis() + 10_000
+                while (shadowOf(intro).nextStartedActivity?.component?.className != MaintenanceActivity::class.java.name) {
+                    check(System.currentTimeMillis() < end) { "the maintenance screen never opened" }
+                    Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle()
+                }
+            }
+            ActivityScenario.launch(MaintenanceActivity::class.java).onActivity { screen ->
+                serve(false)
+                screen.findViewById<View>(R.id.bt_try_again).performClick()
+                shadowOf(Looper.getMainLooper()).idle()
+                assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+            }
+        } finally {
+            System.clearProperty("remoteconfig.values")
         }
     }
 }

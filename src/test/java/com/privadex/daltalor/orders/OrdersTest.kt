@@ -48,7 +48,8 @@ class OrdersTest {
     private val screen = MainScreen(backend)
     private val customer get() = backend.server.customers.first { it.mobile == "0500000001" }
 
-    private fun openOrder(lines: Map<Int, Double> = mapOf(101 to 2.0, 102 to 3.0), status: Int = 1) = backend.server.placeOrder(customer, lines).also { o ->
+    /** Opens an order's details; by default one in progress (3), which can still be cancelled or edited. */
+    private fun openOrder(lines: Map<Int, Double> = mapOf(101 to 2.0, 102 to 3.0), status: Int = 3) = backend.server.placeOrder(customer, lines).also { o ->
         o.addProperty("status", status)
         screen.open().go(R.id.go_to_order_details, android.os.Bundle().apply { putString("order_id", o.s("id")); putString("open_page", "ORDER_DETAILS") })
         screen.shows(o.s("order_number")!!)
@@ -60,6 +61,13 @@ class OrdersTest {
     private fun sheet(tag: String): View { screen.waitUntil { dialog(tag)?.view != null }; return dialog(tag)!!.requireView() }
 
     private fun rowOf(list: View, position: Int = 0): View { screen.waitUntil { (list as RecyclerView).childCount > position }; return (list as RecyclerView).getChildAt(position) }
+
+    @Test
+    fun placedOrderShowsInTheCurrentTab() {
+        val order = backend.server.placeOrder(customer, mapOf(101 to 5.0))
+        screen.open().go(R.id.go_to_orders_fragment)
+        screen.shows(order.s("order_number")!!)
+    }
 
     @Test
     fun pastOrderIsRatedWithAReasonAndReorderedIntoTheCart() {
