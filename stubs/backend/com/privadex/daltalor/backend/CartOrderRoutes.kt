@@ -161,10 +161,10 @@ fun registerCartOrders(b: BackendServer) {
     b.route("POST", "cart/summary") { r -> summary(b, r.cust, r.cust.cart, r.q("coupon"), r.q("time_slot_id"), r.q("is_wallet") == "1", r.q("order_type") == ON_DEMAND, r.q("payment_type") == CARD) }
     b.route("GET", "check-offer-days") { obj("first_message_ar" to null, "first_message_en" to null, "second_message_ar" to null, "second_message_en" to null) }
     b.route("GET", "order/time-slot-list") { timeSlots(b) }
-    b.route("POST", "order/storeV2") { r -> createOrder(b, r) }
+    b.route("POST", "order/storeV2") { r -> createOrder(b, r, paid = false) }
     // Card orders are paid on the payment page first; the order is created once payment-done finds the payment paid.
     b.route("POST", "order/prepay") { r ->
-        if (r.q("payment_type") != CARD) obj("payment_url" to null, "action" to "created", "order" to createOrder(b, r)["order"])
+        if (r.q("payment_type") != CARD) obj("payment_url" to null, "action" to "created", "order" to createOrder(b, r, paid = false)["order"])
         else obj("payment_url" to "${b.host}/pay/${UUID.randomUUID()}".also { b.payments[it] = Payment(r) }, "action" to "payment", "order" to null)
     }
     // Instalment (Tamara) payment of a placed, unpaid order: its checkout page is the backend's payment page.
@@ -232,7 +232,7 @@ fun registerCartOrders(b: BackendServer) {
 }
 
 /** Places the cart as a new order; [paid] when its card payment is done ("Pending" otherwise, the word the app compares). */
-fun createOrder(b: BackendServer, r: Req, paid: Boolean = false): JsonObject {
+fun createOrder(b: BackendServer, r: Req, paid: Boolean): JsonObject {
     val c = r.cust
     if (c.cart.isEmpty()) throw ApiError(422, "Your cart is empty.")
     val address = c.addresses.firstOrNull { it.s("id") == r.q("customer_address_id") } ?: b.defaultAddress(c) ?: throw ApiError(422, "Please add a delivery address.")

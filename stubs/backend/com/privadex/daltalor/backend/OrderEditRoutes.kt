@@ -14,7 +14,7 @@ fun JsonObject.quantities(): Map<Int, Double> = entrySet().associate { it.key.to
 /** An on-demand order of [lines] (product id -> quantity) placed for [c] through the same code as order/storeV2; returns the stored order. */
 fun BackendServer.placeOrder(c: Customer, lines: Map<Int, Double>): JsonObject {
     c.cart.clear(); c.cart.putAll(lines)
-    createOrder(this, Req("POST", "order/storeV2", mapOf("order_type" to listOf(ON_DEMAND), "payment_type" to listOf("1")), null, emptyMap(), emptyMap()).also { it.customer = c })
+    createOrder(this, Req("POST", "order/storeV2", mapOf("order_type" to listOf(ON_DEMAND), "payment_type" to listOf("1")), null, emptyMap(), emptyMap()).also { it.customer = c }, paid = false)
     return orders.last()
 }
 
