@@ -18,11 +18,12 @@ fun BackendServer.placeOrder(c: Customer, lines: Map<Int, Double>): JsonObject {
     return orders.last()
 }
 
-/** What the picker reports when product [productId] of order [o] is missing: in-stock products of its category as replacements. */
+/** What the picker reports when product [productId] of order [o] is missing: in-stock products of its category as replacements, also written to the Realtime Database node replacements/<userId> that the app listens to. */
 fun BackendServer.offerReplacement(o: JsonObject, productId: Int, minutes: Long = 30) {
     val cat = products[productId]!!.s("category_id")
     val offers = products.values.filter { it.s("category_id") == cat && it["id"].asInt != productId && it["stock"].asDouble > 0 }.map { it["id"].asInt }
     o.add("replacements", obj(productId.toString() to offers)); o.addProperty("replacements_until", System.currentTimeMillis() + minutes * 60_000)
+    com.google.firebase.database.FirebaseDatabase.getInstance().getReference("replacements/${o.s("customer_id")}/${o.s("id")}").setValue(o.s("id"))
 }
 
 /** A refund request on order [o], as the back office files it; returns its id. */

@@ -15,6 +15,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
+import androidx.navigation.NavGraph
 import androidx.navigation.ui.NavigationUI
 import com.aghajari.zoomhelper.ZoomHelper
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
@@ -92,11 +93,13 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
                 NavigationUI.setupWithNavController(bottomNavigationInit, navController)
                 bottomNavigationInit.setOnItemReselectedListener {
                     // Reselecting the orders tab while on its root opens the orders list.
-                    // Reselecting any other tab pops back to that tab's root and keeps it.
+                    // Reselecting any other tab pops back to that tab's root and keeps it. A tab that
+                    // is a nested graph pops to the graph's first screen, since the controller never
+                    // leaves a graph on top and popping to the graph would pop it as well.
                     if (it.itemId == R.id.productOrdersNav && navController.currentBackStackEntry?.destination?.id == R.id.productOrdersNav) {
                         navigator.navigateWithAnimation(R.id.action_productOrdersFragmentRoute_to_bottomNavigationOrders, null)
                     } else if (navController.currentBackStackEntry?.destination?.id != it.itemId) {
-                        navController.popBackStack(it.itemId, false)
+                        navController.popBackStack((navController.graph.findNode(it.itemId) as? NavGraph)?.startDestinationId ?: it.itemId, false)
                     }
                 }
                 // This replaces the selection listener installed by setupWithNavController. The

@@ -39,12 +39,12 @@ class OrderReplacementDelegate(
      */
     private val allowedFragments =
         listOf(
-            R.id.replacements,
-            R.id.cart,
-            R.id.home,
-            R.id.category,
-            R.id.topCategoryProducts,
-            R.id.productDetails
+            R.id.orderReplacementsProductsFragment,
+            R.id.cartFragment,
+            R.id.productHomeFragment,
+            R.id.categoriesListFragment,
+            R.id.productsFragment,
+            R.id.productDetailsFragment
         )
 
     override fun onCreate(owner: LifecycleOwner) {

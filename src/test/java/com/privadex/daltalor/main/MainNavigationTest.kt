@@ -1,0 +1,87 @@
+package com.privadex.daltalor.main
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.database.FirebaseDatabase
+import com.privadex.daltalor.R
+import com.privadex.daltalor.account.MainScreen
+import com.privadex.daltalor.backend.obj
+import com.privadex.daltalor.backend.offerReplacement
+import com.privadex.daltalor.backend.placeOrder
+import com.privadex.daltalor.support.StubBackendRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Issue 21: the ways in through MainActivity's bottom bar, the home address switcher and the replacement bar. */
+@RunWith(RobolectricTestRunner::class)
+class MainNavigationTest {
+    @get:Rule
+    val backend = StubBackendRule()
+    private val screen = MainScreen(backend)
+    private val customer get() = backend.server.customers.first { it.mobile == "0500000001" }
+
+    private fun tab(item: Int) { screen.activity.findViewById<View>(item).performClick(); screen.waitUntil { true } }
+
+    @Test
+    fun accountItemOpensTheHubAndEachRowItsScreen() {
+        screen.open().at(R.id.productHomeFragment)
+        tab(R.id.profileFragmentRoute)
+        screen.at(R.id.profileFragmentRoute)
+        screen.shows("Sara Test")
+        listOf(
+            R.id.layout_orders to R.id.ordersFragment, R.id.layout_addresses to R.id.addressesFragment, R.id.tv_my_profile to R.id.profileFragment,
+            R.id.layout_favorites to R.id.favoriteProductsFragment, R.id.tv_lists to R.id.listsFragment, R.id.tv_wallet_txt to R.id.walletFragment,
+            R.id.tv_setting to R.id.settingsFragment, R.id.tv_contact_us to R.id.contactUsFragment, R.id.tv_terms_of_service to R.id.legalSectionsFragment,
+            R.id.tv_privacy_policy to R.id.legalSectionsFragment, R.id.tv_tax_registration to R.id.legalSectionsFragment,
+            R.id.tv_return_policy to R.id.legalSectionsFragment, R.id.tv_ask_questions to R.id.faqQuestionsFragment,
+            R.id.tv_share_daltalor_app to R.id.inviteFriendFragment,
+        ).forEach { (row, destination) ->
+            screen.tap(row)
+            screen.at(destination)
+            tab(R.id.profileFragmentRoute) // reselecting the account item returns to the hub
+            screen.at(R.id.profileFragmentRoute)
+        }
+    }
+
+    @Test
+    fun reselectingTheHomeItemReturnsToHome() {
+        screen.open().at(R.id.productHomeFragment)
+        screen.tap(R.id.tv_search)
+        screen.at(R.id.searchFragment)
+        tab(R.id.productHomeNav)
+        screen.at(R.id.productHomeFragment)
+    }
+
+    @Test
+    fun homeAddressOpensTheSheetAndTheChosenAddressBecomesTheDefault() {
+        backend.server.addAddress(customer, obj("title" to "work", "note" to "Tower B", "latitude" to "24.7136", "longitude" to "46.6753"))
+        screen.open().at(R.id.productHomeFragment)
+        screen.tap(R.id.view_location)
+        screen.at(R.id.deliveryAddressSheet)
+        screen.shows("Tower B")
+        val list = screen.view<RecyclerView>(R.id.rv_address)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tv_address_description).text == "Tower B" }.performClick()
+        screen.waitUntil { backend.server.defaultAddress(customer)?.get("note")?.asString == "Tower B" }
+        screen.at(R.id.productHomeFragment)
+    }
+
+    @Test
+    fun offeredReplacementShowsTheBarOnHome() {
+        FirebaseDatabase.getInstance().getReference("replacements").setValue(null) // the stand-in's tree outlives a test
+        val order = backend.server.placeOrder(customer, mapOf(101 to 2.0, 103 to 6.0))
+        screen.open().at(R.id.productHomeFragment)
+        tab(R.id.profileFragmentRoute)
+        screen.shows("Sara Test") // the hub's profile load keeps the user's id for the next start
+        screen.scenario.recreate()
+        tab(R.id.productHomeNav)
+        screen.at(R.id.productHomeFragment)
+        backend.server.offerReplacement(order, 101)
+        val bar = screen.activity.findViewById<View>(R.id.layout_replacements_bar)
+        screen.waitUntil { bar.isShown }
+        bar.performClick()
+        screen.at(R.id.orderReplacementsProductsFragment)
+    }
+}
