@@ -66,6 +66,21 @@ class AccountTest {
     }
 
     @Test
+    fun addressEditedToWorkIsSavedAsWork() {
+        hub()
+        screen.tap(R.id.layout_addresses)
+        screen.at(R.id.addressesFragment)
+        val list = screen.view<RecyclerView>(R.id.rv_addresses)
+        screen.waitUntil { list.childCount == 1 }
+        list.getChildAt(0).findViewById<View>(R.id.tv_edit_address).performClick()
+        screen.at(R.id.editAddressesFragment)
+        screen.tap(R.id.rb_work)
+        screen.waitUntil { screen.view<View>(R.id.bt_save_address).isEnabled }
+        screen.tap(R.id.bt_save_address)
+        screen.waitUntil { customer.addresses.single()["title"].asString == "work" }
+    }
+
+    @Test
     fun tooShortNameShowsTheNameErrorAndIsNotSaved() {
         hub()
         screen.tap(R.id.tv_my_profile)
