@@ -78,6 +78,15 @@ class ProductDetailsTest {
     }
 
     @Test
+    fun weighedProductIsAddedThroughTheWeightSheet() {
+        openSharedLink(101)
+        main.tap(R.id.bt_add_to_cart)
+        main.waitUntil { main.top().view?.findViewById<RecyclerView>(R.id.rv_product_weights)?.childCount == 3 }
+        main.view<RecyclerView>(R.id.rv_product_weights).getChildAt(1).performClick()
+        main.waitUntil { customer.cart[101] == 0.5 && itemsInCart() == "500 g" && main.view<View>(R.id.iv_plus).isShown }
+    }
+
+    @Test
     fun sharedLinkOpensTheProductAndTheHeartTogglesTheFavourite() {
         openSharedLink(201)
         main.tap(R.id.ivFavorite)

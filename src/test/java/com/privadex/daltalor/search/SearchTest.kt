@@ -1,6 +1,7 @@
 package com.privadex.daltalor.search
 
 import android.view.View
+import android.widget.TextView
 import android.widget.EditText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import cn.bingoogolapple.qrcode.zxing.ZXingView
@@ -17,8 +18,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 18, 19: a typed word's suggestion and its results (Algolia client); recent searches and clearing them; a scanned barcode opens its product. */
+/** Jobs 18, 19: a typed word's suggestion and its results (Algolia client); recent searches and clearing them; a scanned barcode opens its product, an unknown one shows the not-found dialog. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
     @get:Rule(order = 0)
@@ -65,6 +67,22 @@ class SearchTest {
         scanner.onPreviewFrame(frame("628100000020", scanner.width, scanner.height), null)
         shop.at(R.id.productDetailsFragment)
         assertEquals(201, shop.fragment()!!.requireArguments().getInt("product_id"))
+    }
+
+    @Test
+    fun unknownBarcodeShowsTheNotFoundDialogWhoseButtonResumesScanning() {
+        openSearch()
+        shop.view<View>(R.id.bt_bar_code_search).performClick()
+        shop.at(R.id.barCodeSearchFragment)
+        val scanner = shop.view<ZXingView>(R.id.zxingview)
+        shop.waitUntil { scanner.width > 0 && scanner.mSpotAble }
+        scanner.onPreviewFrame(frame("628100000999", scanner.width, scanner.height), null)
+        shop.waitUntil { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.btn_dialog_yes)?.isShown == true } }
+        val dialog = ShadowDialog.getShownDialogs().first { it.isShowing && it.findViewById<View>(R.id.btn_dialog_yes) != null }
+        assertEquals(shop.activity.getString(R.string.layout_dialog_cancel_order_btn_dialog_yes), dialog.findViewById<TextView>(R.id.btn_dialog_yes).text.toString())
+        dialog.findViewById<View>(R.id.btn_dialog_yes).performClick()
+        shop.waitUntil { !dialog.isShowing && scanner.mSpotAble }
+        shop.at(R.id.barCodeSearchFragment)
     }
 
     /** An NV21 frame (luminance plane, then grey chroma) showing the EAN-13 code (12 digits and its check digit) across the view. */
