@@ -61,12 +61,12 @@ class LoginTest {
         screen.view<EditText>(R.id.et_phone_number).setText("512345678")
         screen.view<View>(R.id.bt_login).performClick()
         screen.waitUntil { screen.view<View>(R.id.group_register).visibility == View.VISIBLE }
-        screen.view<EditText>(R.id.et_user_name).setText("Nora")
+        screen.view<EditText>(R.id.et_user_name).setText("Nora Saleh")
         compose.onAllNodes(isToggleable())[0].performClick()
         compose.waitForIdle()
         screen.view<View>(R.id.bt_register).performClick()
         screen.at(R.id.verificationFragment)
-        assertTrue(backend.server.customers.any { it.registered && it.name == "Nora" && it.mobile == "0512345678" })
+        assertTrue(backend.server.customers.any { it.registered && it.name == "Nora Saleh" && it.mobile == "0512345678" })
     }
 
     @Test

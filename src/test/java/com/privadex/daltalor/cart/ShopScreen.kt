@@ -7,6 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
@@ -45,13 +48,14 @@ class ShopScreen(
         ActivityScenario.launch<MainActivity>(Intent(intro.activity, MainActivity::class.java)).onActivity { activity = it }
     }
 
-    /** Puts [lines] in the customer's cart on the backend, signs in, opens the cart tab and taps checkout. */
-    fun openCartAndCheckOut(vararg lines: Pair<Int, Double>) {
+    /** Puts [lines] in the customer's cart on the backend, signs in, runs [onHome] on home, opens the cart tab and taps checkout. */
+    fun openCartAndCheckOut(vararg lines: Pair<Int, Double>, onHome: () -> Unit = {}) {
         backend.server.customers.first { it.mobile == "0500000001" }.cart.putAll(lines)
         signIn()
         // As a user who waits for the home screen: its address load stores the default address that checkout checks.
         val cartRepo = GlobalContext.get().get<CartRepo>()
         waitUntil { cartRepo.getDefaultAddress().isNotEmpty() && cartRepo.checkIfInRegion() }
+        onHome()
         tab(R.id.cartFragment)
         at(R.id.cartFragment)
         val name = backend.server.products[lines.first().first]!!.s("name_ar")!!
@@ -61,6 +65,23 @@ class ShopScreen(
 
     /** Scheduled checkout: picks tomorrow's first slot, runs [beforeConfirm] on the checkout screen, confirms. */
     fun pickSlotAndConfirm(beforeConfirm: () -> Unit = {}) {
+        // The seeded store delivers on demand, which checkout starts with: scheduled is chosen there.
+        at(R.id.checkoutFragment)
+        orderType(R.string.scheduled)
+        pickSlot()
+        waitUntil { view<View>(R.id.bt_confirm_order).isEnabled }
+        beforeConfirm()
+        view<View>(R.id.bt_confirm_order).performClick()
+    }
+
+    /** Taps the order type card named [name] (home's or checkout's order-type section). */
+    fun orderType(name: Int) {
+        compose.waitUntil(20_000) { compose.onAllNodesWithText(activity.getString(name)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText(activity.getString(name)).onFirst().performClick()
+    }
+
+    /** On the delivery time screen: tomorrow's first slot, saved, back on the checkout screen. */
+    fun pickSlot() {
         at(R.id.deliveryTimeFragment)
         row(R.id.rv_days, 1).performClick()
         // The day list is re-submitted (diffed off the main thread) before its times can be picked.
@@ -69,9 +90,6 @@ class ShopScreen(
         waitUntil { view<View>(R.id.bt_save_delivery_time).isEnabled }
         view<View>(R.id.bt_save_delivery_time).performClick()
         at(R.id.checkoutFragment)
-        waitUntil { view<View>(R.id.bt_confirm_order).isEnabled }
-        beforeConfirm()
-        view<View>(R.id.bt_confirm_order).performClick()
     }
 
     fun row(list: Int, position: Int): View {

@@ -2,19 +2,28 @@ package com.privadex.daltalor.checkout
 
 import android.view.View
 import android.webkit.WebView
+import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import com.daltalor.preferences.session.SessionService
 import com.privadex.daltalor.R
+import com.privadex.daltalor.domain.models.OrderType
 import com.privadex.daltalor.backend.s
 import com.privadex.daltalor.cart.ShopScreen
 import com.privadex.daltalor.features.auth.presentation.IntroActivity
 import com.privadex.daltalor.support.StubBackendRule
 import java.net.HttpURLConnection
 import java.net.URL
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -36,16 +45,50 @@ class CheckoutTest {
             shop.view<EditText>(R.id.et_coupon_code).setText("FLAT5")
             shop.view<View>(R.id.bt_apply).performClick()
             shop.waitUntil { shop.view<View>(R.id.iv_coupon_status).visibility == View.VISIBLE }
+            // The summary shows subtotal, coupon and total, and the slot's delivery fee.
+            shop.waitUntil { listOf("37.00", "-5.00", "47.00").all { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() } }
+            assertTrue(shop.view<TextView>(R.id.tv_delivery_total).text.contains("15.00"))
         }
         shop.at(R.id.orderPlacedFragment)
         // 2 x 5.00 + 6 x 4.50 = 37.00, slot fee 15, coupon FLAT5 -5
         assertEquals("47.00", backend.server.orders.single().s("total_price"))
+        val summary = backend.server.orders.single()["summary"].asJsonObject
+        assertEquals(listOf(37.0, 15.0, 5.0, 47.0), listOf("price", "delivery_fee", "coupon_amount", "total_price").map { summary[it].asDouble })
+    }
+
+    @Test
+    fun refusedCouponShowsTheBackendsMessage() {
+        shop.openCartAndCheckOut(201 to 2.0, 301 to 6.0)
+        shop.at(R.id.checkoutFragment)
+        shop.view<EditText>(R.id.et_coupon_code).setText("NOPE")
+        shop.view<View>(R.id.bt_apply).performClick()
+        shop.waitUntil { shop.view<View>(R.id.tv_error_coupon_code).isShown }
+        assertEquals("The coupon is invalid.", shop.view<TextView>(R.id.tv_error_coupon_code).text.toString())
+    }
+
+    @Test
+    fun orderTypeChosenOnHomeThenAtCheckoutReachesThePlacedOrder() {
+        val session = GlobalContext.get().get<SessionService>()
+        shop.openCartAndCheckOut(201 to 2.0, 301 to 6.0) {
+            shop.orderType(R.string.scheduled)
+            shop.waitUntil { runBlocking { session.orderType.first() } == OrderType.SCHEDULED.rawValue }
+        }
+        // Scheduled, as chosen on home, asks for the delivery time first; on demand is chosen at checkout.
+        shop.pickSlot()
+        shop.orderType(R.string.on_demand)
+        shop.view<View>(R.id.bt_confirm_order).performClick()
+        shop.at(R.id.orderPlacedFragment)
+        assertTrue(backend.server.orders.single()["is_on_demand"].asBoolean)
     }
 
     /** Chooses card payment, confirms, and returns the payment page URL the app opened. */
     private fun openCardPayment(): String {
         shop.openCartAndCheckOut(201 to 2.0, 301 to 6.0)
-        shop.pickSlotAndConfirm { shop.row(R.id.rv_payment_methods, 1).performClick() }
+        shop.pickSlotAndConfirm {
+            shop.row(R.id.rv_payment_methods, 1).performClick()
+            // A user confirms once the card's summary is in (behind the progress dialog), the card shown chosen.
+            shop.waitUntil { shop.row(R.id.rv_payment_methods, 1).findViewById<CompoundButton>(R.id.rb_payment).isChecked }
+        }
         shop.at(R.id.payOrderWebViewFragment)
         return shadowOf(shop.view<WebView>(R.id.web_page)).lastLoadedUrl
     }

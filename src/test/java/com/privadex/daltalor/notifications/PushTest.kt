@@ -28,9 +28,9 @@ class PushTest {
 
     private val service = Robolectric.setupService(FirebaseMessagingService::class.java)
 
-    private fun push() = service.onMessageReceived(RemoteMessage(Bundle().apply {
-        putString("gcm.n.e", "1"); putString("gcm.n.title", "Order 77"); putString("gcm.n.body", "Your order is on its way")
-        putString("order_id", "77"); putString("order_status", "3")
+    private fun push(order: String = "77") = service.onMessageReceived(RemoteMessage(Bundle().apply {
+        putString("gcm.n.e", "1"); putString("gcm.n.title", "Order $order"); putString("gcm.n.body", "Your order is on its way")
+        putString("order_id", order); putString("order_status", "3")
     }))
 
     private fun opened() = shadowOf(ApplicationProvider.getApplicationContext<Context>().getSystemService(NotificationManager::class.java))
@@ -44,6 +44,13 @@ class PushTest {
         DaltalorApp.application.wasInBackground = true
         push()
         assertEquals(setOf(MainActivity::class.java.name, IntroActivity::class.java.name), opened().map { it.component!!.className }.toSet())
+    }
+
+    @Test
+    fun twoOrderPushesOpenTheirOwnOrders() {
+        push("77")
+        push("78")
+        assertEquals(listOf("77", "78"), opened().map { it.getStringExtra("order_id") }.sorted())
     }
 
     @Test

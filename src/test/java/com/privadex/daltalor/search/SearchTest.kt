@@ -46,6 +46,18 @@ class SearchTest {
     }
 
     @Test
+    fun resultRowAddsItsProductToTheCart() {
+        openSearch()
+        shop.view<EditText>(R.id.et_search).setText("milk")
+        shop.row(R.id.rv_suggestion, 0).performClick()
+        shop.at(R.id.productSearchResultsFragment)
+        val add = shop.row(R.id.rv_products, 0).findViewById<View>(R.id.tv_add_to_cart)
+        assertTrue(add.isShown)
+        add.performClick()
+        shop.waitUntil { backend.server.customers.first { it.mobile == "0500000001" }.cart.containsKey(201) }
+    }
+
+    @Test
     fun recentSearchesFromTheBackendAreShownAndCleared() {
         backend.server.customers.first { it.mobile == "0500000001" }.searches += "laban"
         openSearch()

@@ -13,6 +13,7 @@ sealed interface CheckoutUiEffect {
     data class OnOrderCreated(val order: OrderUIModel) : CheckoutUiEffect
     data class OpenPaymentProcess(val response: GeneratePaymentLinkResponse) : CheckoutUiEffect
     data class PaymentRequired(val message: String?) : CheckoutUiEffect
+    data class CouponRefused(val message: Message) : CheckoutUiEffect
     data object SetAddress : CheckoutUiEffect
     data object NavigateToDeliveryTimeScreen : CheckoutUiEffect
     data class PaymentLinkGenerated(val paymentUrl: String) : CheckoutUiEffect

@@ -27,6 +27,8 @@ import com.privadex.daltalor.features.checkout.models.SelectedDateWithTime
 import com.privadex.daltalor.features.products.presentation.models.ProductUIModel
 import com.daltalor.analytics.AnalyticsData
 import com.daltalor.preferences.session.SessionService
+import com.daltalor.shared.models.Message
+import com.daltalor.shared.models.NetworkError
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -118,8 +120,10 @@ class CheckoutViewModel(
         builder.onStart = {
             updateState { it.copy(isLoading = true) }
         }
-        builder.onError = {
+        // A refused code (unknown, or below its minimum order) shows the backend's message.
+        builder.onError = { error ->
             updateState { it.copy(isLoading = false) }
+            sendSideEffect { CheckoutUiEffect.CouponRefused((error as? NetworkError)?.messageBody ?: Message(R.string.an_unknown_error_occurred)) }
         }
         builder.onSuccess = { response ->
             updateState {

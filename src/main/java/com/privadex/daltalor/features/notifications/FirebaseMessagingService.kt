@@ -92,9 +92,11 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
                 intent.putExtra("order_status", orderStatus)
                 intent.putExtra("product_in_stock", isProductInStock)
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                // FLAG_IMMUTABLE is required for PendingIntents on Android 12 and later.
+                // FLAG_IMMUTABLE is required for PendingIntents on Android 12 and later. The
+                // notification's own id as request code keeps each push's intent and extras apart.
+                val notificationId = notificationIds.incrementAndGet()
                 val pendingIntent: PendingIntent = PendingIntent.getActivity(
-                    this, 0 /* Request code */, intent,
+                    this, notificationId /* Request code */, intent,
                     PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
                 )
 
@@ -124,7 +126,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
                         )
                     )
                 }
-                notificationManager.notify(notificationIds.incrementAndGet() /* ID of notification */, builder.build())
+                notificationManager.notify(notificationId /* ID of notification */, builder.build())
             }
 
             // This broadcast runs whenever a notification part exists, even with an empty body,

@@ -94,7 +94,7 @@ internal class ProductsSearchCompletionHandler(
                                         canAddToCart = Gson().fromJson(
                                             productsRepo.sharedPreferences.getString("CONFIG_DATA"),
                                             AppConfigResponse::class.java,
-                                        )?.addToCartDisabled != true,
+                                        )?.addToCartDisabled == true,
                                     ),
                                 )
                                 algoliaBrandsList.add(

@@ -4,8 +4,8 @@ import android.text.InputFilter
 import android.text.Spanned
 
 /**
- * Drops the typed or pasted characters a field does not take: classId 0 spaces (user name),
- * 1 anything but digits (building number), 2 emoji and other symbols (search).
+ * Drops the typed or pasted characters a field does not take: classId 0 none (user name, spaces
+ * between names kept), 1 anything but digits (building number), 2 emoji and other symbols (search).
  */
 class EditTextInputFilter(private val classId: Int) : InputFilter {
 
@@ -19,7 +19,7 @@ class EditTextInputFilter(private val classId: Int) : InputFilter {
     private fun accepts(char: Char): Boolean {
         val type = Character.getType(char)
         return when (classId) {
-            0 -> type != Character.SPACE_SEPARATOR.toInt()
+            0 -> true
             1 -> char.isDigit()
             else -> type != Character.SURROGATE.toInt() && type != Character.OTHER_SYMBOL.toInt()
         }

@@ -5,12 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.navArgs
+import androidx.lifecycle.lifecycleScope
 import com.daltalor.design.designsystem.theme.AppTheme
+import com.daltalor.design.utils.extensions.setViewContent
 import com.privadex.daltalor.R
 import com.privadex.daltalor.core.BaseFragment
 import com.privadex.daltalor.databinding.FragmentCheckOutBinding
+import com.privadex.daltalor.domain.models.OrderType
 import com.privadex.daltalor.features.checkout.CheckoutUiAction
 import com.privadex.daltalor.features.checkout.CheckoutUiEffect
 import com.privadex.daltalor.features.checkout.CheckoutUiState
@@ -20,8 +23,13 @@ import com.privadex.daltalor.features.checkout.models.OrderUIModel
 import com.privadex.daltalor.features.checkout.models.SelectedDateWithTime
 import com.privadex.daltalor.features.common.coupons.CouponUIModel
 import com.privadex.daltalor.features.common.coupons.CouponsAdapter
+import com.privadex.daltalor.features.main.home.composables.OrderTypeSection
 import com.privadex.daltalor.features.orderdetails.presentation.WebViewStartDestination
 import com.privadex.daltalor.features.orderdetails.presentation.models.PayOrderWebViewUiModel
+import com.privadex.daltalor.utils.extensions.formatPricingText
+import com.privadex.daltalor.utils.extensions.roundValueTwoDigits
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -31,8 +39,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class CheckoutFragment : BaseFragment<FragmentCheckOutBinding, CheckoutViewModel>() {
 
     override val viewModel: CheckoutViewModel by viewModel()
-
-    private val args: CheckoutFragmentArgs by navArgs()
 
     // Info page of the instalment provider; the info view opens it only when set.
     var tamaraUrlInfo: String = ""
@@ -63,11 +69,36 @@ class CheckoutFragment : BaseFragment<FragmentCheckOutBinding, CheckoutViewModel
             if (isLoading) showLoading() else hideLoading()
         }
         viewModel.subscribeState(this, CheckoutUiState::cartSummary) { summary ->
-            paymentMethodsAdapter.submitList(summary?.paymentTypeList)
+            // The chosen method shows checked once the summary asked for it is in.
+            paymentMethodsAdapter.submitList(summary?.paymentTypeList?.map { it.copy(isSelected = it.typeId == viewModel.selectedPaymentMethod) })
             binding?.tvProductsCount?.text = summary?.totalItem?.toString()
             binding?.tvForceOnlinePaymentWarning?.visibility =
                 if (summary?.forcedOnlinePayment == true) View.VISIBLE else View.GONE
             binding?.btConfirmOrder?.isEnabled = summary?.canOrder == true
+            binding?.containerBillingSummary?.apply {
+                cvSubtotalPrice.render(summary?.price?.roundValueTwoDigits())
+                tvDeliveryTotal.text = summary?.deliveryFees?.let { formatPricingText(requireContext(), R.string.label_amount_se, it.roundValueTwoDigits()) }
+                // Coupon and wallet lines show only when they take something off.
+                tvCouponDiscount.isVisible = (summary?.couponAmount ?: 0.0) != 0.0
+                cvCouponDiscountTotal.isVisible = tvCouponDiscount.isVisible
+                cvCouponDiscountTotal.render("-" + summary?.couponAmount?.roundValueTwoDigits())
+                groupWalletBalance.isVisible = (summary?.deductedWalletBalance ?: 0.0) != 0.0
+                cvWalletBalanceValue.render(summary?.deductedWalletBalance?.roundValueTwoDigits())
+                cvTotal.render(summary?.totalPrice?.roundValueTwoDigits())
+            }
+        }
+        // A store that delivers on demand offers both order types; the choice goes to the view model.
+        viewModel.subscribeDoubleState(this, CheckoutUiState::orderType, CheckoutUiState::cartSummary) { orderType, summary ->
+            binding?.cvDeliveryOptions?.isVisible = summary?.isStoreOnDemand == true
+            binding?.cvDeliveryOptions?.setViewContent {
+                OrderTypeSection(
+                    orderType = if (orderType == OrderType.ON_DEMAND.rawValue) OrderType.ON_DEMAND else OrderType.SCHEDULED,
+                    onOrderTypeChange = { OrderTypeSelectionHandler(this, viewModel.state)(it.rawValue) },
+                    count = summary?.onDemandTimeframe?.toIntOrNull(),
+                    title = summary?.onDemandFrom,
+                    subtitle = summary?.onDemandTo
+                )
+            }
         }
         viewModel.subscribeState(this, CheckoutUiState::couponsList) { coupons ->
             couponsAdapter.submitList(coupons)
@@ -102,6 +133,10 @@ class CheckoutFragment : BaseFragment<FragmentCheckOutBinding, CheckoutViewModel
                 is CheckoutUiEffect.PlaceOrderError -> showError(getString(effect.msgResId))
                 is CheckoutUiEffect.ReachedMaxOrderAmount -> showError(getString(effect.msgResId, effect.maxOrderAmount))
                 is CheckoutUiEffect.PaymentRequired -> showError(effect.message.orEmpty())
+                is CheckoutUiEffect.CouponRefused -> binding?.tvErrorCouponCode?.apply {
+                    text = effect.message.getValue(requireContext())
+                    visibility = View.VISIBLE
+                }
                 else -> Unit
             }
         }
@@ -117,12 +152,16 @@ class CheckoutFragment : BaseFragment<FragmentCheckOutBinding, CheckoutViewModel
         super.onResume()
         // Once per screen, when the side effects are collected (from STARTED on): the fragment
         // outlives its view while the slot screen is on top, and setting the order type again
-        // would open that screen again.
+        // would open that screen again. The order type is the one home shows (kept in the session:
+        // on demand until the customer picks one, scheduled where the store has no on-demand
+        // delivery), as GetOrderTypeUseCase reads it.
         if (!isLoaded) {
             isLoaded = true
-            viewModel.onAction(CheckoutUiAction.SetOrderType(args.orderType))
-            viewModel.onAction(CheckoutUiAction.GetCartItemsList(true))
-            viewModel.onAction(CheckoutUiAction.FetchCoupons)
+            lifecycleScope.launch {
+                viewModel.onAction(CheckoutUiAction.SetOrderType(viewModel.sessionService.orderType.first() ?: OrderType.ON_DEMAND.rawValue))
+                viewModel.onAction(CheckoutUiAction.GetCartItemsList(true))
+                viewModel.onAction(CheckoutUiAction.FetchCoupons)
+            }
         }
     }
 

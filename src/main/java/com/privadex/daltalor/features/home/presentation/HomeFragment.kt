@@ -9,6 +9,7 @@ import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.ActionOnlyNavDirections
@@ -24,7 +25,9 @@ import com.privadex.daltalor.features.main.MainActivity
 import com.daltalor.analytics.AnalyticsData
 import com.daltalor.analytics.ClientAnalyticsEvents
 import com.privadex.daltalor.config.AppUriNavigator
+import com.daltalor.design.utils.extensions.setViewContent
 import com.daltalor.shared.models.NetworkError
+import com.privadex.daltalor.features.main.home.composables.OrderTypeSection
 import com.daltalor.util.network_monitor.NetworkMonitor
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -166,6 +169,15 @@ class HomeFragment :
         viewModel.subscribeState(this, HomeUiState::cartTotalItemsCount) { it?.let(HomeFragmentCallbacks(this, 3)) }
         viewModel.subscribeState(this, HomeUiState::showPrivacyPolicyDialog, HomeFragmentCallbacks(this, 4))
         viewModel.subscribeState(this, HomeUiState::defaultAddress) { it?.let(HomeFragmentCallbacks(this, 1)) }
+        // Order type (scheduled or on demand) for a store that delivers on demand, in the app bar:
+        // fragment_home has no view of its own for it.
+        val orderTypeSection = ComposeView(requireContext()).also { _binding?.appBar?.addView(it) }
+        viewModel.subscribeDoubleState(this, HomeUiState::orderTypeData, HomeUiState::onDemandStoreData) { data, store ->
+            orderTypeSection.isVisible = data != null && store?.isStoreOnDemand == true
+            orderTypeSection.setViewContent {
+                if (data != null && store != null) OrderTypeSection(data.orderType, { viewModel.onAction(this, HomeUiAction.SetOrderType(it.name)) }, store.sla, store.from, store.to)
+            }
+        }
         viewModel.collectSideEffects(this, HomeFragmentCallbacks(this, 6))
 
         // These keys must match the ones the survey and add-to-list screens set their results
