@@ -90,7 +90,8 @@ internal class ProductsSearchCompletionHandler(
                                         currentLanguage = currentLang,
                                         cartItemsMap = getCachedProductsUseCase(query),
                                         isOnDemandEnabled = isStoreOnDemand,
-                                        // Read from the app configuration cached in preferences.
+                                        // Read from the app configuration cached in preferences;
+                                        // fromAlgoriaSearch stores it as addToCartDisabled.
                                         canAddToCart = Gson().fromJson(
                                             productsRepo.sharedPreferences.getString("CONFIG_DATA"),
                                             AppConfigResponse::class.java,
