@@ -15,10 +15,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** Jobs 20, 21, 22, 24: the backend's cart in the cart tab -> checkout -> delivery slot -> order placed. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class CartTest {
     @get:Rule(order = 0)
     val backend = StubBackendRule()

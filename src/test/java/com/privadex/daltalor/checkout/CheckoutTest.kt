@@ -16,10 +16,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** Jobs 21, 23: coupon at checkout; card payment on the backend's payment page, then the order placed screen. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class CheckoutTest {
     @get:Rule(order = 0)
     val backend = StubBackendRule()
