@@ -56,6 +56,19 @@ class CartTest {
     }
 
     @Test
+    fun clearingTheCartAsksFirstThenEmptiesTheBackendCart() {
+        customer().cart.putAll(listOf(201 to 2.0, 301 to 6.0))
+        shop.signIn()
+        shop.tab(R.id.cartFragment)
+        shop.at(R.id.cartFragment)
+        shop.row(R.id.rv_products, 0)
+        shop.view<View>(R.id.ivClearCart).performClick()
+        shop.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_clear_cart).performClick()
+        shop.waitUntil { customer().cart.isEmpty() && shop.view<View>(R.id.empty_cart).visibility == View.VISIBLE }
+    }
+
+    @Test
     fun cartBelowTheMinimumOrderStaysInTheCartWithTheMinimumShown() {
         shop.openCartAndCheckOut(301 to 1.0)
         shop.waitUntil { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.tv_message) != null }
