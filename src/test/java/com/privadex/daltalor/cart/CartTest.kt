@@ -15,10 +15,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** Jobs 20, 21, 22, 24: the backend's cart in the cart tab -> checkout -> delivery slot -> order placed. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class CartTest {
     @get:Rule(order = 0)
     val backend = StubBackendRule()
@@ -51,6 +53,19 @@ class CartTest {
         shop.waitUntil { customer().cart[201] == 3.0 }
         shop.row(R.id.rv_products, 0).findViewById<View>(R.id.iv_delete).performClick()
         shop.waitUntil { 201 !in customer().cart && shop.view<RecyclerView>(R.id.rv_products).adapter?.itemCount == 1 }
+    }
+
+    @Test
+    fun clearingTheCartAsksFirstThenEmptiesTheBackendCart() {
+        customer().cart.putAll(listOf(201 to 2.0, 301 to 6.0))
+        shop.signIn()
+        shop.tab(R.id.cartFragment)
+        shop.at(R.id.cartFragment)
+        shop.row(R.id.rv_products, 0)
+        shop.view<View>(R.id.ivClearCart).performClick()
+        shop.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_clear_cart).performClick()
+        shop.waitUntil { customer().cart.isEmpty() && shop.view<View>(R.id.empty_cart).visibility == View.VISIBLE }
     }
 
     @Test
