@@ -96,6 +96,7 @@ fun registerOrderEdits(b: BackendServer) {
         }
         lines.removeAll { l -> l["product_id"].asInt.toString() in r.all("removed_products[]") || offers.has(l["product_id"].asInt.toString()) }
         o.add("lines", toJson(lines)); o.remove("replacements")
+        com.google.firebase.database.FirebaseDatabase.getInstance().getReference("replacements/${o.s("customer_id")}/${o.s("id")}").setValue(null)
         val sum = summary(b, r.cust, lines.associate { it["product_id"].asInt to it["quantity"].asDouble }, null, o.s("order_time_slot_id"), false)
         o.add("summary", sum); o.addProperty("total_price", money(sum["total_price"].asDouble))
         obj("success" to true, "remaining_time" to 0, "items" to listOf<Any>())
