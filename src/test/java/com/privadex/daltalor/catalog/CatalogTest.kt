@@ -22,9 +22,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Jobs 14, 15, 34 and the deep links: categories, a sub-category's products, the offers list and tab, a category link. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp") // a phone-size screen: the product lists lie below the category, filter and banner rows
 class CatalogTest {
     @get:Rule
     val backend = StubBackendRule()

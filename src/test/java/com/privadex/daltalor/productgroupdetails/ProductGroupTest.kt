@@ -11,9 +11,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Job 16: a home product group's "more" (product-group/{id}/products) and the recommended products (products/recommended). */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp") // a phone-size screen: the product lists lie below the category, filter and banner rows
 class ProductGroupTest {
     @get:Rule
     val backend = StubBackendRule()

@@ -184,7 +184,7 @@ class ProductsFragment : BaseFragment<FragmentProductsBinding, ProductsViewModel
         binding?.childLayout?.rvProducts?.adapter = productsAdapter
 
         binding?.appbarLayout?.tvTitle?.isVisible = true
-        binding?.appbarLayout?.tvTitle?.text = getString(R.string.products)
+        binding?.appbarLayout?.tvTitle?.text = getString(R.string.products_fragment_title)
         // Only the two category rows are synced; they are kept at the same horizontal offset.
         binding?.rvCategories?.let { syncRecyclers.add(it) }
         binding?.childLayout?.rvCategories?.let { syncRecyclers.add(it) }
@@ -305,7 +305,7 @@ class ProductsFragment : BaseFragment<FragmentProductsBinding, ProductsViewModel
             })
 
             emptyProductObserver.observe(viewLifecycleOwner, Observer {
-                binding?.childLayout?.noProducts?.root?.isVisible = true
+                binding?.childLayout?.noProducts?.root?.isVisible = it
             })
 
             openLoginScreenObserver.observe(viewLifecycleOwner, Observer {
