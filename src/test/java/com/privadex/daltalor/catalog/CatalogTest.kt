@@ -51,6 +51,8 @@ class CatalogTest {
         main.at(R.id.productsFragment)
         main.waitUntil { texts().any { it == "Fresh Milk 1L" || it == "حليب طازج 1 لتر" } }
         assertFalse(texts().any { it == "White Toast Bread" || it == "خبز توست أبيض" })
+        assertFalse(texts().any { "%1\$s" in it }) // the title is fetched without arguments
+        assertFalse(texts().any { it == main.activity.getString(R.string.empty_products_title) }) // shown only for an empty list
     }
 
     @Test
