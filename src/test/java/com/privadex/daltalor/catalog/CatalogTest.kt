@@ -22,9 +22,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Jobs 14, 15, 34 and the deep links: categories, a sub-category's products, the offers list and tab, a category link. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp") // a phone-size screen: the product lists lie below the category, filter and banner rows
 class CatalogTest {
     @get:Rule
     val backend = StubBackendRule()
@@ -49,6 +51,8 @@ class CatalogTest {
         main.at(R.id.productsFragment)
         main.waitUntil { texts().any { it == "Fresh Milk 1L" || it == "حليب طازج 1 لتر" } }
         assertFalse(texts().any { it == "White Toast Bread" || it == "خبز توست أبيض" })
+        assertFalse(texts().any { "%1\$s" in it }) // the title is fetched without arguments
+        assertFalse(texts().any { it == main.activity.getString(R.string.empty_products_title) }) // shown only for an empty list
     }
 
     @Test
