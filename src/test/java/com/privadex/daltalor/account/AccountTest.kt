@@ -3,6 +3,7 @@ package com.privadex.daltalor.account
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.privadex.daltalor.R
@@ -77,6 +78,7 @@ class AccountTest {
         screen.waitUntil { list.childCount == 1 }
         list.getChildAt(0).findViewById<View>(R.id.tv_edit_address).performClick()
         screen.at(R.id.editAddressesFragment)
+        screen.waitUntil { screen.view<RadioButton>(R.id.rb_home).isChecked } // the seeded address's type, as the app stores it
         screen.tap(R.id.rb_work)
         screen.waitUntil { screen.view<View>(R.id.bt_save_address).isEnabled }
         screen.tap(R.id.bt_save_address)
