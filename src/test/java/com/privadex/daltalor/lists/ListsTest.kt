@@ -53,6 +53,7 @@ class ListsTest {
         shop.click("Weekly")
         shop.at(R.id.listProductsFragment)
         shop.waitUntil { shop.texts().any { it.contains(backend.server.products[201]!!.s("name_ar")!!) } }
+        assertEquals("Weekly", shop.texts().first()) // the list's name heads its products
         shop.view<View>(R.id.ivSearch).performClick()
         shop.waitUntil { shop.fragment() is ListActionsSheet }
         shop.view<View>(R.id.tv_add_list_products_to_cart).performClick()

@@ -23,10 +23,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** Job 17: product details from a home card and from the app's share link; cart quantity, favourite, notify-me. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp") // a phone-size screen: the home row shows the fourth best seller's card
 class ProductDetailsTest {
     @get:Rule
     val backend = StubBackendRule()

@@ -299,9 +299,10 @@ class ListProductsFragment : BaseFragment<FragmentProductsInListBinding, ListPro
             }
         }
 
+        // The state starts with no updated list: the title from the arguments stays until a rename.
         viewModel.subscribeState(this, ListProductsUiState::updatedList) {
             binding?.apply {
-                toolbarProducts.tvTitle.text = it?.title
+                it?.let { list -> toolbarProducts.tvTitle.text = list.title }
             }
             // Kept so a second rename starts from the current name.
             updatedListTitle = it?.title

@@ -46,6 +46,7 @@ import es.dmoral.toasty.Toasty
 import kotlin.math.roundToInt
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import java.util.Locale
 
 class ProductDetailsFragment :
     BaseFragment<FragmentProductDetailsBinding, ProductDetailsViewModel>() {
@@ -908,11 +909,12 @@ class ProductDetailsFragment :
 
     /**
      * A weighable product in the cart shows the price of its chosen weight; otherwise the unit price
-     * is shown. cvPrice strikes through the old price of a discounted product.
+     * is shown, with Latin digits as the product cards show them. cvPrice strikes through the old
+     * price of a discounted product.
      */
     fun updateProductPriceRespectingQuantity(quantity: Double, productData: ProductUIModel) {
         val factor = if (productData.scaleGroupId != 0 && quantity > 0.0) quantity else 1.0
-        fun price(value: String?) = value?.toDoubleOrNull()?.let { "%.2f".format(it * factor) } ?: value.orEmpty()
+        fun price(value: String?) = value?.toDoubleOrNull()?.let { "%.2f".format(Locale.ENGLISH, it * factor) } ?: value.orEmpty()
         if (productData.productDiscountsPrice?.isNotEmpty() == true) {
             binding!!.tvOffer.isVisible = true
             binding!!.tvOffer.text = productData.getDiscountFormattedString(requireContext())
