@@ -64,7 +64,7 @@ fun summary(b: BackendServer, c: Customer, cart: Map<Int, Double>, coupon: Strin
     val store = b.storeOf(c)
     return obj(
         "price" to price, "delivery_fee" to delivery, "delivery_fees" to delivery, "net_picking_fees" to 0.0, "picking_fees" to "0.0",
-        "payment_fees" to 0.0, "wallet" to c.wallet, "total_price" to total, "coupon_discount" to money(disc), "initial_total" to money(initial + delivery),
+        "payment_fees" to 0.0, "wallet" to c.wallet, "total_price" to total, "coupon_discount" to cp?.let { money(disc) }, "initial_total" to money(initial + delivery),
         "order_number" to null, "created_at" to null, "deducted_wallet_balance" to wallet, "coupon_amount" to disc, "balance" to c.wallet - wallet,
         "amount_to_free_delivery" to maxOf(0.0, freeMin - price), "count_orders" to b.orders.count { it["customer_id"].asInt == c.id },
         "vat" to money(total - total / (1 + vatRate)), "delivery_before_tax" to money(delivery / (1 + vatRate)), "net_delivery_fee" to money(delivery),

@@ -41,6 +41,8 @@ class CartTest {
         assertEquals(order.s("order_number"), shop.view<TextView>(R.id.tv_order_number).text.toString())
         assertEquals("1" to BackendServer.today().plusDays(1).toString(), order.s("order_time_slot_id") to order.s("delivery_date"))
         assertTrue(customer().cart.isEmpty())
+        shop.view<View>(R.id.bt_continue_shopping).performClick()
+        shop.at(R.id.ordersFragment)
     }
 
     @Test

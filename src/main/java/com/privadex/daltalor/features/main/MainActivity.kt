@@ -334,7 +334,9 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
     }
 
     fun navigateToScreensInBottomNavigationView(screenId: Int) {
-        binding?.bottomNavView?.selectedItemId = screenId
+        // A screen the bar holds no item for (the orders list, favourites) opens through the graph.
+        if (binding?.bottomNavView?.menu?.findItem(screenId) != null) binding?.bottomNavView?.selectedItemId = screenId
+        else navigator.navigate(screenId)
     }
 
     fun handleNotificationNavigation(intent: Intent?) {
