@@ -1,4 +1,4 @@
-// Stand-in for Firebase Realtime Database (not served here): one in-memory tree for the process; value listeners fire when they attach and on every change at or under or above their path.
+// Stand-in for Firebase Realtime Database (not served here): one in-memory tree for the process; value listeners fire when they attach and, on the main thread, on every change at or under or above their path.
 package com.google.firebase.database
 
 class FirebaseDatabase private constructor() {
@@ -11,7 +11,8 @@ class FirebaseDatabase private constructor() {
         copy(path.fold(root as Any?) { node, key -> (node as? Map<*, *>)?.get(key) })
     }
 
-    internal fun notify(changed: List<String>) {
+    // Listeners hear of changes on the main thread, as the SDK calls them, whichever thread wrote.
+    internal fun notify(changed: List<String>) = android.os.Handler(android.os.Looper.getMainLooper()).post {
         listeners.toList().filter { (path, _) -> path.take(changed.size) == changed.take(path.size) }
             .forEach { (path, listener) -> listener.onDataChange(DataSnapshot(path.lastOrNull(), valueAt(path))) }
     }

@@ -42,7 +42,7 @@ class CartTest {
         assertEquals("1" to BackendServer.today().plusDays(1).toString(), order.s("order_time_slot_id") to order.s("delivery_date"))
         assertTrue(customer().cart.isEmpty())
         shop.view<View>(R.id.bt_continue_shopping).performClick()
-        shop.at(R.id.ordersFragment)
+        shop.waitUntil { shop.activity.navigator.navController?.currentDestination?.id == R.id.ordersFragment }
     }
 
     @Test
