@@ -23,8 +23,11 @@ fun BackendServer.offerReplacement(o: JsonObject, productId: Int, minutes: Long 
     val cat = products[productId]!!.s("category_id")
     val offers = products.values.filter { it.s("category_id") == cat && it["id"].asInt != productId && it["stock"].asDouble > 0 }.map { it["id"].asInt }
     o.add("replacements", obj(productId.toString() to offers)); o.addProperty("replacements_until", System.currentTimeMillis() + minutes * 60_000)
-    com.google.firebase.database.FirebaseDatabase.getInstance().getReference("replacements/${o.s("customer_id")}/${o.s("id")}").setValue(o.s("id"))
+    replacementNode(o).setValue(o.s("id"))
 }
+
+/** The Realtime Database node replacements/<userId>/<orderId> that the app's replacement bar listens to. */
+private fun replacementNode(o: JsonObject) = com.google.firebase.database.FirebaseDatabase.getInstance().getReference("replacements/${o.s("customer_id")}/${o.s("id")}")
 
 /** A refund request on order [o], as the back office files it; returns its id. */
 fun BackendServer.addRefund(o: JsonObject, amount: Double, status: Int = 1): String {
@@ -96,7 +99,7 @@ fun registerOrderEdits(b: BackendServer) {
         }
         lines.removeAll { l -> l["product_id"].asInt.toString() in r.all("removed_products[]") || offers.has(l["product_id"].asInt.toString()) }
         o.add("lines", toJson(lines)); o.remove("replacements")
-        com.google.firebase.database.FirebaseDatabase.getInstance().getReference("replacements/${o.s("customer_id")}/${o.s("id")}").setValue(null)
+        replacementNode(o).setValue(null)
         val sum = summary(b, r.cust, lines.associate { it["product_id"].asInt to it["quantity"].asDouble }, null, o.s("order_time_slot_id"), false)
         o.add("summary", sum); o.addProperty("total_price", money(sum["total_price"].asDouble))
         obj("success" to true, "remaining_time" to 0, "items" to listOf<Any>())

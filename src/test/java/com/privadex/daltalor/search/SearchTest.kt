@@ -71,30 +71,31 @@ class SearchTest {
 
     @Test
     fun scannedBarcodeOpensItsProduct() {
-        openSearch()
-        shop.view<View>(R.id.bt_bar_code_search).performClick()
-        shop.at(R.id.barCodeSearchFragment)
-        val scanner = shop.view<ZXingView>(R.id.zxingview)
-        shop.waitUntil { scanner.width > 0 && scanner.mSpotAble }
-        scanner.onPreviewFrame(frame("628100000020", scanner.width, scanner.height), null)
+        scan("628100000020")
         shop.at(R.id.productDetailsFragment)
         assertEquals(201, shop.fragment()!!.requireArguments().getInt("product_id"))
     }
 
     @Test
     fun unknownBarcodeShowsTheNotFoundDialogWhoseButtonResumesScanning() {
-        openSearch()
-        shop.view<View>(R.id.bt_bar_code_search).performClick()
-        shop.at(R.id.barCodeSearchFragment)
-        val scanner = shop.view<ZXingView>(R.id.zxingview)
-        shop.waitUntil { scanner.width > 0 && scanner.mSpotAble }
-        scanner.onPreviewFrame(frame("628100000999", scanner.width, scanner.height), null)
+        val scanner = scan("628100000999")
         shop.waitUntil { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.btn_dialog_yes)?.isShown == true } }
         val dialog = ShadowDialog.getShownDialogs().first { it.isShowing && it.findViewById<View>(R.id.btn_dialog_yes) != null }
         assertEquals(shop.activity.getString(R.string.layout_dialog_cancel_order_btn_dialog_yes), dialog.findViewById<TextView>(R.id.btn_dialog_yes).text.toString())
         dialog.findViewById<View>(R.id.btn_dialog_yes).performClick()
         shop.waitUntil { !dialog.isShowing && scanner.mSpotAble }
         shop.at(R.id.barCodeSearchFragment)
+    }
+
+    /** From search, the barcode screen's scanner shown a frame of [code]; returns the scanner. */
+    private fun scan(code: String): ZXingView {
+        openSearch()
+        shop.view<View>(R.id.bt_bar_code_search).performClick()
+        shop.at(R.id.barCodeSearchFragment)
+        val scanner = shop.view<ZXingView>(R.id.zxingview)
+        shop.waitUntil { scanner.width > 0 && scanner.mSpotAble }
+        scanner.onPreviewFrame(frame(code, scanner.width, scanner.height), null)
+        return scanner
     }
 
     /** An NV21 frame (luminance plane, then grey chroma) showing the EAN-13 code (12 digits and its check digit) across the view. */
