@@ -1,7 +1,10 @@
 package com.privadex.daltalor.main
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.database.FirebaseDatabase
 import com.privadex.daltalor.R
@@ -10,13 +13,14 @@ import com.privadex.daltalor.backend.obj
 import com.privadex.daltalor.backend.offerReplacement
 import com.privadex.daltalor.backend.placeOrder
 import com.privadex.daltalor.support.StubBackendRule
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 21: the ways in through MainActivity's bottom bar, the home address switcher and the replacement bar. */
+/** Issue 21 (and 26: Back): the ways in through MainActivity's bottom bar, the home address switcher and the replacement bar. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class MainNavigationTest {
@@ -55,6 +59,22 @@ class MainNavigationTest {
         screen.at(R.id.searchFragment)
         tab(R.id.productHomeNav)
         screen.at(R.id.productHomeFragment)
+    }
+
+    @Test
+    fun backAndTheUpArrowReturnToTheScreenBefore() {
+        screen.open().at(R.id.productHomeFragment)
+        tab(R.id.profileFragmentRoute)
+        screen.at(R.id.profileFragmentRoute)
+        screen.tap(R.id.layout_orders)
+        screen.at(R.id.ordersFragment)
+        screen.activity.onBackPressedDispatcher.onBackPressed()
+        screen.at(R.id.profileFragmentRoute)
+        assertFalse(screen.activity.isFinishing)
+        screen.tap(R.id.layout_orders)
+        screen.at(R.id.ordersFragment)
+        screen.view<ViewGroup>(R.id.toolbar).children.first { it is ImageButton }.performClick() // the up arrow
+        screen.at(R.id.profileFragmentRoute)
     }
 
     @Test

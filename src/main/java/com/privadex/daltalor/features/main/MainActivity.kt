@@ -196,9 +196,9 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
                             }
 
                             else -> {
-                                // Any destination not listed ends the activity instead of popping
-                                // one level.
-                                finish()
+                                // Any destination not listed goes back one level; the activity ends
+                                // only when nothing is left to go back to.
+                                if (!popBackStack()) finish()
                             }
                         }
                     }
