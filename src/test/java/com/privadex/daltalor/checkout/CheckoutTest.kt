@@ -16,6 +16,9 @@ import com.privadex.daltalor.features.auth.presentation.IntroActivity
 import com.privadex.daltalor.support.StubBackendRule
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.LocalDate
+import java.time.format.TextStyle
+import java.util.Locale
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -81,6 +84,20 @@ class CheckoutTest {
         shop.view<View>(R.id.bt_confirm_order).performClick()
         shop.at(R.id.orderPlacedFragment)
         assertTrue(backend.server.orders.single()["is_on_demand"].asBoolean)
+    }
+
+    @Test
+    fun cashChosenShowsCheckedAndItsPlacedOrderShowsTheAddressNoteAndTheDay() {
+        shop.openCartAndCheckOut(201 to 2.0, 301 to 6.0)
+        shop.pickSlotAndConfirm {
+            shop.row(R.id.rv_payment_methods, 0).performClick()
+            shop.waitUntil { shop.row(R.id.rv_payment_methods, 0).findViewById<CompoundButton>(R.id.rb_payment).isChecked }
+        }
+        shop.at(R.id.orderPlacedFragment)
+        // The default address's note and the delivery day in the synced language (Arabic), as the card path shows them.
+        assertEquals("Gate 2", shop.view<TextView>(R.id.tv_delivery_address).text.toString())
+        val day = LocalDate.parse(backend.server.orders.single().s("delivery_date")).dayOfWeek.getDisplayName(TextStyle.FULL, Locale("ar"))
+        assertTrue(shop.view<TextView>(R.id.tv_delivery_time).text.startsWith("$day, "))
     }
 
     /** Chooses card payment, confirms, and returns the payment page URL the app opened. */

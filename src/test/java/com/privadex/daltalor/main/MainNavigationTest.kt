@@ -1,6 +1,8 @@
 package com.privadex.daltalor.main
 
+import android.os.Looper
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.database.FirebaseDatabase
@@ -10,11 +12,15 @@ import com.privadex.daltalor.backend.obj
 import com.privadex.daltalor.backend.offerReplacement
 import com.privadex.daltalor.backend.placeOrder
 import com.privadex.daltalor.support.StubBackendRule
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** Issue 21: the ways in through MainActivity's bottom bar, the home address switcher and the replacement bar. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,7 +77,7 @@ class MainNavigationTest {
     }
 
     @Test
-    fun offeredReplacementShowsTheBarOnHome() {
+    fun offeredReplacementShowsTheBarOnHomeUntilApproved() {
         FirebaseDatabase.getInstance().getReference("replacements").setValue(null) // the stand-in's tree outlives a test
         val order = backend.server.placeOrder(customer, mapOf(101 to 2.0, 103 to 6.0))
         screen.open().at(R.id.productHomeFragment)
@@ -85,5 +91,21 @@ class MainNavigationTest {
         screen.waitUntil { bar.isShown }
         bar.performClick()
         screen.at(R.id.orderReplacementsProductsFragment)
+        // The missing product's replacement chosen and approved: back on home the bar stays gone past the timer's next tick.
+        val first = { list: Int -> screen.view<RecyclerView>(list).let { rv -> screen.waitUntil { rv.childCount > 0 }; rv.getChildAt(0) } }
+        first(R.id.rv_out_of_stock_products).performClick()
+        screen.at(R.id.replaceProductFragment)
+        first(R.id.rv_products).performClick()
+        screen.view<RecyclerView>(R.id.rv_products).let { rv -> screen.waitUntil { (0 until rv.childCount).any { rv.getChildAt(it).findViewById<CompoundButton>(R.id.radio_button).isChecked } } }
+        screen.tap(R.id.bt_save_choice)
+        screen.at(R.id.orderReplacementsProductsFragment)
+        first(R.id.rv_replaced_products)
+        screen.tap(R.id.bt_confirm_replacements)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_confirm_replacements).performClick()
+        screen.at(R.id.orderDetailsFragment)
+        tab(R.id.productHomeNav)
+        screen.at(R.id.productHomeFragment)
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
+        assertFalse(bar.isShown)
     }
 }

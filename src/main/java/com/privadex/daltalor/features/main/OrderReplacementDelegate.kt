@@ -73,7 +73,7 @@ class OrderReplacementDelegate(
                             lifecycleOwner
                         ) {
                             val mls = it.second
-                            // A zero remaining time leaves any timer alone and hides the bar.
+                            // A zero remaining time stops any running timer and hides the bar.
                             if (mls != 0L) {
                                 // Cancel the old timer first so two timers never write
                                 // remainingTime at once.
@@ -81,6 +81,7 @@ class OrderReplacementDelegate(
                                 remainingTimer = RemainingTimer(mls, this@OrderReplacementDelegate)
                                 remainingTimer?.start()
                             } else {
+                                remainingTimer?.cancel()
                                 remainingTime.value = 0L
                             }
 
@@ -91,7 +92,9 @@ class OrderReplacementDelegate(
                         }
                     }
                 } else {
-                    // No replacement for this user, so 0 hides the bar.
+                    // No replacement for this user (none offered, or approved): the running timer stops
+                    // and 0 hides the bar.
+                    remainingTimer?.cancel()
                     remainingTime.value = 0
                 }
             }

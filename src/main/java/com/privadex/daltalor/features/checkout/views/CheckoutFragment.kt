@@ -167,6 +167,8 @@ class CheckoutFragment : BaseFragment<FragmentCheckOutBinding, CheckoutViewModel
 
     fun onPaymentMethodSelected(paymentId: Int) {
         viewModel.selectedPaymentMethod = paymentId
+        // Shown checked at once: the summary asked for it may equal the last, which is not submitted again.
+        paymentMethodsAdapter.submitList(viewModel.state.cartSummary?.paymentTypeList?.map { it.copy(isSelected = it.typeId == paymentId) })
         fetchCartSummary(viewModel.coupon.first)
     }
 
@@ -207,7 +209,12 @@ class CheckoutFragment : BaseFragment<FragmentCheckOutBinding, CheckoutViewModel
     }
 
     private fun openOrderPlaced(order: OrderUIModel) {
-        navigator.navigateWithAnimation(R.id.orderPlacedFragment, bundleOf("order_data" to order, "fromWebView" to false))
+        // As on the card path: the address description and a delivery date formatted for the synced language.
+        val orderUpdated = order.copy(
+            deliveryAddress = binding?.tvAddressDescription?.text.toString(),
+            deliveryDate = order.getDeliveryDateFormatted(viewModel.getSyncedLanguageUseCase(), requireContext())
+        )
+        navigator.navigateWithAnimation(R.id.orderPlacedFragment, bundleOf("order_data" to orderUpdated, "fromWebView" to false))
     }
 
     private fun openPayment(paymentUrl: String) {
