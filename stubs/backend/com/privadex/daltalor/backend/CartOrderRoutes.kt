@@ -55,7 +55,8 @@ fun summary(b: BackendServer, c: Customer, cart: Map<Int, Double>, coupon: Strin
     val baseFee = if (onDemand) st["on_demand_fee"].asDouble else slot(b, slotId)?.s("price")?.toDouble() ?: st["delivery_fee"].asDouble
     val delivery = if (free || cart.isEmpty()) 0.0 else baseFee
     val cp = findCoupon(b, coupon)
-    val disc = couponDiscount(cp, price)
+    // Money is answered with two decimals; the discount is rounded before it is taken off, so the parts add up to the total.
+    val disc = money(couponDiscount(cp, price)).toDouble()
     val beforeWallet = price + delivery - disc
     val wallet = if (useWallet) minOf(c.wallet, beforeWallet) else 0.0
     val total = beforeWallet - wallet
@@ -63,9 +64,9 @@ fun summary(b: BackendServer, c: Customer, cart: Map<Int, Double>, coupon: Strin
     val minimum = st["minimum_order"].asDouble
     val store = b.storeOf(c)
     return obj(
-        "price" to price, "delivery_fee" to delivery, "delivery_fees" to delivery, "net_picking_fees" to 0.0, "picking_fees" to "0.0",
-        "payment_fees" to 0.0, "wallet" to c.wallet, "total_price" to total, "coupon_discount" to cp?.let { money(disc) }, "initial_total" to money(initial + delivery),
-        "order_number" to null, "created_at" to null, "deducted_wallet_balance" to wallet, "coupon_amount" to disc, "balance" to c.wallet - wallet,
+        "price" to money(price), "delivery_fee" to delivery, "delivery_fees" to delivery, "net_picking_fees" to 0.0, "picking_fees" to "0.0",
+        "payment_fees" to 0.0, "wallet" to c.wallet, "total_price" to money(total), "coupon_discount" to cp?.let { money(disc) }, "initial_total" to money(initial + delivery),
+        "order_number" to null, "created_at" to null, "deducted_wallet_balance" to money(wallet), "coupon_amount" to money(disc), "balance" to money(c.wallet - wallet),
         "amount_to_free_delivery" to maxOf(0.0, freeMin - price), "count_orders" to b.orders.count { it["customer_id"].asInt == c.id },
         "vat" to money(total - total / (1 + vatRate)), "delivery_before_tax" to money(delivery / (1 + vatRate)), "net_delivery_fee" to money(delivery),
         "initial_subtotal" to money(initial), "price_barcode" to money(price), "limit_minimum_amount" to minimum, "total_item" to cart.size,

@@ -106,6 +106,12 @@ fun offerAreas(b: BackendServer) = b.categories().mapNotNull { c ->
             "object_type" to obj("id" to 1000 + c["id"].asInt, "type" to "product-group", "url" to null), "product_ids" to ids)))
 }
 
+/** A product group's products: those its banner (home or offers page) lists, or all products for a group that lists none. */
+fun groupProducts(b: BackendServer, id: String?): List<JsonObject> {
+    val banner = (b.seed.getAsJsonArray("home").map { it.asJsonObject } + offerAreas(b)).flatMap { it.getAsJsonArray("banners") }.map { it.asJsonObject }.firstOrNull { it["id"].asString == id }
+    return (banner?.getAsJsonArray("product_ids")?.map { it.asInt } ?: b.products.keys.toList()).mapNotNull { b.products[it] }
+}
+
 /** The brands page (and the brand slider): one area with a brand banner per brand. */
 fun brandAreas(b: BackendServer, slug: String) = listOf(obj("id" to 1, "slug" to slug, "title_en" to "Brands", "title_ar" to "العلامات التجارية",
     "banners" to b.seed.getAsJsonArray("brands").map { it.asJsonObject }.map { br ->
@@ -130,13 +136,15 @@ fun registerCatalog(b: BackendServer) {
         val ids = filterProducts(b, r).map { it["brand_id"].asInt }.toSet()
         obj("brands" to ids.mapNotNull { b.brand(it) }.map { brandJson(it, r.lang) })
     }
-    b.route("GET", "product-group/{id}/categories") { r -> categoryJson(b.categories().first(), r.lang) }
-    b.route("GET", "product-group/{id}/brands") { r -> obj("brands" to b.seed.getAsJsonArray("brands").map { brandJson(it.asJsonObject, r.lang) }) }
-    b.route("GET", "product-group/{id}/products") { r ->
-        val banner = (b.seed.getAsJsonArray("home").map { it.asJsonObject } + offerAreas(b)).flatMap { it.getAsJsonArray("banners") }.map { it.asJsonObject }.firstOrNull { it["id"].asString == r.vars["id"] }
-        val ids = banner?.getAsJsonArray("product_ids")?.map { it.asInt } ?: b.products.keys.toList()
-        productsResponse(b, r, filterProducts(b, r, ids.mapNotNull { b.products[it] }))
+    // A group's categories: one category whose sub-categories (the chips) are those its products belong to; its brands, those of its products.
+    b.route("GET", "product-group/{id}/categories") { r ->
+        val subs = groupProducts(b, r.vars["id"]).map { it["category_id"].asInt }.toSet()
+        obj("id" to r.vars["id"], "type" to "product-group", "sub_categories" to b.categories().flatMap { c -> categoryJson(c, r.lang).getAsJsonArray("sub_categories").filter { it.asJsonObject["id"].asInt in subs } })
     }
+    b.route("GET", "product-group/{id}/brands") { r ->
+        obj("brands" to groupProducts(b, r.vars["id"]).map { it["brand_id"].asInt }.toSet().mapNotNull { b.brand(it) }.map { brandJson(it, r.lang) })
+    }
+    b.route("GET", "product-group/{id}/products") { r -> productsResponse(b, r, filterProducts(b, r, groupProducts(b, r.vars["id"]))) }
     b.route("GET", "brandpage") { r -> homeJson(b, r, "brands", "Brands", brandAreas(b, "full-with-3-slice-one-row")) }
     b.route("GET", "custompage") { r -> homeJson(b, r, "brand-slider", "Brands", brandAreas(b, "full-with-1-slice-one-row")) }
     b.route("GET", "get-brand") { r -> b.brand(r.need("brand_id").toInt())?.let { brandJson(it, r.lang) } ?: throw ApiError(404, "Brand not found.") }

@@ -96,7 +96,7 @@ fun registerSession(b: BackendServer) {
         val page = (r.int("page") ?: 1).coerceAtLeast(1)
         val items = r.cust.walletLogs.drop((page - 1) * size).take(size).map { l ->
             obj("amount" to l.s("amount"), "balance" to l.s("balance"), "created_at" to obj("date" to l.s("created_at")),
-                "expires_at" to obj("date" to l.s("expires_at")), "operation" to obj("name_ar" to l.s("name_ar"), "name_en" to l.s("name_en"), "op_type" to l["op_type"]))
+                "expires_at" to l.s("expires_at")?.let { obj("date" to it) }, "operation" to obj("name_ar" to l.s("name_ar"), "name_en" to l.s("name_en"), "op_type" to l["op_type"]))
         }
         obj("last_page" to maxOf(1, (r.cust.walletLogs.size + size - 1) / size), "wallet" to money(r.cust.wallet), "items" to items)
     }

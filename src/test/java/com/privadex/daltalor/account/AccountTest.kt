@@ -47,10 +47,13 @@ class AccountTest {
 
     @Test
     fun walletListsTheBalanceLog() {
+        // A log without expiry is listed too.
+        customer.walletLogs += obj("amount" to "5", "balance" to "25", "created_at" to "2025-02-01 10:00:00", "name_en" to "Refund", "name_ar" to "استرداد", "op_type" to 2)
         hub()
         screen.tap(R.id.tv_wallet_txt)
         screen.at(R.id.walletFragment)
         screen.shows("هدية ترحيبية")
+        screen.shows("استرداد")
         val row = screen.view<RecyclerView>(R.id.rv_transactions_list).getChildAt(0)
         screen.waitUntil { row.findViewById<TextView>(R.id.tv_transaction_date).text.any(Char::isDigit) }
     }

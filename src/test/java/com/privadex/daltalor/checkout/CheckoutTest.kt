@@ -42,20 +42,21 @@ class CheckoutTest {
 
     @Test
     fun couponTypedAtCheckoutIsTakenOffThePlacedOrder() {
-        shop.openCartAndCheckOut(201 to 2.0, 301 to 6.0)
+        shop.openCartAndCheckOut(201 to 2.0, 301 to 6.0, 103 to 5.0)
         shop.pickSlotAndConfirm {
-            shop.view<EditText>(R.id.et_coupon_code).setText("FLAT5")
+            shop.view<EditText>(R.id.et_coupon_code).setText("SAVE10")
             shop.view<View>(R.id.bt_apply).performClick()
             shop.waitUntil { shop.view<View>(R.id.iv_coupon_status).visibility == View.VISIBLE }
             // The summary shows subtotal, coupon and total, and the slot's delivery fee.
-            shop.waitUntil { listOf("37.00", "-5.00", "47.00").all { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() } }
+            shop.waitUntil { listOf("58.25", "-5.83", "67.42").all { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() } }
             assertTrue(shop.view<TextView>(R.id.tv_delivery_total).text.contains("15.00"))
         }
         shop.at(R.id.orderPlacedFragment)
-        // 2 x 5.00 + 6 x 4.50 = 37.00, slot fee 15, coupon FLAT5 -5
-        assertEquals("47.00", backend.server.orders.single().s("total_price"))
+        // 2 x 5.00 + 6 x 4.50 + 5 x 4.25 = 58.25, slot fee 15, coupon SAVE10 -5.825 answered as -5.83: the placed order shows the stored total
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("67.42").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals("67.42", backend.server.orders.single().s("total_price"))
         val summary = backend.server.orders.single()["summary"].asJsonObject
-        assertEquals(listOf(37.0, 15.0, 5.0, 47.0), listOf("price", "delivery_fee", "coupon_amount", "total_price").map { summary[it].asDouble })
+        assertEquals(listOf(58.25, 15.0, 5.83, 67.42), listOf("price", "delivery_fee", "coupon_amount", "total_price").map { summary[it].asDouble })
     }
 
     @Test

@@ -29,6 +29,8 @@ class ProductGroupTest {
         screen.open()
         screen.tapInRow(listOf("الأكثر مبيعا", "Best sellers"), R.id.tv_more)
         screen.at(R.id.productGroupDetailsFragment)
+        // Its chips: the brands chip, then the sub-categories of its products (fruits, milk, bread).
+        screen.waitUntil { screen.texts(screen.view(R.id.rv_sub_categories)) == listOf(screen.activity.getString(R.string.brands), "فواكه", "حليب", "خبز") }
         screen.showsAny(product(301).names())
         screen.tapInRow(product(201).names(), R.id.tv_add_to_cart)
         screen.waitUntil { customer.cart[201] == 1.0 }
