@@ -20,8 +20,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
-/** Every binding class inflates its layout with the app's theme; both navigation graphs inflate with all their destinations. */
+/** Every binding class inflates its layout with the app's theme; both navigation graphs inflate with all their destinations; no string reads as its own name. */
 @RunWith(RobolectricTestRunner::class)
 class ResourcesTest {
     @get:Rule
@@ -65,5 +66,18 @@ class ResourcesTest {
             }
             assertEquals(emptyList<String>(), missing)
         }
+    }
+
+    @Test
+    fun noStringReadsAsItsName() {
+        val context = RuntimeEnvironment.getApplication()
+        val named = R.string::class.java.fields.filter { field ->
+            val words = field.name.replace(Regex("([a-z])([A-Z0-9])"), "$1 $2").replace('_', ' ').lowercase()
+            val value = context.getString(field.getInt(null))
+            val shown = value.replace(Regex("(: )?(%\\d\\\$s ?)+\$"), "").lowercase()
+            // "Comments label", "Survey progress: %1$s %2$s": a name with a format argument or a kind of text at its end
+            shown == words && (shown != value.lowercase() || words.substringAfterLast(' ') in setOf("text", "txt", "label", "title", "description", "message", "content", "hint", "count"))
+        }.map { it.name }
+        assertEquals(emptyList<String>(), named)
     }
 }
