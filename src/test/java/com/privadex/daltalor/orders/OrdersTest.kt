@@ -89,6 +89,8 @@ class OrdersTest {
     @Test
     fun newOrderIsCancelledWithTheChosenReason() {
         val order = openOrder()
+        // The delivery fee reads with its label.
+        screen.shows(screen.activity.getString(R.string.billing_summary_delivery_label))
         screen.tap(R.id.bt_cancel_order)
         rowOf(sheet("CancellationReasonsSheet").findViewById(R.id.rv_cancellation_reasons), 1).performClick()
         sheet("CancellationReasonsSheet").findViewById<View>(R.id.bt_confirm).performClick()
