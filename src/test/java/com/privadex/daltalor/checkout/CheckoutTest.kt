@@ -52,7 +52,7 @@ class CheckoutTest {
             shop.waitUntil { shop.view<View>(R.id.iv_coupon_status).visibility == View.VISIBLE }
             // The summary shows subtotal, coupon and total, and the slot's delivery fee.
             shop.waitUntil { listOf("58.25", "-5.83", "67.42").all { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() } }
-            assertTrue(shop.view<TextView>(R.id.tv_delivery_total).text.contains("15.00"))
+            assertEquals("Sar 15.00", shop.view<TextView>(R.id.tv_delivery_total).text.toString())
         }
         shop.at(R.id.orderPlacedFragment)
         // 2 x 5.00 + 6 x 4.50 + 5 x 4.25 = 58.25, slot fee 15, coupon SAVE10 -5.825 answered as -5.83: the placed order shows the stored total

@@ -67,7 +67,7 @@ fun formatPricingText(context: Context, text: Int, value: String?): SpannableStr
     }
 
     // Skips the span when the symbol or value is not found in the text.
-    if (riyalStart >= 0 && riyalEnd <= text.length) {
+    if (riyalStart in 0 until riyalEnd && riyalEnd <= text.length) {
         text.setSpan(
             CustomTypefaceSpan(font),
             riyalStart, riyalEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
