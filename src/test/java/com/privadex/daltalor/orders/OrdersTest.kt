@@ -67,6 +67,11 @@ class OrdersTest {
         val order = backend.server.placeOrder(customer, mapOf(101 to 5.0))
         screen.open().go(R.id.go_to_orders_fragment)
         screen.shows(order.s("order_number")!!)
+        rowOf(screen.view(R.id.rv_orders)).performClick()
+        screen.at(R.id.orderDetailsFragment)
+        screen.activity.onBackPressedDispatcher.onBackPressed()
+        screen.at(R.id.ordersFragment)
+        screen.shows(order.s("order_number")!!)
     }
 
     @Test

@@ -72,7 +72,9 @@ class OrdersListViewModel(
     }
 
     fun getCurrentOrders(resetPageNumber: Boolean) {
-        apiCall { ordersRepo.getCurrentOrders(currentOrdersPageNumber) }.apply {
+        // Taken now: the call goes out later, when a newer call's onStart may have moved the counter.
+        val pageNumber = if (resetPageNumber) 1 else currentOrdersPageNumber + 1
+        apiCall { ordersRepo.getCurrentOrders(pageNumber) }.apply {
             errorStrategy = ErrorStrategy.SCREEN
             onStart = {
                 if (resetPageNumber) {
@@ -117,7 +119,9 @@ class OrdersListViewModel(
     }
 
     fun getPastOrders(resetPageNumber: Boolean) {
-        apiCall { ordersRepo.getPastOrders(pastPageNumber) }.apply {
+        // Taken now: the call goes out later, when a newer call's onStart may have moved the counter.
+        val pageNumber = if (resetPageNumber) 1 else pastPageNumber + 1
+        apiCall { ordersRepo.getPastOrders(pageNumber) }.apply {
             errorStrategy = ErrorStrategy.SCREEN
             onStart = {
                 if (resetPageNumber) {
