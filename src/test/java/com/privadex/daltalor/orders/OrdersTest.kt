@@ -28,6 +28,7 @@ import com.privadex.daltalor.backend.placeOrder
 import com.privadex.daltalor.backend.s
 import com.privadex.daltalor.support.StubBackendRule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,6 +68,7 @@ class OrdersTest {
         val order = backend.server.placeOrder(customer, mapOf(101 to 5.0))
         screen.open().go(R.id.go_to_orders_fragment)
         screen.shows(order.s("order_number")!!)
+        assertFalse(screen.view<View>(R.id.layout_success_rate).isShown) // the rating banner waits for a rating
         rowOf(screen.view(R.id.rv_orders)).performClick()
         screen.at(R.id.orderDetailsFragment)
         screen.activity.onBackPressedDispatcher.onBackPressed()
