@@ -45,12 +45,17 @@ class CartTest {
         shop.waitUntil { shop.activity.navigator.navController?.currentDestination?.id == R.id.ordersFragment }
     }
 
-    @Test
-    fun plusAndDeleteOnACartRowChangeTheBackendCart() {
+    /** The seeded customer's cart holds two products; signs in and opens the cart tab. */
+    private fun openCart() {
         customer().cart.putAll(listOf(201 to 2.0, 301 to 6.0))
         shop.signIn()
         shop.tab(R.id.cartFragment)
         shop.at(R.id.cartFragment)
+    }
+
+    @Test
+    fun plusAndDeleteOnACartRowChangeTheBackendCart() {
+        openCart()
         shop.row(R.id.rv_products, 0).findViewById<View>(R.id.iv_plus).performClick()
         shop.waitUntil { customer().cart[201] == 3.0 }
         shop.row(R.id.rv_products, 0).findViewById<View>(R.id.iv_delete).performClick()
@@ -59,10 +64,7 @@ class CartTest {
 
     @Test
     fun clearingTheCartAsksFirstThenEmptiesTheBackendCart() {
-        customer().cart.putAll(listOf(201 to 2.0, 301 to 6.0))
-        shop.signIn()
-        shop.tab(R.id.cartFragment)
-        shop.at(R.id.cartFragment)
+        openCart()
         shop.row(R.id.rv_products, 0)
         shop.view<View>(R.id.ivClearCart).performClick()
         shop.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }

@@ -37,22 +37,24 @@ class SearchTest {
         shop.at(R.id.searchFragment)
     }
 
-    @Test
-    fun typedWordSuggestsAProductWhoseResultsAreShown() {
+    /** Types "milk" and taps the first suggestion: its results open. */
+    private fun searchMilk() {
         openSearch()
         shop.view<EditText>(R.id.et_search).setText("milk")
         shop.row(R.id.rv_suggestion, 0).performClick()
         shop.at(R.id.productSearchResultsFragment)
+    }
+
+    @Test
+    fun typedWordSuggestsAProductWhoseResultsAreShown() {
+        searchMilk()
         shop.waitUntil { shop.texts().any { it.contains(backend.server.products[201]!!.s("name_ar")!!) } }
         assertTrue(shop.texts().none { it.contains(backend.server.products[202]!!.s("name_ar")!!) })
     }
 
     @Test
     fun resultRowAddsItsProductToTheCart() {
-        openSearch()
-        shop.view<EditText>(R.id.et_search).setText("milk")
-        shop.row(R.id.rv_suggestion, 0).performClick()
-        shop.at(R.id.productSearchResultsFragment)
+        searchMilk()
         val add = shop.row(R.id.rv_products, 0).findViewById<View>(R.id.tv_add_to_cart)
         assertTrue(add.isShown)
         add.performClick()

@@ -14,6 +14,7 @@ import com.privadex.daltalor.R
 import com.privadex.daltalor.core.BaseFragment
 import com.privadex.daltalor.databinding.FragmentCheckOutBinding
 import com.privadex.daltalor.domain.models.OrderType
+import com.privadex.daltalor.features.cart.presentation.CartSummaryUiModel
 import com.privadex.daltalor.features.checkout.CheckoutUiAction
 import com.privadex.daltalor.features.checkout.CheckoutUiEffect
 import com.privadex.daltalor.features.checkout.CheckoutUiState
@@ -69,8 +70,7 @@ class CheckoutFragment : BaseFragment<FragmentCheckOutBinding, CheckoutViewModel
             if (isLoading) showLoading() else hideLoading()
         }
         viewModel.subscribeState(this, CheckoutUiState::cartSummary) { summary ->
-            // The chosen method shows checked once the summary asked for it is in.
-            paymentMethodsAdapter.submitList(summary?.paymentTypeList?.map { it.copy(isSelected = it.typeId == viewModel.selectedPaymentMethod) })
+            showPaymentMethods(summary)
             binding?.tvProductsCount?.text = summary?.totalItem?.toString()
             binding?.tvForceOnlinePaymentWarning?.visibility =
                 if (summary?.forcedOnlinePayment == true) View.VISIBLE else View.GONE
@@ -168,8 +168,13 @@ class CheckoutFragment : BaseFragment<FragmentCheckOutBinding, CheckoutViewModel
     fun onPaymentMethodSelected(paymentId: Int) {
         viewModel.selectedPaymentMethod = paymentId
         // Shown checked at once: the summary asked for it may equal the last, which is not submitted again.
-        paymentMethodsAdapter.submitList(viewModel.state.cartSummary?.paymentTypeList?.map { it.copy(isSelected = it.typeId == paymentId) })
+        showPaymentMethods(viewModel.state.cartSummary)
         fetchCartSummary(viewModel.coupon.first)
+    }
+
+    /** The summary's payment methods, the chosen one checked. */
+    private fun showPaymentMethods(summary: CartSummaryUiModel?) {
+        paymentMethodsAdapter.submitList(summary?.paymentTypeList?.map { it.copy(isSelected = it.typeId == viewModel.selectedPaymentMethod) })
     }
 
     fun onCouponActionClick(coupon: CouponUIModel) = CheckoutCouponActionFunction(this)(coupon)
