@@ -9,6 +9,7 @@ import coil.request.Options
 import coil.size.Scale
 import coil.size.Size
 import coil.util.toPx
+import com.caverock.androidsvg.RenderOptions
 import com.caverock.androidsvg.SVG
 import kotlinx.coroutines.runInterruptible
 import kotlin.math.max
@@ -79,7 +80,8 @@ class SvgDecoder @JvmOverloads constructor(
         val bitmap = Bitmap.createBitmap(scaledWidth, scaledHeight, config)
         val css = options.parameters.entry(SVG_CSS_KEY)
         val canvas = Canvas(bitmap)
-        svg.renderToCanvas(canvas)
+        val renderOptions = (css?.value as? String)?.let { RenderOptions().css(it) }
+        svg.renderToCanvas(canvas, renderOptions)
 
         DecodeResult(
             drawable = BitmapDrawable(options.context.resources, bitmap),
