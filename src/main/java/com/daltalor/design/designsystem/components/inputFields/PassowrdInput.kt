@@ -57,7 +57,7 @@ fun PasswordInputField(
     InputField(
         modifier = modifier?.then(Modifier.fillMaxWidth())!!,
         value = value,
-        onValueChange = onValueChange,
+        onValueChange = { if (it.length <= maxLength) onValueChange(it) },
         inputFieldType = InputFieldType.FILLED,
         inputFieldConfig = InputFieldConfig(
             label = label,
