@@ -43,7 +43,7 @@ fun TabsContent(
     // Rebuilt only when tabsContent changes, so the pager keeps the same key function across
     // recompositions.
     val tabItem = remember(key1 = tabsContent) {
-        { it: Int -> tabsContent[it] }
+        { it: Int -> it }
     }
     // pagerState's page count must not exceed tabsContent.size, or indexing a page throws.
     HorizontalPager(
