@@ -202,10 +202,10 @@ object TextInputs {
                     }
                 )
 
-                // fillMaxWidth is chained after the caller's modifier, so the field stretches to
-                // the width the caller's constraints allow. The focusRequester goes last so it
-                // attaches to the field itself.
-                val combineModifier = modifier
+                // The caller's modifier is applied once, to the surrounding layout. fillMaxWidth
+                // lets the field stretch to the width that layout allows. The focusRequester goes
+                // last so it attaches to the field itself.
+                val combineModifier = Modifier
                     .then(Modifier.fillMaxWidth())
                     .focusRequester(focusRequester)
 
