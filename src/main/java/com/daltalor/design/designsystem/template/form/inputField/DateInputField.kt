@@ -31,20 +31,20 @@ class DateInputField(
 
     @Composable
     fun DateField() {
-        // Without a selected date the current time is shown
-        val timestamp: Long = inputState ?: System.currentTimeMillis()
+        // Without a selected date the field stays empty so the placeholder is shown
+        val timestamp: Long? = inputState
         var date: String = ""
         try {
-            val time = Date(timestamp)
+            val time = timestamp?.let { Date(it) }
             // Formats in the device's default time zone, so the same timestamp can show a
             // different day elsewhere; for example, 0 shows as 1970-01-01 in UTC.
             val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-            date = format.format(time)
+            date = if (time != null) format.format(time) else ""
         } catch (error: Exception) {
             date = ""
         }
 
-        // The current-time fallback is only displayed and is never written back to inputState.
+        // The displayed text is never written back to inputState.
         DateInputField(
             modifier = Modifier.wrapContentHeight(),
             label = title,
