@@ -49,7 +49,7 @@ data class Typographies(
         fontFamily = FontFamily(Font(R.font.oxanium_medium))
     ),
     val medium20sp: TextStyle = TextStyle(
-        fontSize = 16.sp,
+        fontSize = 20.sp,
         fontFamily = FontFamily(Font(R.font.oxanium_medium))
     ),
     val bold14sp: TextStyle = TextStyle(
