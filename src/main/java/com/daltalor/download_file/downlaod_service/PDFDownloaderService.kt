@@ -56,7 +56,7 @@ class PDFDownloaderService(
         // Ensure unique names
         var index: Int = 0
         var logFile = File(
-            Environment.getExternalStorageDirectory().toString() + path, "$fileName.pdf"
+            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "$fileName.pdf"
         )
         var newName = fileName
         // Appends a counter until no file with that name exists, e.g. report, report(1),
@@ -65,7 +65,7 @@ class PDFDownloaderService(
             index++
             newName = "$fileName($index)"
             logFile = File(
-                Environment.getExternalStorageDirectory().toString() + path, "$newName$extension"
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "$newName$extension"
             )
         }
 
