@@ -42,7 +42,7 @@ class ProgressRunnable : Runnable {
         val status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
 
         // Whole percentage, e.g. 512 of 2048 bytes gives 25.
-        val progress = ((bytesDownloaded * 100L) / totalBytes).toInt()
+        val progress = if (totalBytes > 0L) ((bytesDownloaded * 100L) / totalBytes).toInt() else 0
 
         when (status) {
             // Paused and pending count as in progress, so polling continues.
