@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -64,9 +65,11 @@ fun AppConfigContent(
         LoadingView()
     }
 
-    // This runs during composition. It fires again on every recomposition while isDataSaved stays
-    // true, so onDataSaved may run more than once.
+    // This runs as an effect once each time isDataSaved becomes true, not on every
+    // recomposition.
     if (state.isDataSaved) {
-        onDataSaved()
+        LaunchedEffect(Unit) {
+            onDataSaved()
+        }
     }
 }
