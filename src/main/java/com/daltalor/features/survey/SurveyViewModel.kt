@@ -36,15 +36,15 @@ class SurveyViewModel(
             onSuccess = { questions: List<SurveyQuestions> ->
                 setState {
                     // A new SurveyState is built here instead of a copy, so every field other than
-                    // questions goes back to its default, including isLoading and errorType. Each
-                    // questionType must equal the rawValue of some QuestionType, or the !! throws
-                    // inside onSuccess.
+                    // questions goes back to its default, including isLoading and errorType. A
+                    // question whose questionType equals no QuestionType rawValue is skipped.
                     SurveyState(
-                        questions = questions.map { questions: SurveyQuestions ->
+                        questions = questions.mapNotNull { questions: SurveyQuestions ->
                             QuestionUI(
                                 id = questions.id,
                                 question = questions.question,
-                                type = QuestionType.values().find { it.rawValue == questions.questionType }!!,
+                                type = QuestionType.values().find { it.rawValue == questions.questionType }
+                                    ?: return@mapNotNull null,
                             )
                         }.toImmutableList(),
                     )
