@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -31,15 +32,19 @@ fun SurveyContent(
     val questions = surveyState.questions
 
     // Only a loaded but empty list navigates back; null means questions have not arrived yet. The
-    // argument is true until the survey is submitted. This call runs during composition, so it
-    // repeats on each recomposition while the list stays empty.
+    // argument is true until the survey is submitted. This runs as an effect, once each time the
+    // list becomes empty.
     if (questions?.isEmpty() ?: false) {
-        onBackClick(!isSurveySubmitted)
+        LaunchedEffect(Unit) {
+            onBackClick(!isSurveySubmitted)
+        }
     }
 
-    // Like the check above, this fires on every recomposition while the flag stays set.
-    if (isSurveySubmitted) {
-        onSurveySubmitted()
+    // Like the check above, this fires once each time the flag becomes set.
+    LaunchedEffect(isSurveySubmitted) {
+        if (isSurveySubmitted) {
+            onSurveySubmitted()
+        }
     }
 
     Column(
