@@ -9,6 +9,7 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.Channel
@@ -27,9 +28,10 @@ class FileLogger(val context: Context) : Logger {
     val logChannel = Channel<String>(100)
     private val logScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     var isRunning = true
+    private var writerJob: Job? = null
 
     init {
-        logScope.launch {
+        writerJob = logScope.launch {
             writeLogsToFile()
         }
     }
@@ -48,6 +50,8 @@ class FileLogger(val context: Context) : Logger {
             // send suspends until there is room, so this stack trace is never dropped.
             logChannel.send(stackTrace)
             isRunning = false
+            logChannel.close()
+            writerJob?.join()
             logScope.cancel()
             onWritingFinished()
         }
