@@ -47,7 +47,7 @@ public class AppNavigator : Navigator {
      */
     override fun navigate(@IdRes resId: Int, args: Bundle?, navOptions: NavOptions?) {
         val fromDestination = navController?.currentBackStackEntry?.destination?.label
-        val toDestName = resolveDestinationName(resId)
+        val toDestName = runCatching { resolveDestinationName(resId) }.getOrElse { resId.toString() }
         if (navOptions != null) {
             val withArgsString = if (args != null) "with args -> $args and options" else "with options"
             val navOptionsBuilder = StringBuilder(navOptions.toString())
