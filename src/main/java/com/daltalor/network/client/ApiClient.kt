@@ -6,6 +6,7 @@ import com.daltalor.network.error.INetworkErrorHandler
 import com.daltalor.network.error.NetworkErrorHandler
 import com.daltalor.shared.models.NetworkError
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -39,6 +40,7 @@ object ApiClient {
             }
             return@flow
         }.onFailure {
+            if (it is CancellationException) throw it
             if (it is HttpException) {
                 networkErrorHandler.resolveHttpError<R>(it.response()?.errorBody(), it.code())
                     .exceptionOrNull()?.let { throwable: Throwable ->
@@ -94,6 +96,8 @@ object ApiClient {
                 statusCode = httpEx.code()
             );
             return httpError
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             log(tag, "Throwable: ${t.message}")
             val throwableError = networkErrorHandler.resolveNetworkError<R>(t)
@@ -130,6 +134,8 @@ object ApiClient {
                 statusCode = httpEx.code()
             )
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             return networkErrorHandler.resolveNetworkError(t)
         }
