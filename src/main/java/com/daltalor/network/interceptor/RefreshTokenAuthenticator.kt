@@ -24,6 +24,16 @@ class RefreshTokenAuthenticator(
      * the response. Returning a request retries it.
      */
     override fun authenticate(route: Route?, response: Response): Request? {
+        return synchronized(this) {
+        // Another request may have refreshed the tokens while this one waited; retry with them.
+        val currentAccessToken = sessionService.accessToken
+        if (currentAccessToken.isNotEmpty() &&
+            response.request.header("Authorization") != "Bearer " + currentAccessToken
+        ) {
+            return response.request.newBuilder()
+                .header("Authorization", "Bearer " + currentAccessToken)
+                .build()
+        }
         val baseUrl = sessionService.apiConfig.authBaseUrl
         // This is a separate client without this authenticator, so the refresh call cannot
         // re-enter it. Its timeouts are in minutes.
@@ -67,6 +77,7 @@ class RefreshTokenAuthenticator(
             response.request.newBuilder()
                 .header("Authorization", "Bearer " + sessionService.accessToken)
                 .build()
+        }
         }
     }
 }
