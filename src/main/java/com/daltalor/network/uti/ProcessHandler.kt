@@ -34,14 +34,14 @@ private fun <R> Response<DaltalorResponse<R>>.map(): Result<R?> {
             )
         }
     }
-    // 401 maps to UnauthorizedException. 422 carries errorBody()'s string form, and any other code
+    // 401 maps to UnauthorizedException. 422 carries errorBody()'s content, and any other code
     // carries the HTTP status message.
     throw when (rawResponse.code) {
         401 -> {
             UnauthorizedException()
         }
         422 -> {
-            UnknownException(errorBody().toString())
+            UnknownException(errorBody()?.string().toString())
         }
         else -> {
             UnknownException(rawResponse.message)
