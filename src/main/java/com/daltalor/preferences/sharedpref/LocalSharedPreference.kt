@@ -34,7 +34,7 @@ class LocalSharedPreference(private val context: Context, private val encryptedS
         key: String,
         value: String
     ) {
-        if (encrypted) {
+        if (!encrypted) {
             val shredPrefEditor = sharePref.edit().putString(key, value)
             // apply() queues the disk write and returns at once. commit() blocks until written and
             // returns a success flag that is not used here.
@@ -52,7 +52,7 @@ class LocalSharedPreference(private val context: Context, private val encryptedS
         key: String,
         encrypted: Boolean
     ): String? {
-        return if (encrypted) {
+        return if (!encrypted) {
             // Returns null when the key is absent.
             sharePref.getString(key, null)
         } else {
@@ -65,7 +65,7 @@ class LocalSharedPreference(private val context: Context, private val encryptedS
         encrypted: Boolean,
         async: Boolean
     ) {
-        if (encrypted) {
+        if (!encrypted) {
             val shredPrefEditor =
                 sharePref.edit().remove(key)
             if (async) {
