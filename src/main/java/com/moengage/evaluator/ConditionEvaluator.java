@@ -185,11 +185,11 @@ public class ConditionEvaluator {
                     Object attributeFiltersValue = attributeFilters.value;
 
                     if (attributeFiltersValue instanceof JSONArray) {
-                        // Elements are replaced in place in the JSONArray taken from the condition
-                        // JSON, so the caller's condition is changed and a later evaluate() sees
-                        // resolved values, not placeholders. Elements without a placeholder keep
-                        // their original value.
-                        JSONArray myArray = (JSONArray) attributeFiltersValue;
+                        // Elements are replaced in a copy of the JSONArray taken from the condition
+                        // JSON, so the caller's condition keeps its placeholders for a later
+                        // evaluate(). Elements without a placeholder keep their original value.
+                        JSONArray myArray = new JSONArray(((JSONArray) attributeFiltersValue).toString());
+                        attributeFilters.value = myArray;
                         for (int i = 0; i < myArray.length(); i++) {
                             // Access each element as a string
                             String globalVariable = myArray.getString(i);
@@ -693,8 +693,8 @@ public class ConditionEvaluator {
                                     isSatisfied = false;
                                     break;
                                 }
-                                // With negate set, the first element that passes the check above ends the loop
-                                if ((matches && arrayFilterType.equals("any_of")) || negate) {
+                                // With negate set, the first matching element ends the loop
+                                if (matches && (arrayFilterType.equals("any_of") || negate)) {
                                     isSatisfied = true;
                                     break;
                                 }
