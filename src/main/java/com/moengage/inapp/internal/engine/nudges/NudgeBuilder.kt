@@ -112,11 +112,11 @@ internal open class NudgeBuilder(
         when (containerStyle.displaySize) {
             DisplaySize.FULL -> {
                 viewGroupLayoutParams.gravity = viewGroupLayoutParams.gravity or Gravity.TOP
-                // FULL and HALF add the status bar height again on top of nudgeMargin.top. A TOP
-                // nudge with top margin 20 and a 60 status bar ends at 140.
+                // FULL and HALF add the status bar height once to the transformed top margin. A TOP
+                // nudge with top margin 20 and a 60 status bar ends at 80.
                 viewGroupLayoutParams.setMargins(
                     nudgeMargin.left,
-                    nudgeMargin.top + viewCreationMeta.statusBarHeight,
+                    padding.top + viewCreationMeta.statusBarHeight,
                     nudgeMargin.right,
                     nudgeMargin.bottom
                 )
@@ -124,7 +124,7 @@ internal open class NudgeBuilder(
             DisplaySize.HALF -> {
                 viewGroupLayoutParams.setMargins(
                     nudgeMargin.left,
-                    nudgeMargin.top + viewCreationMeta.statusBarHeight,
+                    padding.top + viewCreationMeta.statusBarHeight,
                     nudgeMargin.right,
                     nudgeMargin.bottom
                 )
