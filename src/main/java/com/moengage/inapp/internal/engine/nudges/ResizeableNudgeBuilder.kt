@@ -245,6 +245,9 @@ internal abstract class ResizeableNudgeBuilder(
             // The animation interpolates from initialDimension, so it must hold the measured pixel
             // height and not the WRAP_CONTENT flag.
             initialDimension.height = primaryContainerLayout.measuredHeight
+        } else if (initialHeight == ViewGroup.LayoutParams.MATCH_PARENT) {
+            // After fullscreen the params hold MATCH_PARENT, so start from the laid-out height.
+            initialDimension.height = primaryContainerLayout.height
         }
 
         sdkInstance.logger.log { "$tag getResizeValueAnimator(): initial view dimension=$initialDimension" }
