@@ -75,18 +75,18 @@ class AppUriNavigator(private val navigator: Navigator, val homeRepo: HomeRepo) 
                     _navActions.tryEmit(NavActions.OpenOffers)
                 }
 
-                // A non-numeric product_id makes toInt throw, and it is not caught here.
+                // A non-numeric product_id opens nothing.
                 webUrl.host?.contains("product_details") == true && webUrl.getQueryParameter("product_id") != null -> {
-                    webUrl.getQueryParameter("product_id")?.let {
-                        openProductDetailsScreen(it.toInt())
+                    webUrl.getQueryParameter("product_id")?.toIntOrNull()?.let {
+                        openProductDetailsScreen(it)
                     }
                 }
 
                 // This fallback finds "product_details" anywhere in the full URI, such as the
                 // path, once no host branch matched.
                 webUrl.toString().contains("product_details") == true && webUrl.getQueryParameter("product_id") != null -> {
-                    webUrl.getQueryParameter("product_id")?.let {
-                        openProductDetailsScreen(it.toInt())
+                    webUrl.getQueryParameter("product_id")?.toIntOrNull()?.let {
+                        openProductDetailsScreen(it)
                     }
                 }
 
