@@ -150,7 +150,7 @@ abstract class BaseActivity<T : ViewBinding, V : MviViewModel<*, *, *>> : AppCom
             progressDialog?.let {
                 if (isShowDialog && !it.isShowing) {
                     it.show()
-                } else {
+                } else if (!isShowDialog) {
                     it.cancel()
                 }
             }
