@@ -75,11 +75,13 @@ abstract class BaseFragment<T : ViewBinding, V : MviViewModel<*, *, *>> : Fragme
 
     override fun onDestroyView() {
         // Posted to run on a later main-thread turn rather than during view teardown.
-        _binding?.root?.post { clearActionBarReference() }
+        val host = activity as? AppCompatActivity
+        _binding?.root?.post { host?.setSupportActionBar(null) }
         viewModel.clearRetryApiCallsQueue()
         viewModel.hideErrorViews()
         observeLoadingState() // observer for end loader
         hideLoading()
+        baseActivity?.showProgressDialog(false)
         // Cleared before super, after the calls above that still go through the view model.
         _binding = null
         super.onDestroyView()
