@@ -47,6 +47,7 @@ open class BaseViewModel<D : BaseRepo>(val dataResources: D) : ViewModel() {
 
         val oAuthClient = builder!!.build()
         oAuthClient.requestAccessToken { response ->
+            isLoading.postValue(false)
             if (response.isSuccessful) {
                 Timber.d("token received")
                 dataResources.sharedPreference.saveString("ACCESS_TOKEN", response.accessToken)
@@ -85,7 +86,7 @@ open class BaseViewModel<D : BaseRepo>(val dataResources: D) : ViewModel() {
         dataResources.sharedPreference.saveString("LAST_LATITUDE", latitude)
         dataResources.sharedPreference.saveString("LAST_LONGITUDE", longitude)
         dataResources.sharedPreference.saveBoolean("STORE_IN_REGION", response?.inRegion ?: false)
-        dataResources.sharedPreference.saveBoolean("IS_STORE_ON_Demand", response?.storeOnDemand == false)
+        dataResources.sharedPreference.saveBoolean("IS_STORE_ON_Demand", response?.storeOnDemand == true)
     }
 
     /**
