@@ -69,13 +69,14 @@ class FirebaseRemoteConfig private constructor() {
     }
 
     // Listeners hear of served changes within half a second, on a background thread as Firebase's real-time updates.
-    fun addOnConfigUpdateListener(listener: ConfigUpdateListener) {
+    fun addOnConfigUpdateListener(listener: ConfigUpdateListener): ConfigUpdateListenerRegistration {
         listeners += listener
         synchronized(this) {
             if (watcher == null) watcher = thread(isDaemon = true, name = "remote-config-updates") {
                 while (true) { Thread.sleep(500); announceChanges() }
             }
         }
+        return ConfigUpdateListenerRegistration { listeners -= listener }
     }
 
     private fun announceChanges() {

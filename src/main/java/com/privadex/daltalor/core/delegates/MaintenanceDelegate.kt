@@ -8,6 +8,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.remoteconfig.ConfigUpdate
 import com.google.firebase.remoteconfig.ConfigUpdateListener
+import com.google.firebase.remoteconfig.ConfigUpdateListenerRegistration
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import com.privadex.daltalor.features.main.MainActivity
@@ -21,6 +22,7 @@ class MaintenanceDelegate(private val activity: Activity) : DefaultLifecycleObse
     ConfigUpdateListener {
 
     private var isInitialized = false
+    private var configUpdateRegistration: ConfigUpdateListenerRegistration? = null
     private val remoteConfig by lazy { FirebaseRemoteConfig.getInstance() }
 
 
@@ -52,7 +54,14 @@ class MaintenanceDelegate(private val activity: Activity) : DefaultLifecycleObse
         super.onStart(owner)
         // Every start refetches the flag and subscribes to real-time config updates.
         remoteConfig.fetchAndActivate().addOnCompleteListener(this::manageMaintenanceMode)
-        remoteConfig.addOnConfigUpdateListener(this)
+        configUpdateRegistration?.remove()
+        configUpdateRegistration = remoteConfig.addOnConfigUpdateListener(this)
+    }
+
+    override fun onStop(owner: LifecycleOwner) {
+        super.onStop(owner)
+        configUpdateRegistration?.remove()
+        configUpdateRegistration = null
     }
 
     private fun manageMaintenanceMode(task: Task<Boolean>) {
