@@ -86,8 +86,8 @@ const val UPDATE_IF_PRODUCTS_OUT_OF_STOCK = "cart/call/update"
 
 const val DELETE_ACCOUNT = "client/delete"
 
-const val PRODUCT_GROUP_PRODUCTS = "product-group/{id}/products "
-const val PRODUCT_GROUP_BRANDS = "product-group/{id}/brands "
+const val PRODUCT_GROUP_PRODUCTS = "product-group/{id}/products"
+const val PRODUCT_GROUP_BRANDS = "product-group/{id}/brands"
 /**
  * All three product-group paths carry an {id} placeholder that must be substituted before
  * requesting.
