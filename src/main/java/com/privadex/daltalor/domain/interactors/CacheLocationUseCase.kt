@@ -24,7 +24,7 @@ class CacheLocationUseCase(
         sharedPreference.saveString("LAST_LATITUDE", latitude)
         sharedPreference.saveString("LAST_LONGITUDE", longitude)
         sharedPreference.saveBoolean("STORE_IN_REGION", item.inRegion)
-        sharedPreference.saveBoolean("IS_STORE_ON_Demand", item.storeOnDemand==false)
+        sharedPreference.saveBoolean("IS_STORE_ON_Demand", item.storeOnDemand==true)
         return Unit
     }
 }
