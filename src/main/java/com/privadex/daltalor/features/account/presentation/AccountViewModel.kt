@@ -166,10 +166,9 @@ class AccountViewModel(
 
     /**
      * Pages through the wallet history. A reset shows the loading indicator and replaces the list
-     * and balance, and any other call appends quietly. pageNumber is not reset here, so a reset
-     * still requests the current pageNumber.
+     * and balance, and any other call appends quietly. A reset starts again from page 1.
      */
-    fun getWalletTransactions(isReset: Boolean): Job? = apiCall(this) { accountRepo.getWalletTransactions(pageNumber) }
+    fun getWalletTransactions(isReset: Boolean): Job? = apiCall(this) { if (isReset) pageNumber = 1; accountRepo.getWalletTransactions(pageNumber) }
         .errorStrategy(ErrorStrategy.SCREEN)
         .onStart { setLoading(isReset) }
         .onRetry { getWalletTransactions(true) }
