@@ -135,7 +135,7 @@ class AddressRepoImpl (
     override suspend fun updateAddress(queries : HashMap<String,Any?>): Result<SetAddressResponse> {
         return ApiClient {
             @Suppress("UNCHECKED_CAST")
-            addressApis.updateAddress(queries as Map<String, Any>)
+            addressApis.updateAddress(queries.filterValues { it != null } as Map<String, Any>)
         }
     }
 
