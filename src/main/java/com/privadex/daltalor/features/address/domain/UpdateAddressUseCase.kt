@@ -38,13 +38,17 @@ class UpdateAddressUseCase(
         val isOnDemandStore = addressUIModel.isStoreOnDemand == true
 
         homeRepo.sessionService.userUUID = response.uuid.toString()
-        homeRepo.sessionService.storeId = response.storeID.toString()
-        homeRepo.sessionService.cityId = response.cityId.toString()
+        if (addressUIModel.isDefault == true) {
+            homeRepo.sessionService.storeId = response.storeID.toString()
+            homeRepo.sessionService.cityId = response.cityId.toString()
+        }
         homeRepo.sharedPreferences.apply {
-            saveBoolean("STORE_IN_REGION", response.inRegion)
-            saveString("DEFAULT_ADDRESS", addressUIModel.title)
-            saveString("DEFAULT_ADDRESS_NOTE", addressUIModel.note ?: "")
-            saveBoolean("IS_STORE_ON_Demand",isOnDemandStore)
+            if (addressUIModel.isDefault == true) {
+                saveBoolean("STORE_IN_REGION", response.inRegion)
+                saveString("DEFAULT_ADDRESS", addressUIModel.title)
+                saveString("DEFAULT_ADDRESS_NOTE", addressUIModel.note ?: "")
+                saveBoolean("IS_STORE_ON_Demand",isOnDemandStore)
+            }
         }
         // A default address without an on-demand store switches to scheduled orders
         if (addressUIModel.isDefault == true && !isOnDemandStore){
