@@ -51,7 +51,7 @@ class AddressesAdapter(
                     rbSetAddressDefault.isChecked = isDefault
                 }
                 // The default address cannot be deleted, so its delete action is disabled.
-                tvDelete.isEnabled = !item.isDefault!!
+                tvDelete.isEnabled = item.isDefault != true
 
                 // Title keys are matched exactly; any other value falls back to the home icon and
                 // label.
@@ -110,7 +110,7 @@ class AddressesAdapter(
                 rbSetAddressDefault.setOnClickListener {
                     // Tapping the already-default address does nothing; only non-default items
                     // reach the callback.
-                    if (!item.isDefault!!) {
+                    if (item.isDefault != true) {
                         setDefaultAddress.invoke(item)
                     }
                 }
