@@ -115,8 +115,11 @@ class AddressesViewModel(
         onStart = {
             showLoading()
         }
-        // A retry shows the spinner again. onStart is not relied on to do this.
-        onRetry = { showLoading() }
+        // A retry shows the spinner again and requests the list again. onStart is not relied on to show it.
+        onRetry = {
+            showLoading()
+            handleActions(AddressUiAction.GetAddresses)
+        }
         onSuccess = { addressList ->
             updateState {
                 copy(isLoading = false, addressList = addressList)
