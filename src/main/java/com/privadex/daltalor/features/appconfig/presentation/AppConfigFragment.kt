@@ -17,13 +17,14 @@ class AppConfigFragment : MviComposeFragment() {
 
     @Composable
     override fun FragmentContent() {
-        val isFirstLoad = rememberSaveable { mutableStateOf(false) }
+        val loadedViewModelId = rememberSaveable { mutableStateOf(0) }
         val state = viewModel.collectState().value ?: viewModel.initialState
-        // rememberSaveable keeps the flag across recomposition and saved-state restore, so
-        // LoadAppHostUi is sent once, not on every recomposition.
-        if (isFirstLoad.value.not()) {
+        // rememberSaveable keeps the id of the loaded ViewModel across recomposition and saved-state
+        // restore, so LoadAppHostUi is sent once per ViewModel, not on every recomposition.
+        val viewModelId = System.identityHashCode(viewModel)
+        if (loadedViewModelId.value != viewModelId) {
             viewModel.onAction(AppConfigUiAction.LoadAppHostUi)
-            isFirstLoad.value = true
+            loadedViewModelId.value = viewModelId
         }
         AppConfigContent(
             state = state,
