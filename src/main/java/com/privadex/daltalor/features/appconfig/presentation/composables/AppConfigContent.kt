@@ -8,6 +8,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -67,9 +68,11 @@ fun AppConfigContent(
     if (state.isLoading) {
         LoadingView()
     }
-    // This runs during composition, so onDataSave is invoked on every recomposition for as long as
-    // isDataSaved stays true.
-    if (state.isDataSaved) {
-        onDataSave()
+    // This runs as an effect keyed on isDataSaved, so onDataSave is invoked once each time it
+    // becomes true.
+    LaunchedEffect(state.isDataSaved) {
+        if (state.isDataSaved) {
+            onDataSave()
+        }
     }
 }
