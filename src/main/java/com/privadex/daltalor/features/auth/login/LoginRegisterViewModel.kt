@@ -61,7 +61,9 @@ class LoginRegisterViewModel(
         viewModelScope.launch {
             setIsLoading(true)
             loginRepo.getUuid().catch {
-                // failures are ignored
+                // failures are reported and loading is cleared
+                errorObserver.postValue(extractErrorMessage(DaltalorApp.getApplication(), it))
+                setIsLoading(false)
             }.collect{
                 // A null result or null uuid ends the flow silently.
                 val getUuIdUIModel = it?.let { ent ->
