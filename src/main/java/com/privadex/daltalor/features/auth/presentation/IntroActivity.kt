@@ -76,7 +76,7 @@ class IntroActivity : BaseActivity<ViewBinding, AuthViewModel>() {
             }
             // Set only after the start destination is chosen, since setting the graph navigates to
             // it.
-            navigator.navController?.setGraph(graph, null)
+            navigator.navController?.setGraph(graph, bundle)
         }
     }
 
