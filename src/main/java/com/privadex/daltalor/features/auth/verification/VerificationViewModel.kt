@@ -107,6 +107,7 @@ class VerificationViewModel(
                 ), DaltalorApp.application
             )
             verificationRepo.updateFcmToken(hasPlayServices).catch { }.collect { }
+            setIsLoading(false)
         }
     }
 }
