@@ -81,8 +81,8 @@ class BrandsFragment : BaseFragment<FragmentBrandsBinding, BrandsViewModel>() {
         model: HomeResponseUIModel
     ){
         (_binding as FragmentBrandsBinding?)?.swipeToRefresh?.isRefreshing = false
-        // Only the first page banner group is shown; first() needs pageBannerList to be non-empty.
-        val bannersList = model.pageBannerList.first().bannersListResponseUIModel
+        // Only the first page banner group is shown; an empty pageBannerList gives a null list.
+        val bannersList = model.pageBannerList.firstOrNull()?.bannersListResponseUIModel
         // A null or empty list shows tvNoData instead of submitting.
         if(!bannersList.isNullOrEmpty()){
             brandsListAdapter.submitList(bannersList)
