@@ -199,6 +199,11 @@ class CartViewModel(
                 // loaded.
                 pageNumber++
                 apiCall { fetchNextPage() }
+                    .onError {
+                        pageNumber--
+                        setLoading(false)
+                        handleError(it)
+                    }
                     .onSuccess { handleNextPageResponse(it) }
                     .execute()
             }
@@ -233,6 +238,11 @@ class CartViewModel(
                 // Resets paging so that later LoadNextPage calls continue from page 2.
                 pageNumber = 1
                 updateState { copy(isLoading = true) }
+            }
+            .onError {
+                updateState { copy(isLoading = false) }
+                setLoading(false)
+                handleError(it, onRetry = ::fetchData)
             }
             .onSuccess { handleInitialCartItemsResponse(it) }
             .execute()
