@@ -50,7 +50,7 @@ class CheckoutDataUpdater(
                 // here.
                 val list = data as List<CouponModelRemote>
                 return state.copy(
-                    coupons = list.mapToCouponUIModelList(
+                    couponsList = list.mapToCouponUIModelList(
                         CouponAction.APPLY,
                         model.coupon.first
                     )
