@@ -43,7 +43,7 @@ class OrderIfProductsOutOfStockAdapter(
 
 
             with(viewHolder.binding) {
-                cvTotalPrice.render(model.totalPrice?.take(4), isRtl = currentLanguage == "ar"){
+                cvTotalPrice.render(model.totalPrice, isRtl = currentLanguage == "ar"){
                     pricingRedTextStyle
                 }
                 tvProductName.text = "${model.name} "
@@ -117,7 +117,7 @@ class OrderIfProductsOutOfStockAdapter(
                         currentList.toMutableList().also { list ->
                             list[viewHolder.adapterPosition] = this
                             submitList(list)
-                            selectOption(currentList)
+                            selectOption(list)
                         }
                     }
 
@@ -130,7 +130,7 @@ class OrderIfProductsOutOfStockAdapter(
                         currentList.toMutableList().also { list ->
                             list[viewHolder.adapterPosition] = this
                             submitList(list)
-                            selectOption(currentList)
+                            selectOption(list)
                         }
                     }
 
