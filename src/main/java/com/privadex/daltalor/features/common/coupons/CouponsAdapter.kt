@@ -65,7 +65,7 @@ class CouponsAdapter(
 				CouponAction.COPY ->
 					when {
 						couponUIModel.isApplied -> R.string.remove to R.drawable.img_active_check
-						else -> R.string.applied to R.drawable.img_check
+						else -> R.string.apply to R.drawable.img_check
 					}
 			}
 			val actionIcon = ContextCompat.getDrawable(context, actionIconId)
