@@ -40,8 +40,10 @@ class DeliveryTimeFragment : BaseFragment<FragmentDeliveryTimeBinding, DeliveryT
             // Changing day clears any time selection, so saving stays disabled until a time is
             // picked again.
             deliveryDaysAdapter.submitList(deliveryDaysAdapter.currentList.map { it.copy(isSelected = it.date == item.date) })
-            deliveryTimeAdapter.submitList(sortedList.map { it.copy(isSelected = false) })
-            binding?.btSaveDeliveryTime?.isEnabled = false
+            // Clicking the day that is already selected keeps its chosen slot.
+            val keep = item.isSelected && selectedDateWithTime.component2() == item.date
+            deliveryTimeAdapter.submitList(sortedList.map { it.copy(isSelected = keep && it.id == selectedDateWithTime.timeId) })
+            binding?.btSaveDeliveryTime?.isEnabled = keep && sortedList.any { it.id == selectedDateWithTime.timeId }
 
         }
     }
@@ -107,7 +109,7 @@ class DeliveryTimeFragment : BaseFragment<FragmentDeliveryTimeBinding, DeliveryT
                 ) {
                     // A day counts as selected only if it holds the preselected timeId; that time
                     // slot is flagged selected in place, and days without it are unselected.
-                    listItem.timeResponseUiModel.find { it.id == selectedDateWithTime.timeId }
+                    listItem.timeResponseUiModel.find { it.id == selectedDateWithTime.timeId && listItem.date == selectedDateWithTime.date }
                         ?.let {
                             Timber.d("selected_day==" + listItem.date)
                             binding?.btSaveDeliveryTime?.isEnabled = true
