@@ -188,9 +188,13 @@ class HomeFragment :
         viewModel.shouldShowSurveyOrPrivacyPolicy()
     }
 
-    // Builds a new dialog on every access
+    private var surveySubmittedDialogInstance: AlertDialog? = null
+    private var startSurveyDialogInstance: AlertDialog? = null
+
+    // Builds the dialog on first access and reuses it until the view is destroyed
     val surveySubmittedDialog: AlertDialog
         get() {
+            surveySubmittedDialogInstance?.let { return it }
             val dialogView = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_survey_submitted, null, false)
             val newDialog =
                 AlertDialog
@@ -198,12 +202,14 @@ class HomeFragment :
                     .setView(dialogView)
                     .setCancelable(true)
                     .create()
+            surveySubmittedDialogInstance = newDialog
             return newDialog
         }
 
-    // Builds a new dialog on every access
+    // Builds the dialog on first access and reuses it until the view is destroyed
     val startSurveyDialog: AlertDialog
         get() {
+            startSurveyDialogInstance?.let { return it }
             val dialogView = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_survey, null, false)
             val btnNo = dialogView.findViewById<MaterialButton>(R.id.btnNo)
             val btnYes = dialogView.findViewById<MaterialButton>(R.id.btnYes)
@@ -223,6 +229,7 @@ class HomeFragment :
                 newDialog.dismiss()
                 viewModel.onAction(this, HomeUiAction.DismissSurvey)
             }
+            startSurveyDialogInstance = newDialog
             return newDialog
         }
 
@@ -237,8 +244,10 @@ class HomeFragment :
         // outlives the view.
         _binding?.childLayout?.rvHome?.adapter = null
 
-        if (startSurveyDialog.isShowing) startSurveyDialog.dismiss()
-        if (surveySubmittedDialog.isShowing) surveySubmittedDialog.dismiss()
+        startSurveyDialogInstance?.let { if (it.isShowing) it.dismiss() }
+        startSurveyDialogInstance = null
+        surveySubmittedDialogInstance?.let { if (it.isShowing) it.dismiss() }
+        surveySubmittedDialogInstance = null
         super.onDestroyView()
     }
 }
