@@ -15,6 +15,7 @@ class HomeRecyclerScrollListener(
         if (fragment.viewModel.state.pageBanners.isNotEmpty()) {
             var visibleItemsInfo: Int = layoutMAnager.findFirstVisibleItemPosition()
             val totalVisibleItem = layoutMAnager.findLastVisibleItemPosition()
+            if (visibleItemsInfo == RecyclerView.NO_POSITION) return
             val setIds = mutableListOf<String>()
             // Collect banners that became visible for the first time and report them once
             while(visibleItemsInfo<=totalVisibleItem){
