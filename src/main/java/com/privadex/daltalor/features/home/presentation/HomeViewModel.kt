@@ -282,8 +282,11 @@ class HomeViewModel(
         }
     }
 
+    private var homeDataJob: Job? = null
+
     fun getHomeData() {
-        viewModelScope.launch {
+        homeDataJob?.cancel()
+        homeDataJob = viewModelScope.launch {
             // flatMapLatest cancels the home request for an earlier order type as soon as a new
             // one arrives.
             getOrderTypeUseCase()
