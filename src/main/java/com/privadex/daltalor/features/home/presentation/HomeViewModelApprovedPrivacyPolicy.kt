@@ -11,4 +11,5 @@ internal suspend fun HomeViewModel.approvedPrivacyPolicy(
         // The stored flag is the inverse of the passed value
         homeRepo.sharedPreferences.saveBoolean("OFFERS_NOTIFICATIONS", !isOffersNotificationsEnabled)
     }
+    updateState { it.copy(isLoading = false) }
 }
