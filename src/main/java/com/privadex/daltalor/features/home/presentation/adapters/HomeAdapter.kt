@@ -109,7 +109,7 @@ class HomeAdapter(
                     5
             }
             "staggered-view" -> 11
-            else -> position
+            else -> 0
         }
     }
 
@@ -262,6 +262,7 @@ class HomeAdapter(
                     // Only the first banner's products fill the product group.
                     holder.homeProductsGroupAdapter.submitList(oneSliceOneRowModel?.productResponseUIModelList)
 
+                    holder.countDownTimer?.cancel()
                     if (pageBanner.areaResponseUIModel?.flashCounter == true) {
                         holder.binding.layoutFlashTime.isVisible = true
                         val endDate: String? =
@@ -294,6 +295,7 @@ class HomeAdapter(
                                 }
                             }
                         flashTimer?.start()
+                        holder.countDownTimer = flashTimer
                     } else {
                         holder.binding.layoutFlashTime.isGone = true
                     }
@@ -663,6 +665,8 @@ class HomeAdapter(
 
         override fun getLayoutManager(): RecyclerView.LayoutManager? =
             binding.rvProductsGroup.layoutManager
+
+        var countDownTimer: CountDownTimer? = null
         /**
          * The nested adapter receives scaleGroupsList as it is when this holder is created. Cart
          * changes are posted to the main thread 190 ms after the click instead of being reported
