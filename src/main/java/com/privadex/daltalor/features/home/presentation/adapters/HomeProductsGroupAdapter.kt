@@ -144,6 +144,10 @@ class HomeProductsGroupAdapter(
                 ivAddProductToList.visibility = View.GONE
                 viewHorizontal?.visibility = View.GONE
                 viewVertical?.visibility = View.GONE
+            } else {
+                ivAddProductToList.visibility = View.VISIBLE
+                viewHorizontal?.visibility = View.VISIBLE
+                viewVertical?.visibility = View.VISIBLE
             }
 
             holder.itemView.setOnClickListener {
