@@ -20,11 +20,11 @@ class StaggeredViewHolderClickListener(
                     clickListener?.invoke(
                         list.first().objectType?.type,
                         list.first().objectType?.id,
-                        list.first().type , list.first{
-                            // This lookup throws NoSuchElementException when no banner is "small",
+                        list.first().type , list.firstOrNull{
+                            // The url is null when no banner is "small",
                             // and first() throws on an empty list.
                             it.staggerTypeView == "small"
-                        }.objectType?.url,
+                        }?.objectType?.url,
                         list.first().id.toString()
                     )
 
