@@ -32,8 +32,8 @@ class SplashFragment : BaseFragment() {
     }
 
     fun navigateToApp() {
-        // Splash is popped before any branch runs, so it never stays under the next screen.
-        findNavController().popBackStack()
+        // Splash is popped only before leaving for the main screen; the splash actions below need
+        // splash to still be the current destination.
         // Stored data from the old app is migrated once and both flags are set to true, so that
         // user goes straight to the main screen; the flag checks below apply only when no such
         // data exists.
@@ -42,13 +42,17 @@ class SplashFragment : BaseFragment() {
                 splashViewModel.splashRepo.sharedPreference.saveSharePrefDataFromOldApp()
                 splashViewModel.splashRepo.sharedPreference.saveBoolean("is_go_home", true)
                 splashViewModel.splashRepo.sharedPreference.saveBoolean("on_boarding", true)
+                findNavController().popBackStack()
                 openMainActivity()
             }
         } else if (!splashViewModel.splashRepo.sharedPreference.getBoolean("on_boarding")) {
             navigateWithAnimation(R.id.action_splashFragment_to_onBoardingFragment)
         } else if (!splashViewModel.splashRepo.sharedPreference.getBoolean("is_go_home")) {
             navigateWithAnimation(R.id.action_splashFragment_to_loginFragment)
-        } else openMainActivity()
+        } else {
+            findNavController().popBackStack()
+            openMainActivity()
+        }
     }
 
     @Suppress("DEPRECATION")
