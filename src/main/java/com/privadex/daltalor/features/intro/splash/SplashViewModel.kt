@@ -16,8 +16,8 @@ class SplashViewModel(val splashRepo: SplashRepo) :
 
     fun getAppConfig() {
         viewModelScope.launch {
-            // The empty catch ends a failing fetch without emitting, so no version is posted.
-            val appConfigResponse = splashRepo.getAppConfig().catch { }
+            // The catch logs and ends a failing fetch without emitting, so no version is posted.
+            val appConfigResponse = splashRepo.getAppConfig().catch { e -> Timber.e(e, "app_config fetch failed") }
             appConfigResponse.collect {
                 if (it != null) {
                     Timber.d("app_config=====${it.arabicPrivacyPolicy}")
