@@ -243,8 +243,9 @@ class ListProductsViewModel(
         // Launched as its own coroutine so the out-of-stock handling below does not wait for the
         // cart count request.
         viewModelScope.launch { getCartTotalItemsCount() }
-        // isLoading is cleared inside this block, so it is reset only when the response carries an
-        // out-of-stock list.
+        // isLoading is cleared before this block, so it is reset whether or not the response carries
+        // an out-of-stock list.
+        updateState { copy(isLoading = false) }
         response.outOfStocksList?.let {
             it.map { it.mapToProductUIModel() }.also { list ->
                 if (list.isNotEmpty()) {
