@@ -29,7 +29,7 @@ class AddProductToListViewModel(private val productsRepo: ProductsRepo) :
 
         onStart = { updateState { copy(isLoading = true) } }
 
-        onRetry = { getLists(0) }
+        onRetry = { getLists(productId) }
 
         onSuccess = {
 
@@ -63,8 +63,10 @@ class AddProductToListViewModel(private val productsRepo: ProductsRepo) :
                         updateState { copy(isLoading = false) }
                         Timber.d("add_new_list_error" + it.message)
                         // The error message carries the server's JSON body with validation errors
-                        val title = JSONObject(it.message.toString()).getJSONObject("meta")
-                            .getJSONObject("errors").getJSONArray("title")[0].toString()
+                        val title = runCatching {
+                            JSONObject(it.message.toString()).getJSONObject("meta")
+                                .getJSONObject("errors").getJSONArray("title")[0].toString()
+                        }.getOrElse { DaltalorApp.application.getString(R.string.an_error_occurred) }
 
                         Toasty.error(
                             DaltalorApp.application,
