@@ -65,12 +65,13 @@ class ListsViewModel(
                         updateState { it.copy(isLoading = false) }
                         Timber.d("add_new_list_error${err.message}")
                         // err.message must be JSON holding meta.errors.title as an array. A
-                        // missing key or non-JSON text throws here, and only the first title error
-                        // is shown.
-                        val jsonObject = JSONObject(err.message.toString())
-                        val errorMessage =
+                        // missing key or non-JSON text shows the generic error, and only the first
+                        // title error is shown.
+                        val errorMessage = runCatching {
+                            val jsonObject = JSONObject(err.message.toString())
                             jsonObject.getJSONObject("meta").getJSONObject("errors")
                                 .getJSONArray("title").get(0)
+                        }.getOrElse { DaltalorApp.application.getString(R.string.an_error_occurred) }
                         Toasty.error(DaltalorApp.application, "$errorMessage", Toast.LENGTH_LONG, false).show()
                     }
                     onSuccess { dataResponse: ListsResponse ->
