@@ -62,6 +62,7 @@ class ChooseLocationViewModel
         }.onStart {
             setLoading(true)
         }.onSuccess {
+            setLoading(false)
             it?.mapToLocationSupportUIModel()?.apply {
                 val response = this
                 // Without a uuId nothing is cached and isTokenGenerated is never posted.
