@@ -37,6 +37,7 @@ class ServiceNotAvailableViewModel(val serviceNotAvailableRepo: ServiceNotAvaila
                 }
                 .collect { remoteData ->
                     val locationSupportUIModel = remoteData?.mapToLocationSupportUIModel()
+                    isLoading().value = false
                     // Only a response with a uuId goes on to save data and request a token.
                     // Without one, collection ends with no result posted.
                     locationSupportUIModel?.uuId?.let {
@@ -45,6 +46,7 @@ class ServiceNotAvailableViewModel(val serviceNotAvailableRepo: ServiceNotAvaila
                         // Null coordinates are saved as empty strings.
                         saveDataLocal(locationSupportUIModel, latitude.orEmpty(), longitude.orEmpty())
                         generateNewToken(getAppConfigUseCase.invoke(), it) { response ->
+                            isLoading().postValue(false)
                             Timber.d("token received: " + !response?.accessToken.isNullOrEmpty())
                             val accessToken = response?.accessToken
                             val refreshToken = response?.refreshToken
