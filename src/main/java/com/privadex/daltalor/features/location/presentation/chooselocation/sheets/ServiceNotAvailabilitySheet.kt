@@ -34,7 +34,8 @@ class ServiceNotAvailabilitySheet :
      * through its buttons.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        dialog?.setOnShowListener {
+        val dialog = super.onCreateDialog(savedInstanceState)
+        dialog.setOnShowListener {
             val bottomSheet =
                 dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as? FrameLayout
             bottomSheet?.let {
@@ -43,7 +44,7 @@ class ServiceNotAvailabilitySheet :
                 behavior.isDraggable = false // Disable dragging behavior
             }
         }
-        return dialog ?: super.onCreateDialog(savedInstanceState)
+        return dialog
     }
 
     val args: ServiceNotAvailabilitySheetArgs by navArgs()
@@ -98,17 +99,18 @@ class ServiceNotAvailabilitySheet :
                 binding?.btNotifyAvailability?.isEnabled = false
                 binding?.layoutPhone?.setBackgroundResource(R.drawable.bg_error_column)
             }
-            // A message from mobileObserver always shows the error state, even over a locally
-            // valid number, but it leaves the button's enabled state unchanged.
-            viewModel.mobileObserver.observe(viewLifecycleOwner) { result ->
-                Timber.d("result==${getString(result ?: 0)}")
-                binding?.tvError?.isVisible = true
-                binding?.ivPhoneError?.setImageDrawable(
-                    ContextCompat.getDrawable(requireContext(), R.drawable.ic_error_field)
-                )
-                binding?.tvError?.text = getString(result ?: 0)
-                binding?.layoutPhone?.setBackgroundResource(R.drawable.bg_error_column)
-            }
+        }
+
+        // A message from mobileObserver always shows the error state, even over a locally
+        // valid number, but it leaves the button's enabled state unchanged.
+        viewModel.mobileObserver.observe(viewLifecycleOwner) { result ->
+            Timber.d("result==${getString(result ?: 0)}")
+            binding?.tvError?.isVisible = true
+            binding?.ivPhoneError?.setImageDrawable(
+                ContextCompat.getDrawable(requireContext(), R.drawable.ic_error_field)
+            )
+            binding?.tvError?.text = getString(result ?: 0)
+            binding?.layoutPhone?.setBackgroundResource(R.drawable.bg_error_column)
         }
 
         viewModel.notifyMeObserver.observe(viewLifecycleOwner) { response ->
