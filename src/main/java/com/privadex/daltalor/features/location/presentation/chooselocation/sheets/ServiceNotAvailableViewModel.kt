@@ -43,6 +43,7 @@ class ServiceNotAvailableViewModel(private val serviceNotAvailableRepo: ServiceN
                 latitude, longitude, mobile, languageId
             ).onSuccess { response ->
                 val mappedResponseToUIModel = response.mapToLocationSupportUIModel()
+                loading.value = false
 
                 // Without a uuId, nothing further happens: no caching, no token request and no
                 // event.
@@ -57,6 +58,7 @@ class ServiceNotAvailableViewModel(private val serviceNotAvailableRepo: ServiceN
                     }
                     generateNewTokenUseCase(clientCredentials = uuId, callback = { token ->
                         Timber.d("token===${token?.accessToken}")
+                        viewModelScope.launch { loading.value = false }
                         if (token.isValid()) {
                             // An invalid token emits nothing. postValue lets the callback publish
                             // from any thread.
