@@ -96,7 +96,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
                     // Reselecting any other tab pops back to that tab's root and keeps it. A tab that
                     // is a nested graph pops to the graph's first screen, since the controller never
                     // leaves a graph on top and popping to the graph would pop it as well.
-                    if (it.itemId == R.id.productOrdersNav && navController.currentBackStackEntry?.destination?.id == R.id.productOrdersNav) {
+                    if (it.itemId == R.id.productOrdersNav && navController.currentBackStackEntry?.destination?.id == R.id.productOrdersFragmentRoute) {
                         navigator.navigateWithAnimation(R.id.action_productOrdersFragmentRoute_to_bottomNavigationOrders, null)
                     } else if (navController.currentBackStackEntry?.destination?.id != it.itemId) {
                         navController.popBackStack((navController.graph.findNode(it.itemId) as? NavGraph)?.startDestinationId ?: it.itemId, false)
@@ -410,8 +410,9 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             status = refundId
         )
 
-        // A new observer with this activity's lifecycle is added on every call; the result opens
-        // the order details.
+        // Any earlier observer is removed and a new one with this activity's lifecycle is added;
+        // the result opens the order details.
+        orderDetailsViewModel.orderStatusObserver.removeObservers(this)
         orderDetailsViewModel.orderStatusObserver
             .observe(this, MainActivitySamObserver(MainActivityCallOrderDetailsAPI1(this)))
     }
