@@ -28,6 +28,7 @@ class OrderReplacementDelegate(
 
     private lateinit var eventListener: ValueEventListener
     private var remainingTimer: RemainingTimer? = null
+    private var isReplacementObserved = false
     val remainingTime = MutableLiveData(0L)
     /**
      * 0 when there is no controller or destination yet. That matches no allowed fragment, so the
@@ -69,6 +70,8 @@ class OrderReplacementDelegate(
                     val lifecycleOwner: LifecycleOwner = owner
                     with(orderDetailsViewModel) {
                         getOrderReplacement(id)
+                        if (!isReplacementObserved) {
+                        isReplacementObserved = true
                         orderReplacementResponseObserver.observe(
                             lifecycleOwner
                         ) {
@@ -85,6 +88,7 @@ class OrderReplacementDelegate(
                                 remainingTime.value = 0L
                             }
 
+                        }
                         }
 
                         binding.layoutReplacementsBar.parentLayout?.setOnClickListener {
