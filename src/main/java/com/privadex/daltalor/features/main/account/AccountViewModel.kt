@@ -168,11 +168,11 @@ class AccountViewModel(
                             accountRepo.sharedPreference.getString("USER_MOBILE")
                         )
                     )
-                    ClientAnalyticsEvents().fireEvents(
-                        AnalyticsData.SetFullName(
-                            accountRepo.sharedPreference.getString("USER_MOBILE")
+                    it?.profileResponse?.mapToProfileInfoUiModel()?.name?.let { fullName ->
+                        ClientAnalyticsEvents().fireEvents(
+                            AnalyticsData.SetFullName(fullName)
                         )
-                    )
+                    }
                 }
             setIsWhiteLoading(false)
         }
