@@ -25,7 +25,7 @@ class LegalSectionsViewModel(private val accountRepo: AccountRepo) : BaseViewMod
             isLoading().postValue(true)
             // Legal texts come from the app config cached under "CONFIG_DATA" in shared
             // preferences, not from a network call.
-            val appConfig = Gson().fromJson(AppConfigRemoteResponse::class.java , accountRepo.sharedPreference.getString("CONFIG_DATA")).mapToAppConfigUIModel()
+            val appConfig = Gson().fromJson(accountRepo.sharedPreference.getString("CONFIG_DATA"), AppConfigRemoteResponse::class.java).mapToAppConfigUIModel()
             // Any stored language other than Arabic, including none, selects the English texts.
             val isArabicSelected = accountRepo.sharedPreference.getString("language") == Languages.ARABIC.rawValue
             // Both branches cover every LegalSections value, so a new section will not compile
