@@ -298,6 +298,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, AccountViewModel>()
         // on any device language.
         val myFormat = "yyyy-MM-dd"
         val sdf = SimpleDateFormat(myFormat, Locale.ENGLISH)
+        sdf.timeZone = myCalendar.timeZone
         binding.tvBirthDate.text = sdf.format(myCalendar.time)
     }
 
