@@ -67,9 +67,9 @@ class AddressesAdapter(
                 addressModel.isDefault?.let {
                     rbSetAddressDefault.isChecked = it
                 }
-                // The default address cannot be deleted from its row. isDefault must be non-null
-                // here, or this line throws.
-                tvDelete.isEnabled = addressModel.isDefault!!.not()
+                // The default address cannot be deleted from its row. An address with no default
+                // flag is treated as not default.
+                tvDelete.isEnabled = addressModel.isDefault != true
                 when (addressModel.title) {
                     "home" -> {
                         ivAddress.setImageDrawable(ContextCompat.getDrawable(itemView.context, R.drawable.ic_home_locationv2))
