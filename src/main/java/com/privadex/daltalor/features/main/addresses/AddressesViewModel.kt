@@ -181,7 +181,7 @@ class AddressesViewModel(
                 longitude = addressModel.longitude,
                 isDefault = addressModel.isDefault ?: false
             )
-                .catch {}
+                .catch { errorObserver.value = extractErrorMessage(DaltalorApp.application, it) }
                 .collect {
                     val id = it?.address?.id
                     // Carries the id returned by the save so updateAddress sends it instead of 0.
