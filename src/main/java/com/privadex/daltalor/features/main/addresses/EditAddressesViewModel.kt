@@ -95,6 +95,7 @@ class EditAddressesViewModel(
             (it as? AddressResponseUiModel)?.id?.let { id ->
                 makeAddressDefaultObserver.postValue(id.toInt() to true)
             }
+            setLoading(false)
         }.execute()
     }
 
