@@ -176,17 +176,22 @@ class EditAddressesFragment : BaseFragment<FragmentEditAddressesBinding, EditAdd
 
     fun setAddress(latLng: LatLng) {
         val geocoder = Geocoder(requireContext())
-        try {
-            val geocodeArrayList =
-                geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1)
-            if (geocodeArrayList?.isNotEmpty() == true) {
-                _binding?.tvAddress?.text = geocodeArrayList.first().getAddressLine(0)
+        Thread {
+            try {
+                val geocodeArrayList =
+                    geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1)
+                activity?.runOnUiThread {
+                    if (pickedLatLong != latLng) return@runOnUiThread
+                    if (geocodeArrayList?.isNotEmpty() == true) {
+                        _binding?.tvAddress?.text = geocodeArrayList.first().getAddressLine(0)
+                    }
+                    isShimmerLoading = false
+                    shimmer(false)
+                }
+            } catch (e: IOException) {
+                e.printStackTrace()
             }
-            isShimmerLoading = false
-            shimmer(false)
-        } catch (e: IOException) {
-            e.printStackTrace()
-        }
+        }.start()
     }
 
     /**
