@@ -41,6 +41,8 @@ class BrandsAdapter(
                 // When the chosen image is null, no load is started for this row.
                 if (image != null) {
                     ivBrand.loadImage(itemView.context, image, R.drawable.placeholder_category)
+                } else {
+                    ivBrand.setImageResource(R.drawable.placeholder_category)
                 }
                 // The listener is set again on every bind, so a recycled row reports its current
                 // item.
