@@ -56,8 +56,8 @@ class BrandsFragment : BaseFragment<FragmentBrandsBinding, BrandsViewModel>() {
         // Stops the refresh spinner whether or not brands came back.
         binding.swipeToRefresh.isRefreshing = false
 
-        // Only the first page's banners are shown; an empty pageBannerList makes first() throw.
-        result.pageBannerList.first().bannersListResponseUIModel.let {
+        // Only the first page's banners are shown; an empty pageBannerList shows the no-data text.
+        result.pageBannerList.firstOrNull()?.bannersListResponseUIModel.let {
             if (it?.isNotEmpty() == true) {
                 brandsListAdapter.submitList(it)
             } else {
