@@ -42,6 +42,7 @@ class BrandsViewModel(
      * never leave two collectors reloading the list.
      */
     private var getProductsJob: Job? = null
+    private var productsLoadJob: Job? = null
     private var pageNumber = 1
     var isProductsLoaded = false
     var productPagesIsReset = false
@@ -163,6 +164,7 @@ class BrandsViewModel(
             showOnDemandProducts = orderType == OrderType.ON_DEMAND
         }
         if (resetPageNumber) {
+            productsLoadJob?.cancel()
             pageNumber = 1
             model.page = pageNumber
             getProductsCount(model)
@@ -170,7 +172,7 @@ class BrandsViewModel(
         // A reset has already put pageNumber back to 1, so this covers both cases; the total count
         // is only requested on a reset, using page 1.
         model.page = pageNumber
-        viewModelScope.launch {
+        productsLoadJob = viewModelScope.launch {
             setIsLoading(true)
             val response = productListUseCase(model)
             response.catch { }.collect { productsListModel ->
@@ -189,7 +191,7 @@ class BrandsViewModel(
                     }
                     // A reset replaces the whole list, while later pages go through addNewProducts
                     // and are appended.
-                    productsListObserver.postValue(data!!)
+                    productsListObserver.postValue(data ?: emptyList())
                 } else {
                     if (data != null) {
                         addNewProducts(data)
