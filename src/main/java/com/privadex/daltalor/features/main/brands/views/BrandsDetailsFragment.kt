@@ -84,6 +84,7 @@ class BrandsDetailsFragment : BaseFragment<FragmentBrandDetailsBinding, BrandsVi
     private val subCategoriesAdapter by lazy {
         SubCategoriesAdapter(brandsViewModel.getCurrentLanguage()) { subCategory ->
             resetFilterAndSorting()
+            subCategoryId = subCategory.id ?: ""
             brandsViewModel.init(
                 subCategoryId = subCategory.id ?: "",
                 hasDiscounts = hasDiscounts,
