@@ -533,6 +533,8 @@ class CartFragment : BaseFragment<FragmentCartBinding, CartViewModel>() {
      * A null amountToFreeDelivery throws here.
      */
     private fun handleCartSummaryResult(result: CartSummaryUiModel) {
+        cartSummary = result
+
         // setup store On demand scenario
         setUpStoreOnDemandScenarios(result.isStoreOnDemand)
 
