@@ -130,7 +130,7 @@ class CartViewModel constructor(
                 addNewProducts(it)
             }
             cartItemsObserver.value?.let { oldProductList ->
-                cartItemsObserver.postValue(((productsList ?: emptyList()) + oldProductList))
+                cartItemsObserver.postValue((oldProductList + (productsList ?: emptyList())))
             } ?: cartItemsObserver.postValue((productsList ?: emptyList()))
         }
     }
@@ -142,7 +142,7 @@ class CartViewModel constructor(
         previousList?.run {
             addAll(data)
         }
-        cartItemsObserver.postValue(previousList!!)
+        cartItemsObserver.postValue(previousList ?: data)
     }
 
     fun getCoupons() {
@@ -257,7 +257,7 @@ class CartViewModel constructor(
         viewModelScope.launch {
             setIsLoading(true)
             // The UI reset and hiding the loader happen for each emission of the clear request.
-            cartRepo.clearCartItems().catch { }.collect {
+            cartRepo.clearCartItems().catch { setIsLoading(false) }.collect {
                 emptyProductObserver.value = true
                 cartTabCountObserver.postValue(0)
                 clearCachedProducts()
