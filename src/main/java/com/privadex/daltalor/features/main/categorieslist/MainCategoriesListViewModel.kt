@@ -19,9 +19,9 @@ class MainCategoriesListViewModel(
             categoriesListRepo.getCategoriesList()
                 .catch {}
                 .collect {
-                    // A null emission is passed on as null rather than skipped.
-                    categoriesListObserver.value =
-                        if (it != null) mapToCategoriesListUIModel(it) else null
+                    // A null emission is skipped rather than passed on.
+                    if (it != null) categoriesListObserver.value =
+                        mapToCategoriesListUIModel(it)
                 }
             // Runs only after the flow completes or fails.
             setIsWhiteLoading(false)
