@@ -15,7 +15,12 @@ suspend fun ProductsViewModel.loadFavoriteProducts(showWhiteLoading: Boolean) {
     else
         isLoading = true
     productsRepo.getFavoriteProducts()
-        .catch { }
+        .catch {
+            if (showWhiteLoading)
+                isWhiteLoading = false
+            else
+                isLoading = false
+        }
         .collect {
             // Null or empty data posts an empty list and leaves favoriteProductsListLoaded
             // unchanged.
