@@ -28,7 +28,7 @@ class ProductsListLoad (
             if (resetPageNumber) {
                 if(response?.products?.data?.isEmpty() == true) viewModel.emptyProductObserver.postValue(true)
                 else viewModel.emptyProductObserver.postValue(false)
-                viewModel.favoriteProductsListObserver.postValue(products!!)
+                if (products != null) viewModel.favoriteProductsListObserver.postValue(products)
             } else if (products != null) {
                 viewModel.addNewProducts(products)
             }
