@@ -412,6 +412,7 @@ class ProductsViewModel(
             }.collect {
                 removeListObserver.postValue(true)
             }
+            setIsLoading(false)
         }
 
     }
@@ -424,6 +425,7 @@ class ProductsViewModel(
             }.collect {
                 updateListObserver.postValue(it.list.toListsUIModel())
             }
+            setIsLoading(false)
         }
     }
 
