@@ -318,7 +318,7 @@ class FilterProductsSheet(
     private fun onPriceMinFocusChanged(view: View, hasFocus: Boolean) {
         if (!hasFocus) {
             if (ValidationUtils.isNumeric(binding.etPriceMax.text.toString()) &&
-                ((!binding.etPriceMin.text.isNullOrEmpty()) &&
+                (ValidationUtils.isNumeric(binding.etPriceMin.text.toString()) &&
                         binding.etPriceMax.text.toString()
                             .toDouble() < binding.etPriceMin.text.toString().toDouble())
 
