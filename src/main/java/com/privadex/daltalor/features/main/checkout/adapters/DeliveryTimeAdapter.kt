@@ -208,7 +208,8 @@ class DeliveryTimeAdapter(
         } catch (e: ParseException) {
             Timber.e(e.message!!)
         }
-        Timber.d("date_with_language==" + now.format(date ?: ""))
+        if (date == null) return time ?: ""
+        Timber.d("date_with_language==" + now.format(date))
 
         return if (isArabic) {
             // Every non-"en" language takes this path; the locale's single-letter day-period
