@@ -87,6 +87,8 @@ class OrderIfProductsOutOfStockAdapter(val currentLanguage:String,private val sc
 
                 // One of the two radio buttons is always checked, so each row shows either
                 // "replace" or "don't buy".
+                rbReplace.setOnCheckedChangeListener(null)
+                rbNotBuyIt.setOnCheckedChangeListener(null)
                 if (productData.callMe) {
                     rbReplace.isChecked = true
                 } else {
