@@ -10,7 +10,7 @@ import com.privadex.daltalor.data.models.responses.OfferDaysRemoteResponse
 fun OfferDaysRemoteResponse.mapToOfferDaysUiModel(): OfferDaysUiModel {
     return OfferDaysUiModel(
         firstMessageAr = this.firstMessageAr,
-        firstMessageEn = this.firstMessageAr,
+        firstMessageEn = this.firstMessageEn,
         secondMessageAr = this.secondMessageAr,
         secondMessageEn = this.secondMessageEn
     )
