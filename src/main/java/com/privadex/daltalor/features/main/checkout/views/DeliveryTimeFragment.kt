@@ -237,17 +237,19 @@ class DeliveryTimeFragment : BaseFragment<FragmentDeliveryTimeBinding, CheckoutV
             }
         }
 
-        deliveryDaysAdapter.submitList(newList)
+        deliveryDaysAdapter.submitList(
+            if (newList.any { it.isSelected }) newList
+            else newList.mapIndexed { i, day -> if (i == 0) day.copy(isSelected = true) else day }
+        )
         // Posted so the scroll runs after the RecyclerView has taken the new list. Scrolling
         // immediately could target an empty list.
         binding.rvDays.post { binding.rvDays.smoothScrollToPosition(selectedDayIndex) }
 
         if (args.selectTimeDelivery != null) {
-            // With a preselection this requires a non-empty list. An empty one throws
-            // IndexOutOfBoundsException.
-            val deliveryTimeList = dateTimeList[selectedDayIndex].timeResponseUiModel
+            // With a preselection, an empty result submits null, which clears the slot list.
+            val deliveryTimeList = dateTimeList.getOrNull(selectedDayIndex)?.timeResponseUiModel
             deliveryTimeAdapter.submitList(
-                deliveryTimeList.sortedWith(compareBy { it.fromTime.toString() })
+                deliveryTimeList?.sortedWith(compareBy { it.fromTime.toString() })
             )
         } else {
             // An empty result submits null, which clears the slot list.
