@@ -60,7 +60,7 @@ class QuestionsAdapter :
 
     inner class ViewHolder(
         private val binding: ItemFaqQuestionsBinding
-    ) : RecyclerView.ViewHolder(binding.rootView) {
+    ) : RecyclerView.ViewHolder(binding.root) {
         fun bindItem(questionsUiModel: QuestionsUiModel) {
             binding.tvQuestion.text = questionsUiModel.question
             val answer = questionsUiModel.answer
