@@ -66,7 +66,7 @@ class HomeViewModel(
     private val _showPrivacyPolicyDialog = MutableStateFlow(false)
     val showPrivacyPolicyDialog: StateFlow<Boolean> = _showPrivacyPolicyDialog.asStateFlow()
 
-    private val addressUpdated = MutableSharedFlow<Unit>()
+    private val addressUpdated = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     private val onDemandStoreData = MutableStateFlow<OnDemandStoreData?>(null)
     
     private val _orderTypeDataObserver = MutableLiveData<OrderTypeData>()
