@@ -6,7 +6,7 @@ import com.daltalor.model.network.response.ShowSurveyResponse
 
 internal class HomeViewModelShouldShowSurveyOrPrivacyPolicyCollector(private val model: HomeViewModel) {
 
-    suspend fun collect(pair: Pair<Result?, Result?>) {
+    suspend fun collect(pair: Pair<Result<*>?, Result<*>?>) {
         val (privacyPolicyResult, surveyResult) = pair
         val privacyPolicyResponse =
             (privacyPolicyResult as? Result.Success)?.result as ShowPrivacyPolicyResponse?
