@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
 /**
- * Applies a set-address result; a null value still runs every step, saving false flags and empty
+ * Applies a set-address result; a null value keeps the saved ids but still saves false flags and empty
  * on-demand data.
  */
 private class HomeViewModelUpdateAddressCollector(private val model: HomeViewModel,
@@ -34,9 +34,11 @@ private class HomeViewModelUpdateAddressCollector(private val model: HomeViewMod
         model.showLoadingObserver.value = false
 
         // save user data
-        model.homeRepo.sharedPreference.saveString("USER_UUID", value?.uuid.toString())
-        model.saveStoreId(value?.storeID.toString())
-        model.saveCityId(value?.cityId.toString())
+        if (value != null) {
+            model.homeRepo.sharedPreference.saveString("USER_UUID", value.uuid.toString())
+            model.saveStoreId(value.storeID.toString())
+            model.saveCityId(value.cityId.toString())
+        }
         model.saveIsInRegion(value?.inRegion == true)
         model.saveAddressTitle(addressModel.title)
         model.saveAddressNote(addressModel.note.orEmpty())
