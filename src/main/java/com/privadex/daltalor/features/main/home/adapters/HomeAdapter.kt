@@ -119,7 +119,7 @@ class HomeAdapter(
     override fun getItemId(position: Int): Long = position.toLong()
 
     /**
-     * An unknown slug returns its own position as the view type. onCreateViewHolder and
+     * An unknown slug returns 0, which no listed type uses, as the view type. onCreateViewHolder and
      * onBindViewHolder both send any type not listed below to the small single-banner holder, so
      * those two else branches must stay in step.
      */
@@ -146,7 +146,7 @@ class HomeAdapter(
             "full-with-3-slice-multiple-box" -> THREE_SLICE_MULTIPLE_ROW_TYPE
             "full-with-3-slice-two-rows-only" -> THREE_SLICE_MULTIPLE_ROW_VERTICAL_TYPE
             "staggered-view" -> STAGGERED_VIEW_TYPE
-            else -> position
+            else -> 0
         }
     }
 
@@ -653,9 +653,13 @@ class HomeAdapter(
         override val id: String
             get() = "$itemViewType$adapterPosition"
 
+        private var boundFlashTimer: CountDownTimer? = null
+
         @SuppressLint("SimpleDateFormat")
         fun bindItem(productGroupModel: PageBannerResponseUIModel) {
             Timber.d("recommended_products==Yes")
+            boundFlashTimer?.cancel()
+            boundFlashTimer = null
 
             val bannersList = productGroupModel.bannersListResponseUIModel
             val item = bannersList?.first()
@@ -686,6 +690,7 @@ class HomeAdapter(
                         }
                     }
                     flashTimer?.start()
+                    boundFlashTimer = flashTimer
                 }
 
                 else -> {
