@@ -95,6 +95,8 @@ class HomeProductsGroupAdapter(
                 }
 
                 // imgCpy gets the same image, since it is the view handed to cartProduct.
+                ivProduct.setImageResource(R.drawable.empty_product)
+                imgCpy.setImageResource(R.drawable.empty_product)
                 productData.image?.path?.let { imgUrl ->
                     ivProduct.loadImageFromView(itemView.context, imgUrl, R.drawable.empty_product)
                     imgCpy.loadImageFromView(itemView.context, imgUrl, R.drawable.empty_product)
@@ -168,6 +170,10 @@ class HomeProductsGroupAdapter(
                     ivAddProductToList.isGone = true
                     viewHorizontal.isGone = true
                     viewVertical.isGone = true
+                } else {
+                    ivAddProductToList.isVisible = true
+                    viewHorizontal.isVisible = true
+                    viewVertical.isVisible = true
                 }
                 itemView.setOnClickListener {
                     selectProduct(productData)
