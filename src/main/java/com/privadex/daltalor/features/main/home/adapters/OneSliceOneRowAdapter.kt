@@ -40,7 +40,7 @@ class OneSliceOneRowAdapter(
     }
 
     inner class ViewHolder(private val binding: ItemBannerBinding) :
-        RecyclerView.ViewHolder(binding.rootView) {
+        RecyclerView.ViewHolder(binding.root) {
         fun bindItem(banner: BannersResponseUIModel) {
             // FIT_XY stretches the image to fill the view and ignores its aspect ratio. When
             // isFromHome is false, the layout's scale type applies.
