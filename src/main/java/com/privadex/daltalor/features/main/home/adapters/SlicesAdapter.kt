@@ -73,7 +73,7 @@ class SlicesAdapter(
     }
 
     inner class ViewHolderLinear(private val binding: ItemHomeCategorySlicesBinding) :
-        RecyclerView.ViewHolder(binding.rootView) {
+        RecyclerView.ViewHolder(binding.root) {
         fun bindItem(bannerModel: BannersResponseUIModel) {
             // 2131231204 is the drawable shown as placeholder while the image loads
             if (currentLanguage == "ar") {
