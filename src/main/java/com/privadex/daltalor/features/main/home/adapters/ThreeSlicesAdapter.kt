@@ -65,7 +65,7 @@ class ThreeSlicesAdapter(
     }
 
     inner class ViewHolderLinear(private val binding: ItemHomeThreeSlicesBinding) :
-        RecyclerView.ViewHolder(binding.rootView) {
+        RecyclerView.ViewHolder(binding.root) {
         fun bindItem(bannerModel: BannersResponseUIModel) {
             // 2131231204 is the drawable shown as placeholder while the image loads
             if (currentLanguage == "ar") {
