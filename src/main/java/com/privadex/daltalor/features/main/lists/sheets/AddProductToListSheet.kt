@@ -42,7 +42,7 @@ class AddProductToListSheet(
 
     private fun callBackWithChanges() {
         selectedLists(addProductToListsAdapter.currentList.filter {
-            isAdded
+            it.isAdd
         })
     }
 
