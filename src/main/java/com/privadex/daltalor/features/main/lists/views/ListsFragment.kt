@@ -159,7 +159,7 @@ class ListsFragment : BaseFragment<FragmentListsBinding, ProductsViewModel>() {
         binding.toolbarLists.tvTitle.text = getString(R.string.my_lists)
 
         (activity as? MainActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        (activity as? MainActivity)?.supportActionBar?.setHomeAsUpIndicator()
+        (activity as? MainActivity)?.supportActionBar?.setHomeAsUpIndicator(null)
     }
 
     override fun onDestroyView() {
