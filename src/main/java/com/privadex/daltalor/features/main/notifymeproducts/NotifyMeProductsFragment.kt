@@ -75,7 +75,7 @@ class NotifyMeProductsFragment :
     }
 
 
-    private fun handleViewStates() = lifecycleScope.launch {
+    private fun handleViewStates() = viewLifecycleOwner.lifecycleScope.launch {
         // Collection stops below STARTED and restarts on return, so the latest state is applied
         // again each time the view comes back.
         repeatOnLifecycle(Lifecycle.State.STARTED) {
