@@ -263,7 +263,7 @@ class OffersFragment: BaseFragment<FragmentOffersBinding, OffersViewModel>() {
 
     fun handleLimitOrderResult(updateData: String){
         Toasty.error(
-            requireContext(), getString(R.string.limit_order_product_format), Toast.LENGTH_SHORT, false
+            requireContext(), getString(R.string.limit_order_product_format, updateData), Toast.LENGTH_SHORT, false
         ).show()
     }
 
