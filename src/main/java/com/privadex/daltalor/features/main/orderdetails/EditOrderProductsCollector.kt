@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Applies one edit of a product's quantity inside an existing order. The cached product is updated
- * whatever the server replied.
+ * only when the server accepted the edit.
  */
 private class EditOrderProductsCollector(
     private val viewModel: OrderDetailsViewModel,
@@ -91,11 +91,12 @@ private class EditOrderProductsCollector(
                 ).show()
             }
         }
-        // Runs after every emission, including a null response or a rejected action such as
-        // "out_of_stock", using the requested quantity and orderId.
-        viewModel.cacheProduct(
-            product.id, quantity, product.isFavorite,
-            product.isAddedToList, orderId
-        )
+        // Runs only when the server accepted the edit, using the requested quantity and orderId.
+        if (action == "updated" || action == "created" || action == "deleted") {
+            viewModel.cacheProduct(
+                product.id, quantity, product.isFavorite,
+                product.isAddedToList, orderId
+            )
+        }
     }
 }
