@@ -337,16 +337,20 @@ class OrderDetailsViewModel(
             // The page number is read when this runs, so it depends on the last value set by
             // getOrderProducts or a caller.
             orderDetailsRepo.getOrderReplacement(orderId, pageNumber).collect {
-                // A failed result throws here. This flow has no catch, so the exception ends the
-                // coroutine and the loading flags below are cleared only when every emission
-                // succeeds.
-                val parsedResponse = it.getOrThrow().mapToReplacementUIModel()
-                // The second value is converted with toCountryCurrency before it is posted.
-                orderReplacementResponseObserver.value =
-                    Pair(
-                        parsedResponse.first,
-                        parsedResponse.second.toCountryCurrency()
-                    )
+                // A failed result is reported through the error message, and the loading flags
+                // below are cleared once collection ends.
+                it.onSuccess { response ->
+                    val parsedResponse = response.mapToReplacementUIModel()
+                    // The second value is converted with toCountryCurrency before it is posted.
+                    orderReplacementResponseObserver.value =
+                        Pair(
+                            parsedResponse.first,
+                            parsedResponse.second.toCountryCurrency()
+                        )
+                }.onFailure { failure ->
+                    isShowInvalidUserObserver.value = failure.message == "401"
+                    errorMessage.value = failure.localizedMessage
+                }
             }
             setIsLoading(false)
             setIsWhiteLoading(false)
@@ -474,9 +478,9 @@ class OrderDetailsViewModel(
                 .collect {
                     it.onSuccess {
                         showOrderProductsObserver.value = Pair(
-                            it.result?.orders?.first()?.orderItems?.map { it.mapToUIModel() }
+                            it.result?.orders?.firstOrNull()?.orderItems?.map { it.mapToUIModel() }
                                 ?: emptyList(),
-                            (it.result?.orders?.first()?.status
+                            (it.result?.orders?.firstOrNull()?.status
                                 ?: "").mapToEnumOrderStatus().mapToString()
                         )
                     }.onFailure {
@@ -567,6 +571,7 @@ class OrderDetailsViewModel(
                 orderId = orderId
             ).catch {
                 // Exceptions thrown by the flow are reported the same way as failed results.
+                setIsWhiteLoading(false)
                 isShowInvalidUserObserver.value = it.message == "401"
                 errorMessage.value = it.message
             }.collect {
