@@ -65,7 +65,7 @@ class CancellationReasonsAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return ViewHolder(ItemRatingReasonsBinding.inflate(parent.getLayoutInflater(), parent))
+        return ViewHolder(ItemRatingReasonsBinding.inflate(parent.getLayoutInflater(), parent, false))
     }
 
     /**
