@@ -88,6 +88,7 @@ class OrderReplacementOutOfStockAdapter(private val scaleGroupsList: List<ScaleG
                     tvOldPrice.visible()
                     tvOldCurrency.visible()
                     tvOldPrice.text = productData.originPricesPrice
+                    tvPrice.text = productData.productDiscountsPrice
                     // OR adds strike-through while keeping the view's other paint flags.
                     tvOldCurrency.paintFlags = tvOldCurrency.paintFlags.or(Paint.STRIKE_THRU_TEXT_FLAG)
                     tvOldPrice.paintFlags = tvOldPrice.paintFlags.or(Paint.STRIKE_THRU_TEXT_FLAG)
