@@ -93,6 +93,7 @@ class OrderReplacementsAdapter(
                 tvOldCurrency.isVisible = isOldPriceVisible
                 if (isOldPriceVisible) {
                     tvOldPrice.text = productData.replacedProductUIModel?.originPricesPrice
+                    tvPrice.text = productData.replacedProductUIModel?.productDiscountsPrice
                     tvOldCurrency.paintFlags = tvOldCurrency.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                     tvOldPrice.paintFlags = tvOldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 }
