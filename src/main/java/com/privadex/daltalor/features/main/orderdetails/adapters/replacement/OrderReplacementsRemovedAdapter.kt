@@ -75,6 +75,7 @@ class OrderReplacementsRemovedAdapter(
                     tvOldCurrency.showView()
                     tvOldPrice.showView()
                     tvOldPrice.text = productData.originPricesPrice
+                    tvPrice.text = productData.productDiscountsPrice
 
                     tvOldCurrency.paintFlags = tvOldCurrency.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                     tvOldPrice.paintFlags = tvOldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
