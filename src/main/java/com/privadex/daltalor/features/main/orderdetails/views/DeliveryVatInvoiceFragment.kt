@@ -136,7 +136,7 @@ class DeliveryVatInvoiceFragment :
         binding.toolbarDeliveryVat.ivSearch.isInvisible = true
         binding.toolbarDeliveryVat.tvTitle.text = getString(R.string.vat_invoice_request)
         (activity as MainActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        (activity as MainActivity).supportActionBar?.`setHomeAsUpIndicator$1`()
+        (activity as MainActivity).supportActionBar?.setHomeAsUpIndicator(null)
     }
 
     private fun showQrCode(qrCodeBase64: String?) {
