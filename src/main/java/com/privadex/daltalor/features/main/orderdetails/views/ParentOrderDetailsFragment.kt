@@ -146,6 +146,7 @@ class ParentOrderDetailsFragment :
      */
     private fun addRemainingTimer(result: Long) {
 
+        remainingTimer?.cancel()
         remainingTimer = object : CountDownTimer(result, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 if (isAdded) {
@@ -285,9 +286,9 @@ class ParentOrderDetailsFragment :
             val orderIdFromBroadCast = intent.getStringExtra("order_id")
             val refundId = intent.getStringExtra("refund_id")
 
-            // The id is not compared with args.orderId, so any broadcast order id is loaded into
-            // this screen's view model.
-            if (orderIdFromBroadCast != null) {
+            // Only a broadcast for this screen's order (args.orderId) is loaded into this
+            // screen's view model.
+            if (orderIdFromBroadCast != null && orderIdFromBroadCast == args.orderId) {
                 orderDetailsViewModel.getOrderDetails(orderIdFromBroadCast)
             }
             // Skipped when the extra is null or empty.
