@@ -13,7 +13,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.privadex.daltalor.R
 import com.privadex.daltalor.core.BaseFragment
 import com.privadex.daltalor.databinding.DialogReplacementRemoveProductBinding
@@ -80,6 +80,7 @@ class OrderReplacementsProductsFragment :
     }
 
     private fun addRemainingTimer(remainingTime: Long) {
+        remainingTimer?.cancel()
         // This ticks once per second for the remaining milliseconds. For example, 90000 gives 90
         // ticks, each showing hours, minutes and seconds, and then onFinish runs.
         remainingTimer = object : CountDownTimer(remainingTime, 1000) {
