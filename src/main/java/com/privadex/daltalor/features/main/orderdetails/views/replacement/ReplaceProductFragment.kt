@@ -188,7 +188,7 @@ class ReplaceProductFragment : BaseFragment<FragmentReplaceProductBinding, Repla
         binding.toolbarProductReplacement.tvSecondTitle.text =
             getString(R.string.title_remove)
         (activity as MainActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        (activity as MainActivity).supportActionBar?.`setHomeAsUpIndicator$1`()
+        (activity as MainActivity).supportActionBar?.setHomeAsUpIndicator(null)
     }
 
     override fun inflate(inflater: LayoutInflater): FragmentReplaceProductBinding =
