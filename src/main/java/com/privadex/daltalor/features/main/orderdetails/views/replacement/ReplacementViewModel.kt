@@ -50,12 +50,13 @@ class ReplacementViewModel(
                 removedProductsIds
             ).catch {
                 it.toString()
+                approveReplacementObserver.value = false
             }.collect {
                 // A null response counts as a failed approval.
                 approveReplacementObserver.value =it?.isSuccess ?: false
             }
             // Runs after the flow completes, including after an error, because catch swallows it;
-            // on error no value is posted.
+            // on error false is posted.
             setIsLoading(false)
         }
     }
