@@ -37,7 +37,7 @@ class RatingReasonsAdapter(
             }
     }
     inner class ViewHolder(private val binding:ItemRatingReasonsBinding)
-        :RecyclerView.ViewHolder(binding.rootView){
+        :RecyclerView.ViewHolder(binding.root){
 
             fun bindItem(reasonModel: RateReasonsOptionUiModel)
             {
@@ -81,7 +81,7 @@ class RatingReasonsAdapter(
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
-        return ViewHolder(binding = ItemRatingReasonsBinding.inflate(parent.getLayoutInflater(), parent))
+        return ViewHolder(binding = ItemRatingReasonsBinding.inflate(parent.getLayoutInflater(), parent, false))
 
     }
 
