@@ -24,7 +24,7 @@ class GetProductDetailsCollector<T>(
             result != null -> {
                 viewModel.productDetailsObserver.value = result
                 viewModel.relatedProductsObserver.value =
-                        result?.relatedProductsResponse?.data!!
+                        result?.relatedProductsResponse?.data ?: ArrayList()
                 viewModel.complementaryProductsObserver.value =
                     result?.complementaryProductsResponse?.data ?: ArrayList()
                 // The product-view analytics event fires only once per view model, even if details
