@@ -271,6 +271,7 @@ class ProductDetailsViewModel(
             setIsWhiteLoading(true)
             productsRepo.notifyMe(productId)
                 .catch {
+                    setIsWhiteLoading(false)
                     showErrorDialogObserver.postValue(it)
                 }
                 .collect {
