@@ -58,8 +58,8 @@ class ProductGroupDetailsFragment :
      */
     private var selectedSortingType: String = ""
     /**
-     * Used by the first load and by load-more queries. The subcategory callback and the filter
-     * callback do not change it.
+     * Used by the first load and by load-more queries. The subcategory callback sets it, and the
+     * filter callback does not change it.
      */
     private var subCategoryId: String? = "0"
     private var selectedBrandsIds: List<Int> = arrayListOf()
@@ -88,8 +88,9 @@ class ProductGroupDetailsFragment :
             resetFilterAndSorting()
             val categoryId = it.id ?: ""
             // Filters and sorting are reset first, so the new subcategory is queried with
-            // defaults. The tapped id is passed only to this call, and the subCategoryId field
-            // keeps its value. A null id is sent as an empty string.
+            // defaults. The tapped id is stored in the subCategoryId field, so later load-more
+            // and sort queries use it. A null id is sent as an empty string.
+            subCategoryId = categoryId
             productGroupViewModel.init(
                 bannerId = productGroupBannerModel?.id!!,
                 subCategoryId = categoryId,
@@ -447,11 +448,11 @@ class ProductGroupDetailsFragment :
                                         fromSelectedPrice = minPrice,
                                         toSelectedPrice = maxPrice
                                     )
-                            // A filter change always queries with an empty subcategory id, and the
-                            // subCategoryId field is left as is.
+                            // A filter change queries with the current subCategoryId field, the
+                            // same id that load-more uses.
                             productGroupViewModel.init(
                                 bannerId = id,
-                                subCategoryId = "",
+                                subCategoryId = subCategoryId!!,
                                 brandsIds = selectedBrandsIds,
                                 hasDiscounts = hasDiscounts,
                                 sortType = selectedSortingType,
