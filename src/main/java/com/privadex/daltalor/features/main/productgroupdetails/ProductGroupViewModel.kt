@@ -163,7 +163,7 @@ class ProductGroupViewModel constructor(
                             emptyProductObserver.postValue(true)
                         else
                             emptyProductObserver.postValue(false)
-                        productsListObserver.postValue(products!!)
+                        productsListObserver.postValue(products ?: emptyList())
                         totalCountsObserver.postValue(response?.mapToProductsUIModel()?.products?.totalItems)
                     } else
                         if (products != null) {
@@ -191,6 +191,8 @@ class ProductGroupViewModel constructor(
                     productsListObserver.value =
                         response?.productResponseRemoteList?.map { it.mapToProductUIModel() }
                             ?: emptyList()
+                    if (showLoading)
+                        setIsWhiteLoading(false)
                 }
             if (showLoading)
                 setIsWhiteLoading(false)
