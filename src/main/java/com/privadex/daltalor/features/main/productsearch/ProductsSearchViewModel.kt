@@ -26,6 +26,7 @@ import com.privadex.daltalor.utils.extensions.replaceArNumToEn
 import com.daltalor.domain.usecases.order_type.IGetOrderTypeUseCase
 import com.daltalor.model.OrderType
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -58,6 +59,7 @@ class ProductsSearchViewModel(
     var maxPrice = ""
     var selectedBrandsIds: List<Int> = arrayListOf()
     private var orderType: OrderType = OrderType.SCHEDULED
+    private var orderTypeSearchJob: Job? = null
 
     var showOnDemandProducts: Boolean = false
     private val getIsStoreOnDemand: Boolean by lazy {
@@ -136,7 +138,7 @@ class ProductsSearchViewModel(
         viewModelScope.launch {
             setIsLoading(true)
             // Search info is reloaded after each emission of the clear call.
-            productsRepo.clearSearchHistory().catch { }.collect {
+            productsRepo.clearSearchHistory().catch { setIsLoading(false) }.collect {
                 getSearchInfo()
                 setIsLoading(false)
             }
@@ -389,6 +391,7 @@ class ProductsSearchViewModel(
                 }
             }
         } else {
+            setIsLoading(false)
             productsRepo.noNetworkConnectionObserver.postValue(Pair(true, false))
         }
     }
@@ -409,8 +412,9 @@ class ProductsSearchViewModel(
         idsList: Array<String>,
         hasDiscount: Boolean = false
     ) {
-        setIsLoading(true)
-        viewModelScope.launch {
+        if (!showFullLoading) setIsLoading(true)
+        orderTypeSearchJob?.cancel()
+        orderTypeSearchJob = viewModelScope.launch {
             if (orderId.isNotEmpty()) {
                 // With an order id, the on-demand filter comes from the caller and the stored
                 // order type is not consulted.
@@ -425,7 +429,7 @@ class ProductsSearchViewModel(
                 )
             } else {
                 // Without an order id, the search re-runs from page 0 on each distinct order type
-                // change. collect() suspends for as long as viewModelScope is alive.
+                // change. collect() suspends until the next search starts or viewModelScope ends.
                 getOrderTypeUseCase().distinctUntilChanged().onEach {
                     setOrderType(it)
                     getAlgoliaProductsResultsNextPage(
