@@ -191,7 +191,7 @@ class RecommendedProductsFragment : BaseFragment<FragmentRecommendedProductsBind
         binding.toolbarRecommendedProducts.tvTitle.text =
             args.bannerTitle ?: getString(2131952704)
         (activity as MainActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        (activity as MainActivity).supportActionBar?.setHomeAsUpIndicator()
+        (activity as MainActivity).supportActionBar?.setHomeAsUpIndicator(null)
     }
 
     fun handleRecommendedProductsResult(recommendedProductsList: List<ProductUIModel>) {
