@@ -36,7 +36,7 @@ class RefundRequestsListAdapter(
         }
     }
 
-    inner class ViewHolder(private val binding: ItemRefundRequestsBinding) : RecyclerView.ViewHolder(binding.rootView) {
+    inner class ViewHolder(private val binding: ItemRefundRequestsBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bindItem(refundRequestUiModel: RefundRequestUiModel) {
             binding.apply {
                 tvRefundNumber.text = refundRequestUiModel.refundNumber
