@@ -187,12 +187,12 @@ private fun String.getDayName(context: Context, language: String): String {
     return dayFormat.format(date)
 }
 
-// Reformats a "yyyy-MM-dd hh:mm:ss" date for display; empty if unparsable.
+// Reformats a "yyyy-MM-dd HH:mm:ss" date for display; empty if unparsable.
 private fun String.dateFormat(language: String): String {
     // Arabic puts the year first. For example, day 5 of month 3 becomes "…/03/05" in Arabic and
     // "05/03/…" otherwise.
     val pattern = if (language == "ar") "yyyy/MM/dd hh:mm aa" else "dd/MM/yyyy hh:mm aa"
-    val inputFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.ENGLISH)
+    val inputFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
     val outputFormat = SimpleDateFormat(pattern, Locale(language))
     val date: Date = runCatching { inputFormat.parse(this) }.getOrNull() ?: return ""
     return outputFormat.format(date)
