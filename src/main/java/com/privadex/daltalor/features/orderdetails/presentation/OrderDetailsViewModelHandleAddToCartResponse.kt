@@ -8,8 +8,8 @@ import com.privadex.daltalor.features.products.presentation.models.ProductUIMode
 import es.dmoral.toasty.Toasty
 
 /**
- * Runs the cache update and clears loading on every path, whatever the action, including a null or
- * unrecognised one.
+ * Clears loading on every path, whatever the action, including a null or unrecognised one. The cache
+ * update runs only when the server accepted the change.
  */
 suspend fun OrderDetailsViewModel.handleAddToCartResponse(
     response: AddToCartResponse,
@@ -89,9 +89,11 @@ suspend fun OrderDetailsViewModel.handleAddToCartResponse(
             else -> {}
         }
     }
-    // The requested quantity is cached even when the server rejected the change.
-    cacheProductUseCase(
-        product.id, quantity, product.isFavorite, product.isAddedToList, orderId
-    )
+    // The requested quantity is cached only when the server accepted the change.
+    if (response.successAddToCart.action in listOf("deleted", "updated", "created")) {
+        cacheProductUseCase(
+            product.id, quantity, product.isFavorite, product.isAddedToList, orderId
+        )
+    }
     setLoading(false)
 }
