@@ -96,7 +96,7 @@ class ShowOrderProductsAdapter(
                     if (productItem.originalQuantity == null) {
                         binding.tvQuantity?.text =
                             selectedScaleGroup?.scaleValuesList?.find { it.value == productItem.cartProductQuantity }?.displayValue
-                                ?: productItem.originalQuantity
+                                ?: "${productItem.cartProductQuantity}"
                         binding.tvPickedQuantity?.visibility = View.GONE
                         binding.tvPickedQuantityTxt?.visibility = View.GONE
                     } else {
