@@ -10,7 +10,7 @@ internal class AddRateResultObserver(
         // False results do nothing.
         if (!value) return
         runCatching {
-            fragment._binding?.feedBackLayout?.rootView?.let {
+            fragment._binding?.feedBackLayout?.root?.let {
                 it.visibility = View.VISIBLE
                 // The zoom-in starts 1000 ms after the layout is shown; runCatching does not cover
                 // this delayed call.
