@@ -266,6 +266,7 @@ class ParentOrderDetailsFragment :
 
             // Each replacement emission starts a timer with one-second ticks. remainingTimer holds
             // the latest one, which onDestroyView cancels.
+            remainingTimer?.cancel()
             remainingTimer =
                 object : CountDownTimer(remainingMillis, 1000) {
                     override fun onTick(millisUntilFinished: Long) {
