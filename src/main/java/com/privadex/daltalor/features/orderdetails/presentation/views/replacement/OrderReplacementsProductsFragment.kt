@@ -78,6 +78,7 @@ class OrderReplacementsProductsFragment : BaseFragment<FragmentOrderReplacements
             }
 
             // Counts down the time left to confirm the replacements, ticking every second
+            remainingTimer?.cancel()
             remainingTimer = object : CountDownTimer(it.second, 1000L) {
 
                 override fun onTick(millisUntilFinished: Long) {
