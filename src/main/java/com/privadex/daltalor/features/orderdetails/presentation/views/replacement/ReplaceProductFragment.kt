@@ -87,6 +87,7 @@ class ReplaceProductFragment : BaseFragment<FragmentReplaceProductBinding, Repla
         binding.btRemove.setOnClickListener {
           viewModel.removeReplacementProduct(args.productModel?.id)
           dialog.dismiss()
+          navigator.navigateUpWithResult(true, REPLACE_RESULT)
         }
         dialog.show()
       }
