@@ -201,6 +201,7 @@ class OrdersListViewModel(
                     val oldValue = scheduledOrdersObserver.value?.toMutableList() ?: mutableListOf()
                     oldValue.addAll(list)
                     scheduledOrdersObserver.value = oldValue
+                    schedulePageNumber += 1
                 }
                 setLoading(false)
             }
