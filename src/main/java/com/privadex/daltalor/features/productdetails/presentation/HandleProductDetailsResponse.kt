@@ -16,7 +16,7 @@ internal fun handleProductDetailsResponse(
     if (response.id != 0) {
         model.productDetailsObserver.value = productModel
         model.relatedProductsObserver.value =
-            productModel.relatedProductsResponse?.data!!
+            productModel.relatedProductsResponse?.data ?: ArrayList()
         // Missing complementary products become an empty list.
         model.complementaryProductsObserver.value =
             productModel.complementaryProductsResponse?.data ?: ArrayList()
