@@ -448,6 +448,7 @@ class ProductDetailsFragment :
      */
     fun onProductAddedToCart(result: Pair<Int, Double>) {
         quantityCount = result.second
+        currentProductData?.let { updateProductPriceRespectingQuantity(result.second, it) }
         if (result.second == 0.0) {
             binding!!.btAddToCart.isVisible = true
             binding!!.groupNotWeightable.isVisible = false
@@ -881,7 +882,7 @@ class ProductDetailsFragment :
         updateProductPriceRespectingQuantity(productData.cartProductQuantity, productData)
 
         binding!!.tvSku.text =
-            "${getString(2131952842)} ${productData.productSkuResponse?.first()?.skuNumber}"
+            "${getString(2131952842)} ${productData.productSkuResponse?.firstOrNull()?.skuNumber}"
 
         // The product counts as out of stock only when both stockControl and productQuantity are
         // exactly false, so a null in either one keeps the add-to-cart layout. Notify-me is
