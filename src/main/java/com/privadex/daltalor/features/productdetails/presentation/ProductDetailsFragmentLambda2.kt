@@ -47,7 +47,7 @@ internal class ProductDetailsFragmentLambda2(
                 productId = it.id,
                 quantity = it.cartProductQuantity,
                 wishlist = it.isFavorite,
-                isAddedToList = true
+                isAddedToList = isAddedToListSuccessfully
             )
         }
         return Unit
