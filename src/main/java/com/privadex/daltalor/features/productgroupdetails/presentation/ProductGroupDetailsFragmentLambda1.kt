@@ -64,10 +64,10 @@ class ProductGroupDetailsFragmentLambda1(
                     fragment.selectedBrandsIds = filterParametersModel.selectedBrandsIds.orEmpty()
                     fragment.hasDiscounts = filterParametersModel.hasDiscounts
                     fragment.showOnDemandProducts = filterParametersModel.showOnDemandProducts
-                    // A null pricesRange stores the text "null" in both prices, because toString
-                    // is called on a null value.
-                    fragment.minPrice = filterParametersModel.pricesRange?.first.toString()
-                    fragment.maxPrice = filterParametersModel.pricesRange?.second.toString()
+                    // A null pricesRange stores an empty text in both prices, meaning no price
+                    // bound.
+                    fragment.minPrice = filterParametersModel.pricesRange?.first.orEmpty()
+                    fragment.maxPrice = filterParametersModel.pricesRange?.second.orEmpty()
                     fragment._binding?.childLayout?.ivFilterIndicator?.visibility =
                         if (filterParametersModel.hasDiscounts ||
                             filterParametersModel.showOnDemandProducts ||
