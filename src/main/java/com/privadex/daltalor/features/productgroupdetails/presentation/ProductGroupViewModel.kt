@@ -71,6 +71,7 @@ class ProductGroupViewModel(
     val onApiRetryObserver = SingleLiveEvent<Unit>()
 
     private var getProductsJob: Job? = null
+    private var productsRequestGeneration: Int = 0
 
     /**
      * This keeps totalCartItems in state in step with the cart for as long as viewModelScope
@@ -131,9 +132,11 @@ class ProductGroupViewModel(
                 queryFields["brand_id[$index]"] = brand
             }
         }
+        val requestGeneration = productsRequestGeneration
         apiCall { productGroupRepo.getProductsList(productGroupId, queryFields) }
             .onStart { if (showFullLoading) setLoading(true) }
             .onSuccess { response ->
+                if (requestGeneration != productsRequestGeneration) return@onSuccess
 
                 val products = response.mapToProductsUIModel().products?.data
                 // This only runs on success, so a failed request is retried with the same page
@@ -146,7 +149,7 @@ class ProductGroupViewModel(
                     // is skipped.
                     if (resetPageNumber) {
                         emptyProductObserver.postValue(response.products?.data?.isEmpty() == true)
-                        postValue(products!!)
+                        postValue(products.orEmpty())
                         totalCountsObserver.postValue(response.mapToProductsUIModel().products?.totalItems)
                     } else if (products != null) {
                         postValue(value?.toMutableList()?.apply { addAll(products) }!!)
@@ -310,6 +313,7 @@ class ProductGroupViewModel(
         toPrice: String
     ) {
         getProductsJob?.cancel()
+        productsRequestGeneration++
 
         // Loading starts before the order type arrives, so it covers that wait too.
         if (showFullLoading) setLoading(true)
@@ -345,6 +349,7 @@ class ProductGroupViewModel(
                 if (it is NetworkError)
                     handleError(it, onRetry = { getRecommendedProducts() })
             }.collect {
+                if (showLoading) setLoading(false)
                 // A null product list shows as an empty list.
                 productsListObserver.value = it.productResponseList?.map {
                     it.mapToProductUIModel()
