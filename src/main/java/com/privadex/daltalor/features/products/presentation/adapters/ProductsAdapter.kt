@@ -108,10 +108,8 @@ class ProductsAdapter(
                             imgCpy.load(link, viewHolder.itemView.context.imageLoader) { error(R.drawable.ic_product_place_holder) }
                         }
                     } else {
-                        it.image?.path?.let { link ->
-                            ivProduct.load(link, viewHolder.itemView.context.imageLoader) { error(R.drawable.ic_product_place_holder) }
-                            imgCpy.load(link, viewHolder.itemView.context.imageLoader) { error(R.drawable.ic_product_place_holder) }
-                        }
+                        ivProduct.load(R.drawable.ic_product_place_holder, viewHolder.itemView.context.imageLoader)
+                        imgCpy.load(R.drawable.ic_product_place_holder, viewHolder.itemView.context.imageLoader)
                     }
 
                     if (it.cartProductQuantity > 0.0) {
@@ -199,6 +197,10 @@ class ProductsAdapter(
                         ivAddProductToList.visibility = View.GONE
                         viewHorizontal.visibility = View.GONE
                         viewVertical.visibility = View.GONE
+                    } else {
+                        ivAddProductToList.visibility = View.VISIBLE
+                        viewHorizontal.visibility = View.VISIBLE
+                        viewVertical.visibility = View.VISIBLE
                     }
                 }
             }
@@ -243,10 +245,8 @@ class ProductsAdapter(
                             imgCpy.load(link, viewHolder.itemView.context.imageLoader) { error(R.drawable.ic_product_place_holder) }
                         }
                     } else {
-                        it.image?.path?.let { link ->
-                            ivProduct.load(link, viewHolder.itemView.context.imageLoader) { error(R.drawable.ic_product_place_holder) }
-                            imgCpy.load(link, viewHolder.itemView.context.imageLoader) { error(R.drawable.ic_product_place_holder) }
-                        }
+                        ivProduct.load(R.drawable.ic_product_place_holder, viewHolder.itemView.context.imageLoader)
+                        imgCpy.load(R.drawable.ic_product_place_holder, viewHolder.itemView.context.imageLoader)
                     }
 
                     if (it.cartProductQuantity > 0.0) {
@@ -321,6 +321,9 @@ class ProductsAdapter(
                         layoutCart.visibility = View.GONE
                         ivAddProductToList.visibility = View.GONE
                         viewHorizontal.visibility = View.GONE
+                    } else {
+                        ivAddProductToList.visibility = View.VISIBLE
+                        viewHorizontal.visibility = View.VISIBLE
                     }
                 }
             }
