@@ -96,7 +96,7 @@ class ProductSearchResultsFragment : BaseFragment<FragmentSearchProductsResultsB
                         binding?.tvSearch?.text.toString(),
                         args.orderId,
                         pageResetValue = false,
-                        isOnDemand = false,
+                        isOnDemand = args.orderType,
                         hasDiscount = hasDiscounts,
                         idsList = args.idsList
                     )
