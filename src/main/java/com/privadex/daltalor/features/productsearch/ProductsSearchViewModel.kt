@@ -374,15 +374,18 @@ class ProductsSearchViewModel(
                     // Here the same exception type is reported as PRODUCT_NOT_AVAILABLE, unlike
                     // the add-to-cart path.
                     onError = {
+                        setLoading(false)
                         if (it is AddProductToCartException) {
                             sendSideEffect { AddProductFailedAction(it)() }
                         } else {
                             handleError(it)
                         }
                     }
-                    onSuccess = { EditOrderProductsDone(this@ProductsSearchViewModel, editOrderProductsRequest)(it) }
+                    onSuccess = {
+                        setLoading(false)
+                        EditOrderProductsDone(this@ProductsSearchViewModel, editOrderProductsRequest)(it)
+                    }
                 }.execute()
-                setLoading(false)
 
             }
         }
