@@ -41,6 +41,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, ProductsSearchViewMod
         binding?.rvPopularSearch?.adapter = null
         binding?.rvSuggestion?.adapter = null
         binding?.rvResentSearch?.adapter = null
+        suggestionsResultsAdapter.unregisterAdapterDataObserver(suggestionsScrollObserver)
 
         super.onDestroyView()
     }
@@ -87,6 +88,11 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, ProductsSearchViewMod
         })
     }
     private val result = arrayListOf<AlgoliaSuggestionsModel>()
+    private val suggestionsScrollObserver = object : RecyclerView.AdapterDataObserver() {
+        override fun onChanged() {
+            binding?.rvResentSearch?.scrollToPosition(0)
+        }
+    }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -107,6 +113,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, ProductsSearchViewMod
 
         binding?.rvSuggestion?.layoutManager = LinearLayoutManager(requireContext())
         binding?.rvSuggestion?.adapter = suggestionsResultsAdapter
+        suggestionsResultsAdapter.registerAdapterDataObserver(suggestionsScrollObserver)
 
         binding?.btBarCodeSearch?.setOnClickListener {
             navigator.navigateWithAnimation(R.id.fragmentBarcodeScanner, null)
@@ -187,12 +194,6 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, ProductsSearchViewMod
                 binding?.rvSuggestion?.visibility = View.GONE
             }
 
-            suggestionsResultsAdapter.registerAdapterDataObserver(object :
-                RecyclerView.AdapterDataObserver() {
-                override fun onChanged() {
-                    binding?.rvResentSearch?.scrollToPosition(0)
-                }
-            })
         }
 
     }
