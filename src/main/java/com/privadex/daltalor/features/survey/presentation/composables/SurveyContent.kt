@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -37,11 +38,15 @@ fun SurveyContent(
     // Null questions mean nothing is loaded yet and do not trigger this. Only an empty list
     // dismisses, passing true when the survey was not submitted.
     if (surveyQuestions?.isEmpty() == true) {
-        onAction(SurveyUiAction.DismissSurveyUi(isSurveySubmitted.not()))
+        LaunchedEffect(Unit) {
+            onAction(SurveyUiAction.DismissSurveyUi(isSurveySubmitted.not()))
+        }
     }
 
     if (isSurveySubmitted) {
-        onSurveySubmitted()
+        LaunchedEffect(Unit) {
+            onSurveySubmitted()
+        }
     }
 
     Column(
