@@ -115,7 +115,7 @@ class TransactionsAdapter(
                 // A timestamp that fails to parse gives null here, and both the day label and the
                 // time then become empty strings.
                 val createdDate: Date? = runCatching {
-                    SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.ENGLISH).parse(it)
+                    SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).parse(it)
                 }.getOrNull()
                 // "Today" / "Yesterday" label, otherwise the name of the week day
                 val day = if (createdDate != null) {
