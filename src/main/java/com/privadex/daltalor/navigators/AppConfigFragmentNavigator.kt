@@ -22,11 +22,11 @@ class AppConfigFragmentNavigator : IAppConfigFragment {
         // Get the context to restart the entire app
         val ctx: Context = fragment.requireActivity()
 
-        // Create an Intent to start IntroActivity in a new task, clearing the activities above it
+        // Create an Intent to start IntroActivity in a new task, clearing all existing activities
         val mStartActivity = Intent(ctx.applicationContext, IntroActivity::class.java).apply {
-            // CLEAR_TOP closes activities above an existing IntroActivity in its task; NEW_TASK
+            // CLEAR_TASK clears every activity in the existing task before launch; NEW_TASK
             // starts it in a new task.
-            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         }
 
         // Posting defers the launch to a later main-thread message, so restartApp returns first.
