@@ -16,8 +16,10 @@ class BeepManager(activity: MainActivity) {
     }
 
     // A short beep on the media stream, the one the volume keys control while scanning.
+    private val toneGenerator by lazy { ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME) }
+
     fun playBeepSound() {
-        ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME).startTone(ToneGenerator.TONE_PROP_BEEP, 150)
+        toneGenerator.startTone(ToneGenerator.TONE_PROP_BEEP, 150)
     }
 
     companion object {
