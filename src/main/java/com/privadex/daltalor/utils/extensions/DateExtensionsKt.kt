@@ -9,7 +9,7 @@ import timber.log.Timber
 
 fun String?.changeDateAmPmFormat(language: String): String? {
 
-    val date1 = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.ENGLISH)
+    val date1 = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
     val date2 = SimpleDateFormat("dd/MM/yyyy hh:mm aa", Locale(language));
 
     var convertedDate: Date? = null
@@ -24,7 +24,7 @@ fun String?.changeDateAmPmFormat(language: String): String? {
 
 
     }
-    val date = date2.format(convertedDate!!)
+    val date = date2.format(convertedDate ?: return "")
     return date
 }
 
@@ -69,7 +69,7 @@ fun String?.changeDateFromDashToSlash(language: String): String? {
 
 
     }
-    val date = date2.format(convertedDate!!)
+    val date = date2.format(convertedDate ?: return "")
     return date
 }
 
@@ -98,7 +98,7 @@ fun String?.changeTimeFormatToAMPM(language: String): String? {
 
 
     }
-    val date = date2.format(convertedDate!!)
+    val date = date2.format(convertedDate ?: return "")
     return date
 }
 
@@ -125,7 +125,7 @@ fun String?.changeTimeFormatToAMPMFormat(language: String): String? {
 
 
     }
-    val date = date2.format(convertedDate!!)
+    val date = date2.format(convertedDate ?: return "")
     return date
 }
 
