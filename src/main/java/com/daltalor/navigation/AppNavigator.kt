@@ -53,7 +53,7 @@ public class AppNavigator : Navigator {
             val navOptionsBuilder = StringBuilder(navOptions.toString())
             val popUpToId = navOptions.popUpToId
             // A popUpToId of -1 means NavOptions has no popUpTo destination.
-            if (popUpToId != -1) navOptionsBuilder.append("popUpToId = ${resolveDestinationName(popUpToId)}")
+            if (popUpToId != -1) navOptionsBuilder.append("popUpToId = ${runCatching { resolveDestinationName(popUpToId) }.getOrElse { popUpToId.toString() }}")
             if (!navOptionsBuilder.contains(")"))
                 navOptionsBuilder.append(")")
             log(tag, "Navigating -> from: $fromDestination to: $toDestName $withArgsString -> $navOptionsBuilder")
@@ -81,7 +81,7 @@ public class AppNavigator : Navigator {
             log(tag, "Navigating to direction -> ${resolveDirectionName(directions)}")
             navController?.navigate(directions.actionId, directions.arguments, options)
         } catch (e: Throwable) {
-            log(tag, "Failed to navigate to direction -> ${resolveDirectionName(directions)} with exception: ${e.message}")
+            log(tag, "Failed to navigate to direction -> ${runCatching { resolveDirectionName(directions) }.getOrElse { directions.actionId.toString() }} with exception: ${e.message}")
         }
     }
 
