@@ -6,6 +6,7 @@ import android.database.Cursor
 import android.database.CursorWrapper
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
+import android.os.Environment
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.ImageView
@@ -39,6 +40,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowDownloadManager
+import java.io.File
 
 /** Jobs 25-29: the orders list, an order's details, editing it, replacements and refunds, for the seeded customer. */
 @RunWith(RobolectricTestRunner::class)
@@ -130,6 +132,18 @@ class OrdersTest {
         val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
         val text = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(qr.width, qr.height, pixels)))).text
         assertEquals(backend.server.orders.last().let { com.privadex.daltalor.backend.orderJson(backend.server, it, "ar").s("qr_code_base_64") }, text)
+    }
+
+    @Test
+    @Config(shadows = [DeviceDownloadManager::class])
+    fun invoiceDownloadedAgainGoesToANewFileBesideTheFirst() {
+        val order = openOrder(status = 14)
+        val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).apply { mkdirs() }
+        File(downloads, "${order.s("order_number")}.pdf").writeText("%PDF-1.4")
+        screen.tap(R.id.tv_download_order_invoice)
+        val dm = shadowOf(screen.activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+        screen.waitUntil { dm.requestCount == 1 }
+        assertEquals("${order.s("order_number")}(1).pdf", shadowOf(dm.getRequest(dm.requestCount - 1L)).destination.lastPathSegment)
     }
 
     @Test
