@@ -9,6 +9,7 @@ import androidx.compose.ui.test.performClick
 import com.daltalor.preferences.session.SessionService
 import com.privadex.daltalor.R
 import com.privadex.daltalor.features.auth.presentation.IntroActivity
+import com.privadex.daltalor.features.auth.presentation.verification.presentation.VerificationViewModel
 import com.privadex.daltalor.features.main.MainActivity
 import com.privadex.daltalor.support.StubBackendRule
 import org.junit.Assert.assertEquals
@@ -20,6 +21,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.util.concurrent.Executors
+import okhttp3.OkHttpClient
+import okhttp3.Request
 
 /** Jobs 5, 9, 10: welcome -> login with the phone -> the code the backend sent -> MainActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,5 +83,20 @@ class LoginTest {
         screen.view<EditText>(R.id.input_layout_code).setText("0000")
         screen.waitUntil { screen.view<View>(R.id.tv_error).visibility == View.VISIBLE }
         assertNull(screen.started())
+    }
+
+    @Test
+    fun expiredAccessTokenMetByParallelRequestsIsRefreshedAndTheSessionKept() {
+        val session = GlobalContext.get().get<SessionService>()
+        GlobalContext.get().get<VerificationViewModel>().checkToken("0500000001", backend.server.issueOtp("0500000001"), "come_from_login")
+        screen.waitUntil { session.accessToken.isNotEmpty() }
+        backend.server.accessTokens.clear()
+        val client = GlobalContext.get().get<OkHttpClient>()
+        val request = Request.Builder().url(session.apiConfig.appBaseUrl + "client/favorite-v2").build()
+        val pool = Executors.newFixedThreadPool(4)
+        val codes = (1..4).map { pool.submit<Int> { client.newCall(request).execute().use { it.code } } }.map { it.get() }
+        pool.shutdown()
+        assertEquals(listOf(200, 200, 200, 200), codes)
+        assertTrue(session.accessToken in backend.server.accessTokens)
     }
 }
