@@ -41,11 +41,11 @@ class AppConfigFragment : MviComposeFragment() {
     private fun startIntroActivity() {
         val activity = requireActivity()
         val appIntent = Intent(activity.applicationContext, IntroActivity::class.java)
-        // CLEAR_TOP closes activities above an existing IntroActivity in its task instead of
-        // stacking another copy.
+        // CLEAR_TASK clears every activity in the existing task, so the app starts over with no
+        // old main screen below.
         appIntent.addFlags(
             Intent.FLAG_ACTIVITY_NEW_TASK or
-                    Intent.FLAG_ACTIVITY_CLEAR_TOP
+                    Intent.FLAG_ACTIVITY_CLEAR_TASK
         )
         val handler = Handler(Looper.getMainLooper())
         // Posting to the main looper starts the activity after the current click handling returns.
