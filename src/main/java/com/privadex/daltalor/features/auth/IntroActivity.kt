@@ -48,11 +48,11 @@ class IntroActivity : BaseActivity() {
                 }
             }
         }
-        Bundle().apply {
+        val bundle = Bundle().apply {
             putBoolean("change_language", intent.getBooleanExtra("change_language", false))
         }
-        // Applied only after the start destination is chosen, with no start arguments.
-        navigation.setGraph(graph, null)
+        // Applied only after the start destination is chosen, with the flag as start arguments.
+        navigation.setGraph(graph, bundle)
     }
 
     override fun getViewModel(): BaseViewModel<*>? = mainViewModel
