@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config
 import java.util.concurrent.Executors
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.robolectric.shadows.ShadowDialog
 
 /** Jobs 5, 9, 10: welcome -> login with the phone -> the code the backend sent -> MainActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -98,5 +99,18 @@ class LoginTest {
         pool.shutdown()
         assertEquals(listOf(200, 200, 200, 200), codes)
         assertTrue(session.accessToken in backend.server.accessTokens)
+    }
+
+    @Test
+    fun loaderStaysShownWhenLoadingIsReportedAgain() {
+        openLogin()
+        var shown = false
+        compose.runOnUiThread {
+            screen.activity.showProgressDialog(false)
+            screen.activity.showProgressDialog(true)
+            screen.activity.showProgressDialog(true)
+            shown = ShadowDialog.getLatestDialog().isShowing
+        }
+        assertTrue(shown)
     }
 }
