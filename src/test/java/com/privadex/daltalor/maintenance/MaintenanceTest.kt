@@ -12,6 +12,7 @@ import com.privadex.daltalor.support.StubBackendRule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,6 +72,26 @@ class MaintenanceTest {
                 shadowOf(Looper.getMainLooper()).idle()
                 assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
             }
+        } finally {
+            System.clearProperty("remoteconfig.values")
+        }
+    }
+
+    @Test
+    fun aClosedScreenOpensNoMaintenanceScreenWhenTheValueChanges() {
+        val values = File.createTempFile("remote-config", ".json").apply { deleteOnExit() }
+        fun serve(on: Boolean) = values.writeText("""{"entries": {"maintenance_mode": "$on"}, "state": "UPDATE"}""")
+        serve(false)
+        System.setProperty("remoteconfig.values", values.path)
+        try {
+            lateinit var closed: IntroActivity
+            ActivityScenario.launch(IntroActivity::class.java).use { scenario ->
+                scenario.onActivity { intro -> shadowOf(Looper.getMainLooper()).idle(); closed = intro }
+            }
+            while (shadowOf(closed).nextStartedActivity != null) Unit
+            serve(true)
+            Thread.sleep(1_500); shadowOf(Looper.getMainLooper()).idle()
+            assertNotEquals(MaintenanceActivity::class.java.name, shadowOf(closed).nextStartedActivity?.component?.className)
         } finally {
             System.clearProperty("remoteconfig.values")
         }
