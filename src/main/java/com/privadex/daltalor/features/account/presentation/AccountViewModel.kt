@@ -138,7 +138,7 @@ class AccountViewModel(
                     )
                 )
                 ClientAnalyticsEvents.fireEvents(AnalyticsData.SetMobileNumber(accountRepo.sessionService.userMobile))
-                ClientAnalyticsEvents.fireEvents(AnalyticsData.SetFullName(accountRepo.sessionService.userMobile))
+                it.profileResponse?.name?.let { name -> ClientAnalyticsEvents.fireEvents(AnalyticsData.SetFullName(name)) }
                 setLoading(false)
             }.execute()
     }
