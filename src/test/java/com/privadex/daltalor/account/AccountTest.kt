@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.daltalor.preferences.session.SessionService
 import com.privadex.daltalor.R
 import com.privadex.daltalor.backend.obj
 import com.privadex.daltalor.features.auth.presentation.IntroActivity
@@ -16,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -59,6 +61,17 @@ class AccountTest {
     }
 
     @Test
+    fun walletShownAgainAfterTheScreenIsRecreatedListsTheLogAgain() {
+        hub()
+        screen.tap(R.id.tv_wallet_txt)
+        screen.at(R.id.walletFragment)
+        screen.shows("هدية ترحيبية")
+        screen.scenario.recreate()
+        screen.at(R.id.walletFragment)
+        screen.shows("هدية ترحيبية")
+    }
+
+    @Test
     fun addressesAreListedAndOneIsDeleted() {
         backend.server.addAddress(customer, obj("title" to "work", "note" to "Tower B", "latitude" to "24.7136", "longitude" to "46.6753"))
         hub()
@@ -86,6 +99,26 @@ class AccountTest {
         screen.waitUntil { screen.view<View>(R.id.bt_save_address).isEnabled }
         screen.tap(R.id.bt_save_address)
         screen.waitUntil { customer.addresses.single()["title"].asString == "work" }
+    }
+
+    @Test
+    fun editingAnAddressThatIsNotTheDefaultKeepsTheDefaultAddressesStore() {
+        backend.server.addAddress(customer, obj("title" to "work", "note" to "Tower B", "latitude" to "21.5", "longitude" to "39.2"))
+        hub()
+        val session = GlobalContext.get().get<SessionService>()
+        screen.waitUntil { session.storeId == "1" }
+        screen.tap(R.id.layout_addresses)
+        screen.at(R.id.addressesFragment)
+        val list = screen.view<RecyclerView>(R.id.rv_addresses)
+        screen.waitUntil { list.childCount == 2 }
+        list.getChildAt(1).findViewById<View>(R.id.tv_edit_address).performClick()
+        screen.at(R.id.editAddressesFragment)
+        screen.view<EditText>(R.id.et_location_description).setText("Tower C")
+        screen.waitUntil { screen.view<View>(R.id.bt_save_address).isEnabled }
+        screen.tap(R.id.bt_save_address)
+        screen.at(R.id.addressesFragment)
+        assertEquals("Tower C", customer.addresses.last()["note"].asString)
+        assertEquals("1", session.storeId)
     }
 
     @Test
