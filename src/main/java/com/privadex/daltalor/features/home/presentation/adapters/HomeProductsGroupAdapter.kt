@@ -69,6 +69,9 @@ class HomeProductsGroupAdapter(
                 imgCpy.loadImageWithRoundedCorners(
                     it, holder.itemView.context, radius = 2131231204
                 )
+            } ?: run {
+                ivProduct.setImageResource(R.drawable.ic_product_place_holder)
+                imgCpy.setImageResource(R.drawable.ic_product_place_holder)
             }
 
             // INVISIBLE, not GONE, keeps the space of the hidden view, so switching between the
