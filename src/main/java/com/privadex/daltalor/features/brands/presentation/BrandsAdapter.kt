@@ -24,14 +24,14 @@ class BrandsAdapter(val currentLanguage : String, val brandSelected : (BannersRe
         if (current != null) {
             current.let {
                 if(currentLanguage == "ar"){
-                    // A null URL skips loading, so no image request is made for that item.
+                    // A null URL skips loading and shows the placeholder, so no image request is made for that item.
                     it.mediaAr?.let { url ->
                         viewHolder.binding.ivBrand.loadImage(viewHolder.itemView.context, url, R.drawable.ic_placeholder_banner)
-                    }
+                    } ?: viewHolder.binding.ivBrand.setImageResource(R.drawable.ic_placeholder_banner)
                 }else{
                     it.media?.let { url ->
                         viewHolder.binding.ivBrand.loadImage(viewHolder.itemView.context, url, R.drawable.ic_placeholder_banner)
-                    }
+                    } ?: viewHolder.binding.ivBrand.setImageResource(R.drawable.ic_placeholder_banner)
                 }
 
                 // Set on every bind so a recycled holder reports the item now at its position.
