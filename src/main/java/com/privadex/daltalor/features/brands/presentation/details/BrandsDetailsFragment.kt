@@ -53,10 +53,10 @@ class BrandsDetailsFragment : BaseFragment<FragmentBrandDetailsBinding, BrandDet
     var showOnDemandProducts = false
 
     /**
-     * Always "0". Refresh, sorting, filters and list results all reload with this id. Only the
-     * sub-category listener passes a different one.
+     * "0" until a sub-category is chosen. Refresh, sorting, filters, paging and list results all
+     * reload with this id; the sub-category listener sets it.
      */
-    val subCategoryId: String? = "0"
+    var subCategoryId: String? = "0"
 
     /**
      * Created once per fragment instance and reattached to each new view.

@@ -95,6 +95,7 @@ internal class BrandsDetailsFragmentExternalSyntheticLambda5(
                 fragment.showOnDemandProducts = false
                 fragment.minPrice = ""
                 fragment.maxPrice = ""
+                fragment.subCategoryId = items.id ?: ""
                 // The fields are reset above before this call because it reads them. A null
                 // sub-category id is sent as "".
                 fragment.viewModel.init(
