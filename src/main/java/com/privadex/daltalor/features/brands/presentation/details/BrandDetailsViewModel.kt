@@ -57,6 +57,7 @@ class BrandDetailsViewModel(
     var isGridView = true
     private var orderType = OrderType.ON_DEMAND
     private var getProductsJob: Job? = null
+    private var productsLoadJob: Job? = null
     val brandSliderObserver = SingleLiveEvent<List<PageBannerResponseUIModel>?>()
     val brandSubCategoriesObserver =
         SingleLiveEvent<List<CategoriesListUIModel.CategoriesResponse.CategoryResponse.SubCategoryResponse>?>()
@@ -143,6 +144,7 @@ class BrandDetailsViewModel(
         // The count request and the list request run independently. The count's failure is shown
         // as a screen-level error and does not stop the list request.
         if (resetPageNumber) {
+            productsLoadJob?.cancel()
             pageNumber = 1
             productListModel.page = pageNumber
             // The total count is only refreshed when the list starts over
@@ -158,7 +160,7 @@ class BrandDetailsViewModel(
         // This is set after the reset branch, so a reset always fetches page 1 and a later call
         // fetches the next page not yet loaded.
         productListModel.page = pageNumber
-        apiCall {
+        productsLoadJob = apiCall {
             productListUseCase.invoke(productListModel)
         }.apply {
             onStart {
@@ -180,7 +182,7 @@ class BrandDetailsViewModel(
                     // On a reset the loaded page replaces the whole list. Otherwise the page is
                     // appended to the list already shown, and a page with no data leaves the list
                     // as it is.
-                    productsListObserver.postValue(data!!)
+                    productsListObserver.postValue(data ?: emptyList())
                 } else if (data != null) {
                     productsListObserver.postValue(
                         productsListObserver.value?.toMutableList()?.apply { addAll(data) }!!
