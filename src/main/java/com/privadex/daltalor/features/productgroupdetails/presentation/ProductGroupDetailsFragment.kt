@@ -37,9 +37,9 @@ class ProductGroupDetailsFragment : BaseFragment<FragmentProductGroupDetailsBind
     var minPrice = ""
     var maxPrice = ""
     /**
-     * Always "0", so every list request here is sent with the same subcategory id.
+     * "0" until a subcategory is picked; the picked id is then used by every later list request.
      */
-    val subCategoryId = 0.toString()
+    var subCategoryId = 0.toString()
     var selectedBrandsIds: List<Int> = ArrayList()
 
 

@@ -112,10 +112,11 @@ class ProductGroupDetailsFragmentLambda0(
                 fragment.maxPrice = ""
 
                 // The banner model and its id must be non-null, or !! throws. A null sub-category
-                // id is sent as an empty string.
+                // id is sent as an empty string. The id is kept for load-more, sort and filter.
+                fragment.subCategoryId = subCategoryResponse.id.orEmpty()
                 fragment.viewModel.init(
                     productGroupId = fragment.productGroupBannerModel?.id!!,
-                    subCategoryId = subCategoryResponse.id.orEmpty(),
+                    subCategoryId = fragment.subCategoryId,
                     isDiscount = fragment.hasDiscounts,
                     sort = fragment.selectedSortingType,
                     selectedBrandsList = fragment.selectedBrandsIds,

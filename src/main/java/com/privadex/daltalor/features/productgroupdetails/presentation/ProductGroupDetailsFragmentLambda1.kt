@@ -22,9 +22,8 @@ class ProductGroupDetailsFragmentLambda1(
                 sortingType?.let { selectedType: String ->
                     fragment._binding?.childLayout?.ivSortingIndicator?.visibility =
                         if (selectedType.isNotEmpty()) View.VISIBLE else View.GONE
-                    // subCategoryId must be non-null here, whereas the filter reload sends an
-                    // empty string. The new sort is passed directly and is stored in
-                    // selectedSortingType only after init.
+                    // subCategoryId must be non-null here. The new sort is passed directly and is
+                    // stored in selectedSortingType only after init.
                     fragment.viewModel.init(
                         productGroupId = fragment.productGroupBannerModel?.id!!,
                         subCategoryId = fragment.subCategoryId!!,
@@ -76,12 +75,12 @@ class ProductGroupDetailsFragmentLambda1(
                             filterParametersModel.pricesRange?.second.isNullOrEmpty().not()
                         ) View.VISIBLE else View.GONE
 
-                    // A filter reload always clears the sub-category. It is skipped entirely when
+                    // A filter reload keeps the picked sub-category. It is skipped entirely when
                     // there is no banner model.
                     fragment.productGroupBannerModel?.let { product ->
                         fragment.viewModel.init(
                             productGroupId = product.id!!,
-                            subCategoryId = "",
+                            subCategoryId = fragment.subCategoryId,
                             isDiscount = filterParametersModel.hasDiscounts,
                             sort = fragment.selectedSortingType,
                             selectedBrandsList = fragment.selectedBrandsIds,
