@@ -82,7 +82,7 @@ private class ProductDetailsResultHandler(private val receiver: ProductDetailsFr
                 if (it.isReplaceable != true) View.VISIBLE else View.GONE
 
             receiver.binding?.tvSku?.text =
-                "${receiver.getString(R.string.sku)} ${it.productSkuResponse?.first()?.skuNumber}"
+                "${receiver.getString(R.string.sku)} ${it.productSkuResponse?.firstOrNull()?.skuNumber}"
             receiver.updateProductPriceRespectingQuantity(
                 it.cartProductQuantity,
                 it,
