@@ -31,6 +31,7 @@ class ProductGroupViewModel constructor(
     BaseViewModel<ProductGroupRepo>(productGroupRepo) {
 
     private var getProductsJob: Job? = null
+    private var productsRequestGeneration: Int = 0
     private var pageNumber = 1
 
     private val productGroupSubCategoriesObserver =
@@ -58,6 +59,7 @@ class ProductGroupViewModel constructor(
         // Cancelling the previous job stops an older order-type subscription from reloading with
         // stale filters after init is called again.
         getProductsJob?.cancel()
+        productsRequestGeneration++
 
         if (showFullLoading) {
             setIsWhiteLoading(true)
@@ -147,10 +149,12 @@ class ProductGroupViewModel constructor(
             }
         }
 
+        val requestGeneration = productsRequestGeneration
         viewModelScope.launch {
             if (showFullLoading)
                 setIsWhiteLoading(true)
          productGroupRepo.getProductsList(productGroupId, map).catch {}.collect { response ->
+             if (requestGeneration != productsRequestGeneration) return@collect
 
              val products=response?.mapToProductsUIModel()?.products?.data
                     // The page advances once per collected response, so the next call without
