@@ -428,13 +428,13 @@ class ProductGroupDetailsFragment :
                             selectedBrandsIds = filteredValues.selectedBrandsIds.orEmpty()
                             hasDiscounts = filteredValues.hasDiscounts
                             showOnDemandProducts = filteredValues.showOnDemandProducts
-                            // If pricesRange is null, both prices become the text "null", not an
-                            // empty string.
+                            // If pricesRange is null, both prices become an empty string, meaning
+                            // no price bound.
                             filteredValues.pricesRange.let {
-                                minPrice = it?.first.toString()
+                                minPrice = it?.first.orEmpty()
                             }
                             filteredValues.pricesRange.let {
-                                maxPrice = it?.second.toString()
+                                maxPrice = it?.second.orEmpty()
                             }
                             // The indicator shows for discounts, on-demand products or a brand
                             // list that is not empty. A null brand list also counts as not empty
