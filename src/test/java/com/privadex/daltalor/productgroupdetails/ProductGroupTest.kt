@@ -4,9 +4,11 @@ import androidx.core.os.bundleOf
 import com.privadex.daltalor.R
 import com.privadex.daltalor.account.MainScreen
 import com.privadex.daltalor.favorites.names
+import com.privadex.daltalor.favorites.shown
 import com.privadex.daltalor.favorites.showsAny
 import com.privadex.daltalor.favorites.tapInRow
 import com.privadex.daltalor.support.StubBackendRule
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +36,25 @@ class ProductGroupTest {
         screen.showsAny(product(301).names())
         screen.tapInRow(product(201).names(), R.id.tv_add_to_cart)
         screen.waitUntil { customer.cart[201] == 1.0 }
+    }
+
+    @Test
+    fun sortingKeepsThePickedSubCategory() {
+        fun at(id: Int) = screen.texts().indexOfFirst { it.trim() in product(id).names() }
+        screen.open()
+        screen.tapInRow(listOf("الأكثر مبيعا", "Best sellers"), R.id.tv_more)
+        screen.at(R.id.productGroupDetailsFragment)
+        // The fruits chip: bananas (101) and red apples (102) only.
+        screen.waitUntil { screen.shown(listOf("فواكه"))?.performClick() == true }
+        screen.waitUntil { at(101) >= 0 && at(102) >= 0 && at(201) < 0 && at(301) < 0 }
+        screen.tap(R.id.layout_sort)
+        screen.at(R.id.sortingProductsSheet)
+        screen.tap(R.id.tv_highest_price)
+        screen.tap(R.id.bt_apply)
+        screen.at(R.id.productGroupDetailsFragment)
+        screen.waitUntil { at(102) in 0 until at(101) }
+        // Sorted, still the fruits only: no milk (201) or bread (301).
+        assertEquals(-1 to -1, at(201) to at(301))
     }
 
     @Test
