@@ -249,7 +249,7 @@ class NotifyMeProductsFragment : BaseFragment<FragmentNotifyMeProductsBinding, N
                 ),
             )
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return. The StateFlow then replays
             // its current value, so DataLoaded is resubmitted and Initial triggers another fetch.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
