@@ -28,6 +28,7 @@ import com.daltalor.analytics.AnalyticsData
 import com.daltalor.analytics.ClientAnalyticsEvents
 import com.daltalor.shared.models.NetworkError
 import com.daltalor.util.network_monitor.NetworkMonitor
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class ProductsSearchViewModel(
@@ -57,6 +58,7 @@ class ProductsSearchViewModel(
     var minPrice = ""
     var maxPrice = ""
     var selectedBrandsIds: List<Int> = mutableListOf()
+    private var orderTypeSearchJob: Job? = null
 
     /**
      * Read from preferences once, on first access; later changes to the stored flag are not seen
@@ -134,7 +136,8 @@ class ProductsSearchViewModel(
         idsList: Array<String>
     ) {
         setLoading(true)
-        viewModelScope.launch {
+        orderTypeSearchJob?.cancel()
+        orderTypeSearchJob = viewModelScope.launch {
             GetAlgoliaProductsResultsAction(
                 orderId,
                 this@ProductsSearchViewModel,
