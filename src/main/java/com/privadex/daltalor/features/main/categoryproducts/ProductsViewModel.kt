@@ -474,6 +474,7 @@ class ProductsViewModel(
                 setIsLoading(false)
                 listOutOfStockProductsObserver.postValue(it.list.outOfStockProducts.map { it.toProductUIModel() })
             }
+            setIsLoading(false)
         }
     }
 
