@@ -69,4 +69,21 @@ class ListsTest {
         assertEquals("The title has already been taken.", ShadowToast.getTextOfLatestToast())
         assertEquals(1, customer().lists.size)
     }
+
+    @Test
+    fun listMadeWhileTheBackendIsUnreachableShowsAnError() {
+        shop.signIn()
+        shop.activity.navigator.navigateWithAnimation(R.id.profileFragmentRoute, null)
+        shop.at(R.id.profileFragmentRoute)
+        shop.view<View>(R.id.tv_lists).performClick()
+        shop.at(R.id.listsFragment)
+        shop.waitUntil { shop.view<View>(R.id.bt_navigate).isShown }
+        shop.view<View>(R.id.bt_navigate).performClick()
+        shop.at(R.id.addEditListSheet)
+        shop.view<EditText>(R.id.et_list_name).setText("Weekly")
+        backend.server.stop()
+        shop.view<View>(R.id.bt_create_edit).performClick()
+        shop.waitUntil { ShadowToast.getLatestToast() != null }
+        assertEquals(shop.activity.getString(R.string.an_error_occurred), ShadowToast.getTextOfLatestToast())
+    }
 }
