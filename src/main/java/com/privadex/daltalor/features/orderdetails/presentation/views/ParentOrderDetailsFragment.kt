@@ -369,14 +369,14 @@ class ParentOrderDetailsFragment :
 
     /**
      * This receiver is registered in onViewCreated and unregistered in onDestroyView, so it lives
-     * only as long as the view. It loads whatever order id the intent carries, not necessarily
-     * args.orderId.
+     * only as long as the view. Only a broadcast for this screen's order (args.orderId) is loaded
+     * into this screen's view model.
      */
     private val ordersReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             val intentOrderId = intent.getStringExtra("order_id")
             val intendRefundId = intent.getStringExtra("refund_id")
-            if (intentOrderId != null) {
+            if (intentOrderId != null && intentOrderId == args.orderId) {
                 viewModel.getOrderDetails(intentOrderId)
             }
             if (!intendRefundId.isNullOrEmpty()) {
