@@ -103,10 +103,9 @@ class ShowOrderProductsAdapter(
                         binding.tvPickedQuantity?.visibility = View.VISIBLE
                         binding.tvPickedQuantityTxt?.visibility = View.VISIBLE
 
-                        selectedScaleGroup?.let { scaleGroup ->
-                            binding.tvQuantity?.text =
-                                scaleGroup.scaleValuesList.find { it.value == productItem.originalQuantity?.toDouble() }?.displayValue
-                        } ?: productItem.originalQuantity
+                        binding.tvQuantity?.text =
+                            selectedScaleGroup?.scaleValuesList?.find { it.value == productItem.originalQuantity?.toDouble() }?.displayValue
+                                ?: productItem.originalQuantity
                         // The picked quantity is shown unrounded here, so 1.5 stays "1.5".
                         binding.tvPickedQuantity?.text = "${productItem.cartProductQuantity}"
                     }
