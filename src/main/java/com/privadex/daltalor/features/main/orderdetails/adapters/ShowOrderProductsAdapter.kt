@@ -63,18 +63,17 @@ class ShowOrderProductsAdapter(
                     // A null originalQuantity means there is no separate picked amount, so only
                     // the cart quantity is shown and both picked views are hidden.
                     if (productData.originalQuantity == null) {
-                        tvQuantity.text = scaleGroupData?.scaleValuesList?.find { it.value == productData.cartProductQuantity }?.displayValue ?: productData.originalQuantity
+                        tvQuantity.text = scaleGroupData?.scaleValuesList?.find { it.value == productData.cartProductQuantity }?.displayValue ?: "${productData.cartProductQuantity}"
 
                         tvPickedQuantity.visibility = View.GONE
                         tvPickedQuantityTxt.visibility = View.GONE
                     } else {
                         tvPickedQuantity.visibility = View.VISIBLE
                         tvPickedQuantityTxt.visibility = View.VISIBLE
-                        scaleGroupData?.let {
-                            // The label is the displayValue whose value equals originalQuantity as
-                            // a Double. With no match, the text is set to null.
-                            tvQuantity.text = it.scaleValuesList.find { it.value == productData.originalQuantity?.toDouble() }?.displayValue
-                        } ?: productData.originalQuantity
+                        // The label is the displayValue whose value equals originalQuantity as a
+                        // Double. With no group or match, the original quantity is shown.
+                        tvQuantity.text = scaleGroupData?.scaleValuesList?.find { it.value == productData.originalQuantity?.toDouble() }?.displayValue
+                            ?: productData.originalQuantity
                         tvPickedQuantity.text =
                             (productData.cartProductQuantity).toString()
                     }
