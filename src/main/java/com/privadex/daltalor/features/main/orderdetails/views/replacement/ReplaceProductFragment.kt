@@ -151,6 +151,7 @@ class ReplaceProductFragment : BaseFragment<FragmentReplaceProductBinding, Repla
                 binding.tvOldCurrency.visibility = View.VISIBLE
 
                 binding.tvOldPrice.text = product?.originPricesPrice
+                binding.tvPrice.text = product?.productDiscountsPrice
                 binding.tvOldCurrency.paintFlags =
                     binding.tvOldCurrency.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 binding.tvOldPrice.paintFlags =
