@@ -2,6 +2,7 @@ package com.privadex.daltalor.orders
 
 import android.app.DownloadManager
 import android.content.Context
+import android.content.Intent
 import android.database.Cursor
 import android.database.CursorWrapper
 import android.graphics.Bitmap
@@ -15,6 +16,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.zxing.BinaryBitmap
@@ -30,6 +32,7 @@ import com.privadex.daltalor.backend.s
 import com.privadex.daltalor.support.StubBackendRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -107,6 +110,19 @@ class OrdersTest {
         assertEquals("2", order.s("cancellation_reason"))
     }
 
+    @Test
+    fun aPushForAnotherOrderLeavesTheOpenOrderOnScreen() {
+        val delivered = backend.server.placeOrder(customer, mapOf(103 to 8.0)).apply { addProperty("status", 14) }
+        openOrder()
+        screen.waitUntil { screen.view<View>(R.id.tab_layout).isShown }
+        // What FirebaseMessagingService broadcasts for a push about the delivered order.
+        LocalBroadcastManager.getInstance(screen.activity).sendBroadcast(Intent("ORDER_DETAILS_RECEIVER").putExtra("order_id", delivered.s("id")))
+        val sent = System.currentTimeMillis()
+        screen.waitUntil { System.currentTimeMillis() - sent > 2000 }
+        assertTrue(screen.view<View>(R.id.tab_layout).isShown)
+        assertFalse(screen.view<View>(R.id.iv_open_whatsapp).isShown)
+    }
+
     /** A device's DownloadManager reports -1 bytes until it knows the size; Robolectric's reports 0. */
     @Implements(DownloadManager::class)
     class DeviceDownloadManager : ShadowDownloadManager() {
@@ -180,6 +196,26 @@ class OrdersTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_confirm_replacements).performClick()
         screen.waitUntil { !order.has("replacements") }
         assertEquals(listOf(102, 103), order.getAsJsonArray("lines").map { it.asJsonObject["product_id"].asInt })
+    }
+
+    @Test
+    fun missingProductIsRemovedWhenNoReplacementIsWanted() {
+        val order = backend.server.placeOrder(customer, mapOf(101 to 2.0, 103 to 6.0)).apply { addProperty("status", 7) }
+        backend.server.offerReplacement(order, 101)
+        screen.open().go(R.id.go_to_order_details, android.os.Bundle().apply { putString("order_id", order.s("id")); putString("open_page", "ORDER_TRACKING") })
+        screen.waitUntil { screen.view<View>(R.id.layout_replace_products).isShown }
+        screen.tap(R.id.layout_replace_products)
+        screen.at(R.id.orderReplacementsProductsFragment)
+        rowOf(screen.view(R.id.rv_out_of_stock_products)).performClick()
+        screen.at(R.id.replaceProductFragment)
+        screen.tap(R.id.tvSecondTitle)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_remove).performClick()
+        screen.at(R.id.orderReplacementsProductsFragment)
+        rowOf(screen.view(R.id.rv_removed_products))
+        screen.tap(R.id.bt_confirm_replacements)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_confirm_replacements).performClick()
+        screen.waitUntil { !order.has("replacements") }
+        assertEquals(listOf(103), order.getAsJsonArray("lines").map { it.asJsonObject["product_id"].asInt })
     }
 
     @Test
