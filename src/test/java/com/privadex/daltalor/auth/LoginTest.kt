@@ -90,7 +90,7 @@ class LoginTest {
     fun expiredAccessTokenMetByParallelRequestsIsRefreshedAndTheSessionKept() {
         val session = GlobalContext.get().get<SessionService>()
         GlobalContext.get().get<VerificationViewModel>().checkToken("0500000001", backend.server.issueOtp("0500000001"), "come_from_login")
-        screen.waitUntil { session.accessToken.isNotEmpty() }
+        screen.waitUntil { session.accessToken.isNotEmpty() && backend.server.refreshTokens.containsKey(session.refreshToken.orEmpty()) }
         backend.server.accessTokens.clear()
         val client = GlobalContext.get().get<OkHttpClient>()
         val request = Request.Builder().url(session.apiConfig.appBaseUrl + "client/favorite-v2").build()
