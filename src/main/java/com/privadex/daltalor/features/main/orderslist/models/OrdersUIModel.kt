@@ -1,62 +1,50 @@
 package com.privadex.daltalor.features.main.orderslist.models
 
-import com.privadex.daltalor.data.models.responses.OrderResponseRemote
-import com.privadex.daltalor.data.models.responses.PaymentsResponseRemote
-import com.privadex.daltalor.features.location.accesslocation.models.mapToAddressUIModel
-import com.privadex.daltalor.features.main.cart.mapToCartSummaryResponseUiModel
+import com.privadex.daltalor.features.location.accesslocation.models.AddressResponseUiModel
+import com.privadex.daltalor.features.main.cart.CartSummaryUiModel
 
 /**
- * Copies fields one to one, except that note becomes orderNote. Summary, address and payments are
- * mapped to their UI models only when present; otherwise they stay null.
+ * The seven Int fields without defaults must be passed on every construction. All other fields may
+ * be left out and default to null or false. Every property is a var and takes part in equals and
+ * hashCode, so changing one alters the hash. copy() shares the payments and productImages lists.
  */
-fun OrderResponseRemote.mapToOrdersUiModel():OrdersUIModel{
-    return OrdersUIModel(
-        id = this.id,
-        status = this.status,
-        totalItemsCount = this.totalItemsCount,
-        rating = this.rating,
-        totalPrice = this.totalPrice,
-        refundRequestsCount = this.refundRequestsCount,
-        secondPaymentTypeId = this.secondPaymentTypeId,
-        outOfStockTotalCount = this.outOfStockTotalCount,
-        paymentTypeId = this.paymentTypeId,
-        orderDate = this.orderDate,
-        canCancel = this.canCancel,
-        deliveryDate = this.deliveryDate,
-        orderNumber = this.orderNumber,
-        invoiceUrl = this.invoiceUrl,
-        invoiceBarcode = this.invoiceBarcode,
-        paymentStatus = this.paymentStatus,
-        summary = this.summary?.mapToCartSummaryResponseUiModel(),
-        deliveryAddress = this.deliveryAddress?.mapToAddressUIModel(),
-        payments = this.payments?.map { it.mapToPaymentsResponseUiModel() },
-        paymentTitle = this.paymentTitle,
-        secondPaymentTitle = this.secondPaymentTitle,
-        deductedWalletBalance = this.deductedWalletBalance,
-        productImages = this.productImages,
-        fromTime = this.fromTime,
-        toTime = this.toTime,
-        orderTimeSlotId = this.orderTimeSlotId,
-        orderNote = this.note,
-        rateNote = this.rateNote,
-        rateListId = this.rateListId,
-        cancellationReason = this.cancellationReason,
-        cancellationReasonNote =this.cancellationReasonNote,
-        orderTotalAmount = this.orderTotalAmount,
-        isOnDemand = this.isOnDemand,
-        onDemandTimeframe=this.onDemandTimeframe,
-        qrCode=this.qrCode,
-        isSohour=this.isSohour,
-        sohourMessage = this.sohourMessage
-    )
-}
-
-/**
- * paidAmount is copied as text and never parsed into a number.
- */
-fun PaymentsResponseRemote.mapToPaymentsResponseUiModel():PaymentsResponseUiModel{
-    return PaymentsResponseUiModel(
-        paymentMethod = this.paymentMethod,
-        paidAmount = this.paidAmount,
-    )
-}
+data class OrdersUIModel(
+    var id: String? = null,
+    var status: Int,
+    var totalItemsCount: Int,
+    var rating: Int,
+    var totalPrice: String? = null,
+    var refundRequestsCount: Int,
+    var secondPaymentTypeId: Int,
+    var outOfStockTotalCount: Int,
+    var paymentTypeId: Int,
+    var orderDate: String? = null,
+    var deliveryDate: String? = null,
+    var orderNumber: String? = null,
+    var canCancel: Boolean = false,
+    var invoiceUrl: String? = null,
+    var invoiceBarcode: String? = null,
+    var paymentStatus: String? = null,
+    var summary: CartSummaryUiModel? = null,
+    var deliveryAddress: AddressResponseUiModel? = null,
+    var payments: List<PaymentsResponseUiModel>? = null,
+    var paymentTitle: String? = null,
+    var secondPaymentTitle: String? = null,
+    var deductedWalletBalance: Double? = null,
+    var productImages: List<String>? = null,
+    var fromTime: String? = null,
+    var toTime: String? = null,
+    var orderTimeSlotId: String? = null,
+    var note: String? = null,
+    var rateNote: String? = null,
+    var rateReason: String? = null,
+    var rateListId: Int? = null,
+    var cancellationReasonNote: String? = null,
+    var cancellationReason: String? = null,
+    var orderTotalAmount: String? = null,
+    var isOnDemand: Boolean = false,
+    var onDemandTimeframe: String? = null,
+    var qrCode: String? = null,
+    var isSohour: Boolean? = null,
+    var sohourMessage: String? = null,
+)
