@@ -8,7 +8,7 @@ internal class ProductActionsCollector<T>(
     private val cartViewModel: CartViewModel
 ) : FlowCollector<T> {
     /**
-     * Each emission overwrites productChanged; a value that isn't AddToCartUIModel throws here.
+     * Each emission overwrites freeDelivery; a value that isn't AddToCartUIModel throws here.
      */
     override suspend fun emit(value: T) {
         cartViewModel.updateState {
