@@ -195,10 +195,10 @@ class BrandsDetailsFragment : BaseFragment<FragmentBrandDetailsBinding, BrandDet
 
         // The cart badge follows totalCartItems.
         viewModel.subscribeState(this, BrandDetailsUiState::totalCartItems) { count ->
-            BrandsDetailsFragmentExternalSyntheticLambda5(this, 0)(count ?: 0)
+            BrandsDetailsFragmentEventHandlers(this, 0)(count ?: 0)
         }
         viewModel.collectSideEffects(this) { sideEffect ->
-            BrandsDetailsFragmentExternalSyntheticLambda5(this, 1)(sideEffect)
+            BrandsDetailsFragmentEventHandlers(this, 1)(sideEffect)
         }
         viewModel.brandNameObserver.observe(viewLifecycleOwner) {
             BrandsDetailsFragmentBrandNameHandler(this)(it)

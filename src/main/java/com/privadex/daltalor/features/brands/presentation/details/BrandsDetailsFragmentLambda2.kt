@@ -15,7 +15,7 @@ class BrandsDetailsFragmentLambda2(
             0 -> {
                 SubCategoriesAdapter(
                     fragment.viewModel.getSyncedLanguageUseCase(),
-                    BrandsDetailsFragmentExternalSyntheticLambda5(fragment, 5)
+                    BrandsDetailsFragmentEventHandlers(fragment, 5)
                 )
             }
             else -> {
@@ -24,10 +24,10 @@ class BrandsDetailsFragmentLambda2(
                 ProductsAdapter(
                     false,
                     itemsList,
-                    BrandsDetailsFragmentExternalSyntheticLambda5(fragment, 2),
-                    BrandsDetailsFragmentExternalSyntheticLambda5(fragment, 3),
+                    BrandsDetailsFragmentEventHandlers(fragment, 2),
+                    BrandsDetailsFragmentEventHandlers(fragment, 3),
                     BrandsDetailsFragmentExternalSyntheticLambda6(fragment),
-                    BrandsDetailsFragmentExternalSyntheticLambda5(fragment, 4)
+                    BrandsDetailsFragmentEventHandlers(fragment, 4)
                 )
             }
         }

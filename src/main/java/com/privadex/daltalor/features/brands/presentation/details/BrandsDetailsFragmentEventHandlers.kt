@@ -13,7 +13,7 @@ import es.dmoral.toasty.Toasty
  * Dispatches on classId; each branch casts value to its own type, so a value of the wrong type for
  * the id throws ClassCastException.
  */
-internal class BrandsDetailsFragmentExternalSyntheticLambda5(
+internal class BrandsDetailsFragmentEventHandlers(
     private val fragment: BrandsDetailsFragment,
     private val classId: Int
 ) : Function1<Any?, Unit> {
