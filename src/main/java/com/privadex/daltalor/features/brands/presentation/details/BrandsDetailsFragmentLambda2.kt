@@ -26,7 +26,7 @@ class BrandsDetailsFragmentLambda2(
                     itemsList,
                     BrandsDetailsFragmentEventHandlers(fragment, 2),
                     BrandsDetailsFragmentEventHandlers(fragment, 3),
-                    BrandsDetailsFragmentExternalSyntheticLambda6(fragment),
+                    BrandsDetailsFragmentAddProductAction(fragment),
                     BrandsDetailsFragmentEventHandlers(fragment, 4)
                 )
             }

@@ -5,7 +5,7 @@ import com.privadex.daltalor.features.common.products.WeightableProductSheet
 import com.privadex.daltalor.features.products.domain.AddToCartRequest
 import com.privadex.daltalor.features.products.presentation.models.ProductUIModel
 
-internal class BrandsDetailsFragmentExternalSyntheticLambda6(
+internal class BrandsDetailsFragmentAddProductAction(
     private val fragment: BrandsDetailsFragment
 ) : Function4<Any?, Any?, Any?, Any?, Unit> {
 
