@@ -3,7 +3,7 @@ package com.privadex.daltalor.features.brands.presentation.details
 /**
  * Invoking this does nothing with any of the five values, null or not.
  */
-class BrandsDetailsFragmentLambda0(private val classId: Int) :
+class BrandsDetailsFragmentNoOpCallback(private val classId: Int) :
     Function5<String?, Int?, String?, String?, String?, Unit> {
     override fun invoke(
         cacheDate: String?,
