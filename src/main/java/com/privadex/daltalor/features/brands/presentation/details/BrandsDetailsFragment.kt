@@ -235,10 +235,10 @@ class BrandsDetailsFragment : BaseFragment<FragmentBrandDetailsBinding, BrandDet
 
         setFragmentResultListener(
             "add_product_to_list_result",
-            listener = BrandsDetailsFragmentLambda1(this, 1)
+            listener = BrandsDetailsFragmentResultListeners(this, 1)
         )
         // The listener key must match the key the filters screen sends its result under.
-        setFragmentResultListener("filter_products_request", BrandsDetailsFragmentLambda1(this, 2))
+        setFragmentResultListener("filter_products_request", BrandsDetailsFragmentResultListeners(this, 2))
     }
 
     /**
@@ -317,7 +317,7 @@ class BrandsDetailsFragment : BaseFragment<FragmentBrandDetailsBinding, BrandDet
     /**
      * A result without a sort type leaves the list as it is.
      */
-    private fun onSortingApplyFilterListener(): (String, Bundle) -> Unit = BrandsDetailsFragmentLambda1(this, 0)
+    private fun onSortingApplyFilterListener(): (String, Bundle) -> Unit = BrandsDetailsFragmentResultListeners(this, 0)
 
     private fun handleLoadMore() = BrandsDetailsFragmentLoadMoreScrollListener(this)
 

@@ -5,7 +5,7 @@ import android.view.View
 import com.privadex.daltalor.features.lists.models.ListsUIModel
 import com.privadex.daltalor.features.products.presentation.sheets.FilterSheetParametersModel
 
-class BrandsDetailsFragmentLambda1(
+class BrandsDetailsFragmentResultListeners(
     private val fragment: BrandsDetailsFragment,
     private val classId: Int
 ) : Function2<String, Bundle, Unit> {
