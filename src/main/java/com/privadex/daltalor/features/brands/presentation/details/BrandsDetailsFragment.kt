@@ -62,7 +62,7 @@ class BrandsDetailsFragment : BaseFragment<FragmentBrandDetailsBinding, BrandDet
      * Created once per fragment instance and reattached to each new view.
      */
     val subCategoriesAdapter: SubCategoriesAdapter by lazy {
-        BrandsDetailsFragmentLambda2(this, 0)() as SubCategoriesAdapter
+        BrandsDetailsFragmentAdapterFactory(this, 0)() as SubCategoriesAdapter
     }
 
     /**
@@ -70,7 +70,7 @@ class BrandsDetailsFragment : BaseFragment<FragmentBrandDetailsBinding, BrandDet
      * copyProductImage.
      */
     val productsAdapter: ProductsAdapter by lazy {
-        BrandsDetailsFragmentLambda2(this, 1)() as ProductsAdapter
+        BrandsDetailsFragmentAdapterFactory(this, 1)() as ProductsAdapter
     }
 
     fun callScreenApis() {

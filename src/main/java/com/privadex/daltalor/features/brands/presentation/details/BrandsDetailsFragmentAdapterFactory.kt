@@ -3,7 +3,7 @@ package com.privadex.daltalor.features.brands.presentation.details
 import com.privadex.daltalor.features.products.presentation.adapters.ProductsAdapter
 import com.privadex.daltalor.features.products.presentation.adapters.SubCategoriesAdapter
 
-class BrandsDetailsFragmentLambda2(
+class BrandsDetailsFragmentAdapterFactory(
     private val fragment: BrandsDetailsFragment,
     private val classId: Int
 ) : Function0<Any> {
