@@ -2,7 +2,7 @@ package com.privadex.daltalor.features.brands.presentation.details
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-class BrandsDetailsFragmentLambda3(private val fragment: BrandsDetailsFragment) :
+class BrandsDetailsFragmentRefreshListener(private val fragment: BrandsDetailsFragment) :
     SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
         // The flag is cleared first so callScreenApis treats products as not loaded.
