@@ -165,7 +165,7 @@ class BrandsDetailsFragment : BaseFragment<FragmentBrandDetailsBinding, BrandDet
             )
         }
         binding?.brandDetailsToolbar?.ivSearch?.setOnClickListener {
-            BrandsDetailsFragmentLambda4(this, 0).onClick(it)
+            BrandsDetailsFragmentClickListener(this, 0).onClick(it)
         }
         binding?.childLayout?.ivGrid?.setOnClickListener {
             viewModel.isGridView = true
@@ -176,10 +176,10 @@ class BrandsDetailsFragment : BaseFragment<FragmentBrandDetailsBinding, BrandDet
             setGridAndLinearBtnColors()
         }
         binding?.childLayout?.layoutSort?.setOnClickListener {
-            BrandsDetailsFragmentLambda4(this, 3).onClick(it)
+            BrandsDetailsFragmentClickListener(this, 3).onClick(it)
         }
         binding?.childLayout?.layoutFilter?.setOnClickListener {
-            BrandsDetailsFragmentLambda4(this, 4).onClick(it)
+            BrandsDetailsFragmentClickListener(this, 4).onClick(it)
         }
         binding?.childLayout?.lvResultsBottomCountLayout?.rootView?.setOnClickListener {
             binding?.childLayout?.rvProducts?.scrollToPosition(0)

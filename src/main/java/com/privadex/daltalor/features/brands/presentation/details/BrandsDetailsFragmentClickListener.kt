@@ -5,7 +5,7 @@ import com.privadex.daltalor.features.main.MainActivity
 import com.privadex.daltalor.features.products.presentation.sheets.FilterProductsSheet
 import com.privadex.daltalor.features.products.presentation.sheets.FilterSheetParametersModel
 
-class BrandsDetailsFragmentLambda4(
+class BrandsDetailsFragmentClickListener(
     private val fragment: BrandsDetailsFragment,
     private val classId: Int
 ) : View.OnClickListener {
