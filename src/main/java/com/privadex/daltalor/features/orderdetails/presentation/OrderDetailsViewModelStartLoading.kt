@@ -4,7 +4,7 @@ package com.privadex.daltalor.features.orderdetails.presentation
  * classId selects a branch, but no value, even one outside 0..17, changes the effect. The result
  * is whatever setLoading(true) returns, typed as Any.
  */
-public class OrderDetailsViewModelLambda0(
+public class OrderDetailsViewModelStartLoading(
   private val model: OrderDetailsViewModel,
   private val classId: Int,
 ) : Function0<Any> {
