@@ -1,6 +1,6 @@
 package com.privadex.daltalor.features.orderdetails.presentation
 
-public class OrderDetailsViewModelLambda1(
+public class OrderDetailsViewModelOrderFetcher(
   private val model: OrderDetailsViewModel,
   private val id: String,
   private val classId: Int,
