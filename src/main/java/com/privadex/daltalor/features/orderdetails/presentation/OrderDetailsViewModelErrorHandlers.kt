@@ -4,7 +4,7 @@ import com.privadex.daltalor.features.products.domain.exceptions.UserNotLoggedIn
 import com.daltalor.shared.models.Message
 import com.daltalor.shared.models.NetworkError
 
-public class OrderDetailsViewModelLambda2(
+public class OrderDetailsViewModelErrorHandlers(
   private val model: OrderDetailsViewModel,
   private val classId: Int,
 ) : Function1<Any, Any> {
