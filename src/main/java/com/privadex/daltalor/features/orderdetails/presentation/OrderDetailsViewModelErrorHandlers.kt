@@ -20,7 +20,7 @@ public class OrderDetailsViewModelErrorHandlers(
       // which screen it opens.
       if (throwable is UserNotLoggedInException) {
         val action = if (model.homeRepo.isNotifyMe()) "open_access_location" else "open_login"
-        with(model) { model.sendSideEffect(OrderDetailsViewModelLambda3(action, 0) as () -> OrderDetailsUiEffect) }
+        with(model) { model.sendSideEffect(OrderDetailsViewModelLoginRequiredEffect(action, 0) as () -> OrderDetailsUiEffect) }
       } else model.handleError(throwable)
     }
 
@@ -29,7 +29,7 @@ public class OrderDetailsViewModelErrorHandlers(
       model.setLoading(false)
       if (throwable is UserNotLoggedInException) {
         val action = if (model.homeRepo.isNotifyMe()) "open_access_location" else "open_login"
-        with(model) { model.sendSideEffect(OrderDetailsViewModelLambda3(action, 0) as () -> OrderDetailsUiEffect) }
+        with(model) { model.sendSideEffect(OrderDetailsViewModelLoginRequiredEffect(action, 0) as () -> OrderDetailsUiEffect) }
       } else model.handleError(throwable)
     }
 

@@ -2,7 +2,7 @@ package com.privadex.daltalor.features.orderdetails.presentation
 
 import com.privadex.daltalor.features.cart.presentation.sheet.OutOfStockProductsUiEffect
 
-public class OrderDetailsViewModelLambda3(
+public class OrderDetailsViewModelLoginRequiredEffect(
   private val action: String,
   private val classId: Int,
 ) : Function0<Any> {
