@@ -39,9 +39,9 @@ class ProductDetailsFragmentExternalSyntheticLambda5(val fragment: ProductDetail
                     viewModel.onAction(fragment, ProductDetailsUiAction.AddProductToCart(AddToCartRequest(id, originPricesId, productDiscountsId, scaleValue, false, productUIModel.isFavorite, productUIModel.isAddedToList, productUIModel.name.toString(), (if (!productDiscountsPrice.isNullOrEmpty()) productUIModel.productDiscountsPrice else productUIModel.originPricesPrice).toString(), AddToCartType.ADD_COMPLEMENTARY_PRODUCT)))
                 } else {
                     // Later taps open a sheet seeded with the current cart quantity. The chosen
-                    // value goes to Lambda6 with classId 0, which keeps the complementary cart
+                    // value goes to ProductDetailsFragmentAdapterScaleValueAction with classId 0, which keeps the complementary cart
                     // type.
-                    WeightableProductSheet(productUIModel.cartProductQuantity, productUIModel.scaleGroupId, ProductDetailsFragmentExternalSyntheticLambda6(fragment, productUIModel, 0)).show(fragment.parentFragmentManager, "ScaleGroupAddressSheet")
+                    WeightableProductSheet(productUIModel.cartProductQuantity, productUIModel.scaleGroupId, ProductDetailsFragmentAdapterScaleValueAction(fragment, productUIModel, 0)).show(fragment.parentFragmentManager, "ScaleGroupAddressSheet")
                 }
             }
             else -> {
@@ -62,9 +62,9 @@ class ProductDetailsFragmentExternalSyntheticLambda5(val fragment: ProductDetail
                     val productDiscountsPrice = productUIModel.productDiscountsPrice
                     viewModel.onAction(fragment, ProductDetailsUiAction.AddProductToCart(AddToCartRequest(id, originPricesId, productDiscountsId, scaleValue, false, productUIModel.isFavorite, productUIModel.isAddedToList, productUIModel.name.toString(), (if (!productDiscountsPrice.isNullOrEmpty()) productUIModel.productDiscountsPrice else productUIModel.originPricesPrice).toString(), AddToCartType.ADD_RELATED_PRODUCT)))
                 } else {
-                    // classId 1 makes Lambda6 keep the related cart type for the value chosen in
+                    // classId 1 makes ProductDetailsFragmentAdapterScaleValueAction keep the related cart type for the value chosen in
                     // the sheet.
-                    WeightableProductSheet(productUIModel.cartProductQuantity, productUIModel.scaleGroupId, ProductDetailsFragmentExternalSyntheticLambda6(fragment, productUIModel, 1)).show(fragment.parentFragmentManager, "ScaleGroupAddressSheet")
+                    WeightableProductSheet(productUIModel.cartProductQuantity, productUIModel.scaleGroupId, ProductDetailsFragmentAdapterScaleValueAction(fragment, productUIModel, 1)).show(fragment.parentFragmentManager, "ScaleGroupAddressSheet")
                 }
             }
         }

@@ -6,7 +6,7 @@ import com.privadex.daltalor.features.products.presentation.models.ProductUIMode
 import com.privadex.daltalor.features.splash.ScaleGroupsUIModel
 
 /** Adds the chosen scale value of a complementary (classId 0) or related (other classId) product to the cart. */
-class ProductDetailsFragmentExternalSyntheticLambda6(
+class ProductDetailsFragmentAdapterScaleValueAction(
     val fragment: ProductDetailsFragment,
     val productUIModel: ProductUIModel,
     val classId: Int
