@@ -7,7 +7,7 @@ import com.permissionx.guolindev.PermissionX
 import com.privadex.daltalor.utils.NotificationPermissionKtExternalSyntheticLambda0
 
 /** Click listener shared by several views of [ProductDetailsFragment]; [classId] selects the handler. */
-class ProductDetailsFragmentExternalSyntheticLambda3(val fragment: ProductDetailsFragment, val classId: Int) : View.OnClickListener {
+class ProductDetailsFragmentClickListener(val fragment: ProductDetailsFragment, val classId: Int) : View.OnClickListener {
 
     /**
      * One listener type serves several views. The classId set at construction picks the branch,
