@@ -8,7 +8,7 @@ import com.privadex.daltalor.features.splash.ScaleGroupsUIModel
  * Receives the scale value picked for the main product. It refreshes the shown price first, then
  * edits the order or adds to the cart.
  */
-class ProductDetailsFragmentExternalSyntheticLambda4(
+class ProductDetailsFragmentScaleValueAction(
     val fragment: ProductDetailsFragment,
     val productUIModel: ProductUIModel,
     val requestFlag: Boolean
