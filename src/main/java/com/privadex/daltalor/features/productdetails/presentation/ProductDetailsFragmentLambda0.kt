@@ -21,7 +21,7 @@ class ProductDetailsFragmentLambda0(
                         scalesGroups,
                         ProductDetailsFragmentLambda1(fragment, 6)::invoke,
                         ProductDetailsFragmentLambda1(fragment, 7)::invoke,
-                        ProductDetailsFragmentExternalSyntheticLambda5(fragment, 1),
+                        ProductDetailsFragmentAdapterAddToCartAction(fragment, 1),
                         ProductDetailsFragmentLambda1(fragment, 8)::invoke,
                     )
                 return adapter
@@ -35,7 +35,7 @@ class ProductDetailsFragmentLambda0(
                         scalesGroups,
                         ProductDetailsFragmentLambda1(fragment, 3)::invoke,
                         ProductDetailsFragmentLambda1(fragment, 4)::invoke,
-                        ProductDetailsFragmentExternalSyntheticLambda5(fragment, 0),
+                        ProductDetailsFragmentAdapterAddToCartAction(fragment, 0),
                         ProductDetailsFragmentLambda1(fragment, 5)::invoke,
                     )
                 return adapter

@@ -7,7 +7,7 @@ import com.privadex.daltalor.features.products.domain.AddToCartType
 import com.privadex.daltalor.features.products.presentation.models.ProductUIModel
 
 /** Adds a complementary (classId 0) or related (other classId) product to the cart. */
-class ProductDetailsFragmentExternalSyntheticLambda5(val fragment: ProductDetailsFragment, val classId: Int) :
+class ProductDetailsFragmentAdapterAddToCartAction(val fragment: ProductDetailsFragment, val classId: Int) :
     (ProductUIModel, Double, View, Boolean) -> Unit {
 
     /**
