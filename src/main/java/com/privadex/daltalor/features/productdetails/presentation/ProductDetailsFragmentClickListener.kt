@@ -77,7 +77,7 @@ class ProductDetailsFragmentClickListener(val fragment: ProductDetailsFragment, 
             else -> {
                 // onGranted is built first so the same callback serves both the permission result
                 // and the pre-33 path.
-                val onGranted: () -> Unit = { ProductDetailsFragmentLambda0(fragment, 2).invoke() }
+                val onGranted: () -> Unit = { ProductDetailsFragmentAdapterAndNotifyMeActions(fragment, 2).invoke() }
                 val mediator = PermissionX.init(fragment)
                 val context = fragment.requireContext()
                 // The notification permission is only requested at runtime from API 33 on.

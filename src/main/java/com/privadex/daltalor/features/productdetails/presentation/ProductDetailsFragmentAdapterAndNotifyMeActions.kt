@@ -6,7 +6,7 @@ import com.privadex.daltalor.features.home.presentation.adapters.HomeProductsGro
  * One callable serves several fragment callbacks. classId picks the behaviour, so each caller must
  * pass the id of the branch it expects.
  */
-class ProductDetailsFragmentLambda0(
+class ProductDetailsFragmentAdapterAndNotifyMeActions(
     private val fragment: ProductDetailsFragment,
     private val classId: Int
 ) : () -> Any {
