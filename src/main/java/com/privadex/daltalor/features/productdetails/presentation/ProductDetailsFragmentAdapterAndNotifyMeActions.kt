@@ -19,10 +19,10 @@ class ProductDetailsFragmentAdapterAndNotifyMeActions(
                 val adapter =
                     HomeProductsGroupAdapter(
                         scalesGroups,
-                        ProductDetailsFragmentLambda1(fragment, 6)::invoke,
-                        ProductDetailsFragmentLambda1(fragment, 7)::invoke,
+                        ProductDetailsFragmentEventHandlers(fragment, 6)::invoke,
+                        ProductDetailsFragmentEventHandlers(fragment, 7)::invoke,
                         ProductDetailsFragmentAdapterAddToCartAction(fragment, 1),
-                        ProductDetailsFragmentLambda1(fragment, 8)::invoke,
+                        ProductDetailsFragmentEventHandlers(fragment, 8)::invoke,
                     )
                 return adapter
             }
@@ -33,10 +33,10 @@ class ProductDetailsFragmentAdapterAndNotifyMeActions(
                 val adapter =
                     HomeProductsGroupAdapter(
                         scalesGroups,
-                        ProductDetailsFragmentLambda1(fragment, 3)::invoke,
-                        ProductDetailsFragmentLambda1(fragment, 4)::invoke,
+                        ProductDetailsFragmentEventHandlers(fragment, 3)::invoke,
+                        ProductDetailsFragmentEventHandlers(fragment, 4)::invoke,
                         ProductDetailsFragmentAdapterAddToCartAction(fragment, 0),
-                        ProductDetailsFragmentLambda1(fragment, 5)::invoke,
+                        ProductDetailsFragmentEventHandlers(fragment, 5)::invoke,
                     )
                 return adapter
             }

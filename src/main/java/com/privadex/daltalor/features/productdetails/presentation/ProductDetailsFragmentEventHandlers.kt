@@ -18,7 +18,7 @@ import es.dmoral.toasty.Toasty
  * classId selects the handler, and each branch casts argument to the type it needs. A mismatched
  * argument throws ClassCastException.
  */
-class ProductDetailsFragmentLambda1(
+class ProductDetailsFragmentEventHandlers(
     private val fragment: ProductDetailsFragment,
     private val classId: Int
 ) : (Any?) -> Any {
