@@ -203,8 +203,8 @@ class ProductDetailsFragment :
         // Observers are attached last because their handlers write into the recycler views and
         // toolbar icons set up above.
         observeOnLiveData()
-        // The add-to-list sheet reports its lists here; see ProductDetailsFragmentLambda2.
-        setFragmentResultListener("add_product_to_list_result", ProductDetailsFragmentLambda2(this)::invoke)
+        // The add-to-list sheet reports its lists here; see ProductDetailsFragmentAddToListResultListener.
+        setFragmentResultListener("add_product_to_list_result", ProductDetailsFragmentAddToListResultListener(this)::invoke)
 
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.privadex.daltalor.features.lists.models.ListsUIModel
 import com.privadex.daltalor.utils.extensions.replaceFirst
 
-internal class ProductDetailsFragmentLambda2(
+internal class ProductDetailsFragmentAddToListResultListener(
     private val fragment: ProductDetailsFragment,
 ) : (String, Bundle) -> Any {
     /**
