@@ -159,7 +159,7 @@ class ProductGroupDetailsFragment : BaseFragment<FragmentProductGroupDetailsBind
         )
 
         viewModel.collectSideEffects(this) {
-            ProductGroupDetailsFragmentLambda0(this, 1)(it)
+            ProductGroupDetailsEventHandlers(this, 1)(it)
 
         }
 

@@ -18,7 +18,7 @@ class ProductGroupDetailsFragmentLambda2(
             0 -> {
                 SubCategoriesAdapter(
                     fragment.viewModel.getSyncedLanguageUseCase(),
-                    ProductGroupDetailsFragmentLambda0(fragment, 5)
+                    ProductGroupDetailsEventHandlers(fragment, 5)
                 )
             }
             else -> {
@@ -28,10 +28,10 @@ class ProductGroupDetailsFragmentLambda2(
                 ProductsAdapter(
                     false,
                     scaleGroups,
-                    ProductGroupDetailsFragmentLambda0(fragment, 2),
-                    ProductGroupDetailsFragmentLambda0(fragment, 3),
+                    ProductGroupDetailsEventHandlers(fragment, 2),
+                    ProductGroupDetailsEventHandlers(fragment, 3),
                     ProductGroupDetailsAddProductAction(fragment),
-                    ProductGroupDetailsFragmentLambda0(fragment, 4)
+                    ProductGroupDetailsEventHandlers(fragment, 4)
                 )
             }
         }

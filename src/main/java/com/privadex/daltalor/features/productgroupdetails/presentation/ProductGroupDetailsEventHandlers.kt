@@ -10,7 +10,7 @@ import com.privadex.daltalor.features.products.presentation.models.ProductUIMode
 import es.dmoral.toasty.Toasty
 
 /** Single-argument callbacks of [ProductGroupDetailsFragment], selected by [classId]. */
-class ProductGroupDetailsFragmentLambda0(
+class ProductGroupDetailsEventHandlers(
     private val fragment: ProductGroupDetailsFragment,
     private val classId: Int
 ) : (Any) -> Unit {
