@@ -190,13 +190,13 @@ class ProductGroupDetailsFragment : BaseFragment<FragmentProductGroupDetailsBind
         }
 
         setFragmentResultListener(SORTING_RESULT) { key, bundle ->
-            ProductGroupDetailsFragmentLambda1(this, 0)(key, bundle)
+            ProductGroupDetailsResultListeners(this, 0)(key, bundle)
         }
         setFragmentResultListener(ADD_TO_LIST_RESULT) { key, bundle ->
-            ProductGroupDetailsFragmentLambda1(this, 1)(key, bundle)
+            ProductGroupDetailsResultListeners(this, 1)(key, bundle)
         }
         setFragmentResultListener(FILTER_REQUEST) { key, bundle ->
-            ProductGroupDetailsFragmentLambda1(this, 2)(key, bundle)
+            ProductGroupDetailsResultListeners(this, 2)(key, bundle)
         }
     }
 

@@ -7,7 +7,7 @@ import com.privadex.daltalor.features.products.presentation.models.ProductUIMode
 import com.privadex.daltalor.features.products.presentation.sheets.FilterSheetParametersModel
 
 /** Fragment result listeners of [ProductGroupDetailsFragment], selected by [classId]. */
-class ProductGroupDetailsFragmentLambda1(
+class ProductGroupDetailsResultListeners(
     private val fragment: ProductGroupDetailsFragment,
     private val classId: Int
 ) : (String, Bundle) -> Any {
