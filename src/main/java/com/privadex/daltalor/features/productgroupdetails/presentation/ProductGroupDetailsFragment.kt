@@ -52,10 +52,10 @@ class ProductGroupDetailsFragment : BaseFragment<FragmentProductGroupDetailsBind
 
     override fun inflate(inflater: LayoutInflater): FragmentProductGroupDetailsBinding = FragmentProductGroupDetailsBinding.inflate(inflater)
     val productsAdapter: ProductsAdapter by lazy {
-        ProductGroupDetailsFragmentLambda2(this, 1)() as ProductsAdapter
+        ProductGroupDetailsAdapterFactory(this, 1)() as ProductsAdapter
     }
     val subCategoriesAdapter: SubCategoriesAdapter by lazy {
-        ProductGroupDetailsFragmentLambda2(this, 0)() as SubCategoriesAdapter
+        ProductGroupDetailsAdapterFactory(this, 0)() as SubCategoriesAdapter
     }
 
     override fun onResume() {

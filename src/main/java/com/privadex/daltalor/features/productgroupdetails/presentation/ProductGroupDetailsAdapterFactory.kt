@@ -5,7 +5,7 @@ import com.privadex.daltalor.features.products.presentation.adapters.SubCategori
 import com.privadex.daltalor.features.splash.ScaleGroupsUIModel
 
 /** Adapter factories of [ProductGroupDetailsFragment], selected by [classId]. */
-class ProductGroupDetailsFragmentLambda2(
+class ProductGroupDetailsAdapterFactory(
     private val fragment: ProductGroupDetailsFragment,
     private val classId: Int
 ) : () -> Any {
@@ -23,7 +23,7 @@ class ProductGroupDetailsFragmentLambda2(
             }
             else -> {
                 val scaleGroups: List<ScaleGroupsUIModel> = fragment.viewModel.getScalesGroups()
-                // The callbacks are positional. The favourite toggle (2), add-to-list (3), Lambda5
+                // The callbacks are positional. The favourite toggle (2), add-to-list (3), ProductGroupDetailsAddProductAction
                 // and open-details (4) must stay in this order, or taps reach the wrong handler.
                 ProductsAdapter(
                     false,
