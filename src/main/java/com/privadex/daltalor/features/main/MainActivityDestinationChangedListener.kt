@@ -11,7 +11,7 @@ import com.privadex.daltalor.databinding.ActivityMainBinding
  * One listener type covers three behaviours: classId selects the branch, and target must be the
  * type that branch casts it to.
  */
-class MainActivityExternalSyntheticLambda0(
+class MainActivityDestinationChangedListener(
     private val target: Any,
     private val classId: Int
 ) : NavController.OnDestinationChangedListener {
