@@ -6,7 +6,7 @@ import android.view.View
 /**
  * Every classId, including unknown values, only dismisses the dialog.
  */
-class MainActivityExternalSyntheticLambda1(
+class MainActivityDialogDismissListener(
     private val dialog: AlertDialog,
     private val classId: Int
 ) : View.OnClickListener {
