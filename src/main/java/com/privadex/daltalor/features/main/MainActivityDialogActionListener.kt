@@ -3,7 +3,7 @@ package com.privadex.daltalor.features.main
 import android.app.AlertDialog
 import android.view.View
 
-class MainActivityExternalSyntheticLambda2(
+class MainActivityDialogActionListener(
     private val dialog: AlertDialog,
     private val function: Function1<Any?, Any?>?,
     private val classId: Int
