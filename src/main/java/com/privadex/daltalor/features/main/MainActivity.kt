@@ -206,7 +206,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             },
         )
         collectFlow(appUriNavigator.navActions) { navAction ->
-            MainActivityExternalSyntheticLambda3(0, this).invoke(navAction)
+            MainActivityEventHandlers(0, this).invoke(navAction)
         }
         // Called after the back callback and URI collection are registered.
         supportEdgeToEdge(false)

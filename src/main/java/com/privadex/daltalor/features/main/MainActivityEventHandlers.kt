@@ -4,7 +4,7 @@ import com.privadex.daltalor.config.NavActions
 import com.privadex.daltalor.core.error.ErrorUiModel
 import timber.log.Timber
 
-class MainActivityExternalSyntheticLambda3(
+class MainActivityEventHandlers(
     private val classId: Int,
     private val activity: MainActivity
 ) : Function1<Any?, Any> {
