@@ -3,7 +3,7 @@ package com.privadex.daltalor.features.main
 import android.view.View
 import com.privadex.daltalor.core.error.ErrorUiModel
 
-class MainActivityExternalSyntheticLambda4(
+class MainActivityRetryClickListener(
     private val activity: MainActivity,
     private val model: ErrorUiModel,
     private val classId: Int
