@@ -6,7 +6,7 @@ import androidx.navigation.NavGraph
 import androidx.navigation.ui.NavigationUI
 import com.google.android.material.navigation.NavigationBarView
 
-class MainActivityExternalSyntheticLambda5(
+class MainActivityBottomNavListener(
     private val controller: NavController,
     private val activity: MainActivity
 ) : NavigationBarView.OnItemReselectedListener, NavigationBarView.OnItemSelectedListener {
