@@ -18,7 +18,7 @@ import com.privadex.daltalor.core.delegates.LoadingDelegate
 import com.privadex.daltalor.core.error.ErrorHandlerDelegate
 import com.privadex.daltalor.data.migration.LocalDataMigrator
 import com.privadex.daltalor.data.prefs.SharedPreference
-import com.privadex.daltalor.di.AppModuleLambda0
+import com.privadex.daltalor.di.AppModuleDefinitions
 import com.privadex.daltalor.di.UseCaseModulesLambda0
 import com.privadex.daltalor.di.ViewModelModulesLambda0
 import com.privadex.daltalor.di.data.ApisModuleLambda0
@@ -190,7 +190,7 @@ class LoggerModuleLambda5(val classId: Int) : Function1<Any?, Any?> {
         // Each definition object is built with its own number and paired with exactly one type.
         // Moving a registration means moving its number with it, or a type gets another type's
         // construction logic.
-        val definition = AppModuleLambda0(7)
+        val definition = AppModuleDefinitions(7)
         val list = emptyList<KClass<*>>()
         val factory1 = ViewSizeResolverHelpers.singleOf(
             BeanDefinition(
@@ -210,7 +210,7 @@ class LoggerModuleLambda5(val classId: Int) : Function1<Any?, Any?> {
             module.eagerInstances.add(factory1)
         }
         KoinDefinition(module, factory1)
-        val definition2 = AppModuleLambda0(18)
+        val definition2 = AppModuleDefinitions(18)
         val factory2 = ViewSizeResolverHelpers.singleOf(
             BeanDefinition(
                 scopeQualifier,
@@ -226,7 +226,7 @@ class LoggerModuleLambda5(val classId: Int) : Function1<Any?, Any?> {
             module.eagerInstances.add(factory2)
         }
         KoinDefinition(module, factory2)
-        // This definition comes from CoreUtilModuleLambda0, not AppModuleLambda0, although the
+        // This definition comes from CoreUtilModuleLambda0, not AppModuleDefinitions, although the
         // kind and scope match its neighbours.
         val definition3 = CoreUtilModuleLambda0(1)
         val factory3 = ViewSizeResolverHelpers.singleOf(
@@ -357,7 +357,7 @@ class LoggerModuleLambda5(val classId: Int) : Function1<Any?, Any?> {
         KoinDefinition(module, factory10)
         // A new, separate definition starts here. The small chain above ends at
         // IGetCouponsListUseCase.
-        val definition11 = AppModuleLambda0(8)
+        val definition11 = AppModuleDefinitions(8)
         val factory11 = ViewSizeResolverHelpers.factoryOf(
             BeanDefinition(
                 scopeQualifier,
@@ -370,7 +370,7 @@ class LoggerModuleLambda5(val classId: Int) : Function1<Any?, Any?> {
             module
         )
         KoinDefinition(module, factory11)
-        val definition12 = AppModuleLambda0(9)
+        val definition12 = AppModuleDefinitions(9)
         val factory12 = ViewSizeResolverHelpers.factoryOf(
             BeanDefinition(
                 scopeQualifier,
@@ -383,7 +383,7 @@ class LoggerModuleLambda5(val classId: Int) : Function1<Any?, Any?> {
             module
         )
         KoinDefinition(module, factory12)
-        val definition13 = AppModuleLambda0(10)
+        val definition13 = AppModuleDefinitions(10)
         val factory13 = ViewSizeResolverHelpers.factoryOf(
             BeanDefinition(
                 scopeQualifier,
@@ -396,7 +396,7 @@ class LoggerModuleLambda5(val classId: Int) : Function1<Any?, Any?> {
             module
         )
         KoinDefinition(module, factory13)
-        val definition14 = AppModuleLambda0(11)
+        val definition14 = AppModuleDefinitions(11)
         val factory14 = ViewSizeResolverHelpers.factoryOf(
             BeanDefinition(
                 scopeQualifier,
@@ -409,7 +409,7 @@ class LoggerModuleLambda5(val classId: Int) : Function1<Any?, Any?> {
             module
         )
         KoinDefinition(module, factory14)
-        val definition15 = AppModuleLambda0(12)
+        val definition15 = AppModuleDefinitions(12)
         val factory15 = ViewSizeResolverHelpers.factoryOf(
             BeanDefinition(
                 scopeQualifier,
@@ -422,7 +422,7 @@ class LoggerModuleLambda5(val classId: Int) : Function1<Any?, Any?> {
             module
         )
         KoinDefinition(module, factory15)
-        val definition16 = AppModuleLambda0(13)
+        val definition16 = AppModuleDefinitions(13)
         val factory16 = ViewSizeResolverHelpers.factoryOf(
             BeanDefinition(
                 scopeQualifier,
@@ -435,7 +435,7 @@ class LoggerModuleLambda5(val classId: Int) : Function1<Any?, Any?> {
             module
         )
         KoinDefinition(module, factory16)
-        val definition17 = AppModuleLambda0(14)
+        val definition17 = AppModuleDefinitions(14)
         val factory17 = ViewSizeResolverHelpers.factoryOf(
             BeanDefinition(
                 scopeQualifier,
@@ -448,7 +448,7 @@ class LoggerModuleLambda5(val classId: Int) : Function1<Any?, Any?> {
             module
         )
         KoinDefinition(module, factory17)
-        val definition18 = AppModuleLambda0(15)
+        val definition18 = AppModuleDefinitions(15)
         val factory18 = ViewSizeResolverHelpers.factoryOf(
             BeanDefinition(
                 scopeQualifier,
@@ -461,7 +461,7 @@ class LoggerModuleLambda5(val classId: Int) : Function1<Any?, Any?> {
             module
         )
         KoinDefinition(module, factory18)
-        val definition19 = AppModuleLambda0(16)
+        val definition19 = AppModuleDefinitions(16)
         val factory19 = ViewSizeResolverHelpers.factoryOf(
             BeanDefinition(
                 scopeQualifier,
@@ -474,7 +474,7 @@ class LoggerModuleLambda5(val classId: Int) : Function1<Any?, Any?> {
             module
         )
         KoinDefinition(module, factory19)
-        val definition20 = AppModuleLambda0(17)
+        val definition20 = AppModuleDefinitions(17)
         val factory20 = ViewSizeResolverHelpers.factoryOf(
             BeanDefinition(
                 scopeQualifier,
@@ -487,7 +487,7 @@ class LoggerModuleLambda5(val classId: Int) : Function1<Any?, Any?> {
             module
         )
         KoinDefinition(module, factory20)
-        val definition21 = AppModuleLambda0(19)
+        val definition21 = AppModuleDefinitions(19)
         val factory21 = ViewSizeResolverHelpers.factoryOf(
             BeanDefinition(
                 scopeQualifier,
@@ -500,7 +500,7 @@ class LoggerModuleLambda5(val classId: Int) : Function1<Any?, Any?> {
             module
         )
         KoinDefinition(module, factory21)
-        val definition22 = AppModuleLambda0(20)
+        val definition22 = AppModuleDefinitions(20)
         val factory22 = ViewSizeResolverHelpers.factoryOf(
             BeanDefinition(
                 scopeQualifier,
@@ -513,7 +513,7 @@ class LoggerModuleLambda5(val classId: Int) : Function1<Any?, Any?> {
             module
         )
         KoinDefinition(module, factory22)
-        val definition23 = AppModuleLambda0(21)
+        val definition23 = AppModuleDefinitions(21)
         val factory23 = ViewSizeResolverHelpers.factoryOf(
             BeanDefinition(
                 scopeQualifier,
@@ -526,7 +526,7 @@ class LoggerModuleLambda5(val classId: Int) : Function1<Any?, Any?> {
             module
         )
         KoinDefinition(module, factory23)
-        val definition24 = AppModuleLambda0(22)
+        val definition24 = AppModuleDefinitions(22)
         val factory24 = ViewSizeResolverHelpers.factoryOf(
             BeanDefinition(
                 scopeQualifier,
@@ -539,7 +539,7 @@ class LoggerModuleLambda5(val classId: Int) : Function1<Any?, Any?> {
             module
         )
         KoinDefinition(module, factory24)
-        val definition25 = AppModuleLambda0(23)
+        val definition25 = AppModuleDefinitions(23)
         val factory25 = ViewSizeResolverHelpers.factoryOf(
             BeanDefinition(
                 scopeQualifier,
@@ -552,7 +552,7 @@ class LoggerModuleLambda5(val classId: Int) : Function1<Any?, Any?> {
             module
         )
         KoinDefinition(module, factory25)
-        val definition26 = AppModuleLambda0(24)
+        val definition26 = AppModuleDefinitions(24)
         val factory26 = ViewSizeResolverHelpers.factoryOf(
             BeanDefinition(
                 scopeQualifier,
@@ -565,7 +565,7 @@ class LoggerModuleLambda5(val classId: Int) : Function1<Any?, Any?> {
             module
         )
         KoinDefinition(module, factory26)
-        val definition27 = AppModuleLambda0(25)
+        val definition27 = AppModuleDefinitions(25)
         val factory27 = ViewSizeResolverHelpers.factoryOf(
             BeanDefinition(
                 scopeQualifier,
@@ -578,7 +578,7 @@ class LoggerModuleLambda5(val classId: Int) : Function1<Any?, Any?> {
             module
         )
         KoinDefinition(module, factory27)
-        val definition28 = AppModuleLambda0(26)
+        val definition28 = AppModuleDefinitions(26)
         val factory28 = ViewSizeResolverHelpers.factoryOf(
             BeanDefinition(
                 scopeQualifier,
@@ -591,7 +591,7 @@ class LoggerModuleLambda5(val classId: Int) : Function1<Any?, Any?> {
             module
         )
         KoinDefinition(module, factory28)
-        val definition29 = AppModuleLambda0(27)
+        val definition29 = AppModuleDefinitions(27)
         val factory29 = ViewSizeResolverHelpers.factoryOf(
             BeanDefinition(
                 scopeQualifier,
@@ -604,7 +604,7 @@ class LoggerModuleLambda5(val classId: Int) : Function1<Any?, Any?> {
             module
         )
         KoinDefinition(module, factory29)
-        val definition30 = AppModuleLambda0(28)
+        val definition30 = AppModuleDefinitions(28)
         val factory30 = ViewSizeResolverHelpers.factoryOf(
             BeanDefinition(
                 scopeQualifier,
@@ -1544,7 +1544,7 @@ class LoggerModuleLambda5(val classId: Int) : Function1<Any?, Any?> {
                         scopeQualifier,
                         Reflection.getOrCreateKotlinClass(AppUriNavigator::class.java),
                         null,
-                        AppModuleLambda0(0),
+                        AppModuleDefinitions(0),
                         kind,
                         mutableList
                     ),
@@ -1562,7 +1562,7 @@ class LoggerModuleLambda5(val classId: Int) : Function1<Any?, Any?> {
                         scopeQualifier,
                         Reflection.getOrCreateKotlinClass(String::class.java),
                         StringQualifier("PreferencesNameKey"),
-                        AppModuleLambda0(1),
+                        AppModuleDefinitions(1),
                         kind,
                         mutableList
                     ),
@@ -1577,7 +1577,7 @@ class LoggerModuleLambda5(val classId: Int) : Function1<Any?, Any?> {
                         scopeQualifier,
                         Reflection.getOrCreateKotlinClass(String::class.java),
                         StringQualifier("DatabaseNameKey"),
-                        AppModuleLambda0(2),
+                        AppModuleDefinitions(2),
                         kind,
                         mutableList
                     ),
@@ -1594,7 +1594,7 @@ class LoggerModuleLambda5(val classId: Int) : Function1<Any?, Any?> {
                         scopeQualifier,
                         Reflection.getOrCreateKotlinClass(FirebaseRemoteConfig::class.java),
                         null,
-                        AppModuleLambda0(3),
+                        AppModuleDefinitions(3),
                         kind,
                         mutableList
                     ),
@@ -1622,7 +1622,7 @@ class LoggerModuleLambda5(val classId: Int) : Function1<Any?, Any?> {
                             scopeQualifier2,
                             Reflection.getOrCreateKotlinClass(LoadingDelegate::class.java),
                             null,
-                            AppModuleLambda0(4),
+                            AppModuleDefinitions(4),
                             kind2,
                             list
                         ),
@@ -1636,7 +1636,7 @@ class LoggerModuleLambda5(val classId: Int) : Function1<Any?, Any?> {
                             scopeQualifier2,
                             Reflection.getOrCreateKotlinClass(ErrorHandlerDelegate::class.java),
                             null,
-                            AppModuleLambda0(5),
+                            AppModuleDefinitions(5),
                             kind2,
                             list
                         ),
@@ -1656,7 +1656,7 @@ class LoggerModuleLambda5(val classId: Int) : Function1<Any?, Any?> {
                             ScopeRegistry.rootScopeQualifier,
                             Reflection.getOrCreateKotlinClass(CheckoutDateHandler::class.java),
                             null,
-                            AppModuleLambda0(6),
+                            AppModuleDefinitions(6),
                             Kind.Factory,
                             emptyList<KClass<*>>()
                         ),

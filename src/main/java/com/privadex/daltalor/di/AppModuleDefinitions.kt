@@ -52,7 +52,7 @@ import org.koin.core.scope.Scope
  * and classId picks which one. Ids 0–3 belong to appModule, 4–5 to delegateModules, 6 to
  * featureRelatedModules and the rest to useCaseModules.
  */
-class AppModuleLambda0(private val classId: Int) : Function2<Scope, ParametersHolder, Any?> {
+class AppModuleDefinitions(private val classId: Int) : Function2<Scope, ParametersHolder, Any?> {
 	/**
 	 * holder is never read, so parameters passed at injection time are ignored.
 	 */
