@@ -1,7 +1,7 @@
 // The app's own Koin helpers that R8 outlined under coil's package (not part of coil), written from their callers.
 package coil.size
 
-import com.privadex.daltalor.di.UseCaseModulesLambda0
+import com.privadex.daltalor.di.UseCaseAndViewModelDefinitions
 import com.privadex.daltalor.di.ViewModelModulesLambda0
 import com.privadex.daltalor.di.data.ApisModuleLambda0
 import org.koin.core.annotation.KoinInternalApi
@@ -20,7 +20,7 @@ object ViewSizeResolverHelpers {
         FactoryInstanceFactory(definition).also { module.indexPrimaryType(it) }
 
     // Each takes the factory just indexed and returns the definition of the next one in the chain.
-    fun indexedUseCase(module: Module, factory: InstanceFactory<*>, id: Int) = UseCaseModulesLambda0(id)
+    fun indexedUseCase(module: Module, factory: InstanceFactory<*>, id: Int) = UseCaseAndViewModelDefinitions(id)
 
     fun indexedApi(module: Module, factory: InstanceFactory<*>, id: Int) = ApisModuleLambda0(id)
 

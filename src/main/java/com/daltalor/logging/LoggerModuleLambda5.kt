@@ -19,7 +19,7 @@ import com.privadex.daltalor.core.error.ErrorHandlerDelegate
 import com.privadex.daltalor.data.migration.LocalDataMigrator
 import com.privadex.daltalor.data.prefs.SharedPreference
 import com.privadex.daltalor.di.AppModuleDefinitions
-import com.privadex.daltalor.di.UseCaseModulesLambda0
+import com.privadex.daltalor.di.UseCaseAndViewModelDefinitions
 import com.privadex.daltalor.di.ViewModelModulesLambda0
 import com.privadex.daltalor.di.data.ApisModuleLambda0
 import com.privadex.daltalor.domain.interactors.CacheProductUseCase
@@ -244,7 +244,7 @@ class LoggerModuleLambda5(val classId: Int) : Function1<Any?, Any?> {
             module.eagerInstances.add(factory3)
         }
         KoinDefinition(module, factory3)
-        val definition4 = UseCaseModulesLambda0(0)
+        val definition4 = UseCaseAndViewModelDefinitions(0)
         val factory4 = ViewSizeResolverHelpers.singleOf(
             BeanDefinition(
                 scopeQualifier,
@@ -260,7 +260,7 @@ class LoggerModuleLambda5(val classId: Int) : Function1<Any?, Any?> {
             module.eagerInstances.add(factory4)
         }
         KoinDefinition(module, factory4)
-        val definition5 = UseCaseModulesLambda0(13)
+        val definition5 = UseCaseAndViewModelDefinitions(13)
         val factory5 = ViewSizeResolverHelpers.singleOf(
             BeanDefinition(
                 scopeQualifier,
@@ -276,7 +276,7 @@ class LoggerModuleLambda5(val classId: Int) : Function1<Any?, Any?> {
             module.eagerInstances.add(factory5)
         }
         KoinDefinition(module, factory5)
-        val definition6 = UseCaseModulesLambda0(14)
+        val definition6 = UseCaseAndViewModelDefinitions(14)
         val factory6 = ViewSizeResolverHelpers.singleOf(
             BeanDefinition(
                 scopeQualifier,
@@ -292,7 +292,7 @@ class LoggerModuleLambda5(val classId: Int) : Function1<Any?, Any?> {
             module.eagerInstances.add(factory6)
         }
         KoinDefinition(module, factory6)
-        val definition7 = UseCaseModulesLambda0(15)
+        val definition7 = UseCaseAndViewModelDefinitions(15)
         val factory7 = ViewSizeResolverHelpers.singleOf(
             BeanDefinition(
                 scopeQualifier,
@@ -308,7 +308,7 @@ class LoggerModuleLambda5(val classId: Int) : Function1<Any?, Any?> {
             module.eagerInstances.add(factory7)
         }
         KoinDefinition(module, factory7)
-        val definition8 = UseCaseModulesLambda0(16)
+        val definition8 = UseCaseAndViewModelDefinitions(16)
         val factory8 = ViewSizeResolverHelpers.singleOf(
             BeanDefinition(
                 scopeQualifier,
@@ -326,7 +326,7 @@ class LoggerModuleLambda5(val classId: Int) : Function1<Any?, Any?> {
         KoinDefinition(module, factory8)
         // From here on every use case is Kind.Factory. Each injection gets a fresh instance, so no
         // state held in these use cases is shared between consumers.
-        val definition9 = UseCaseModulesLambda0(17)
+        val definition9 = UseCaseAndViewModelDefinitions(17)
         val factory9 = ViewSizeResolverHelpers.factoryOf(
             BeanDefinition(
                 scopeQualifier,
@@ -767,7 +767,7 @@ class LoggerModuleLambda5(val classId: Int) : Function1<Any?, Any?> {
         KoinDefinition(module, factory41)
         // This definition stands alone and is not part of the chain. IGetCartSummaryUseCase is the
         // last use case registered in this module.
-        val definition42 = UseCaseModulesLambda0(12)
+        val definition42 = UseCaseAndViewModelDefinitions(12)
         val factory42 = ViewSizeResolverHelpers.factoryOf(
             BeanDefinition(
                 scopeQualifier,
@@ -788,10 +788,10 @@ class LoggerModuleLambda5(val classId: Int) : Function1<Any?, Any?> {
      */
     private fun viewModelModuleDefinitions(o: Any?) {
         val module = o as Module
-        // UseCaseModulesLambda0(19) seeds the first chain. From here each indexedViewModel,
+        // UseCaseAndViewModelDefinitions(19) seeds the first chain. From here each indexedViewModel,
         // indexedApi or indexedUseCase result is the definition of the next BeanDefinition, even
         // where the helper used changes.
-        val definition = UseCaseModulesLambda0(19)
+        val definition = UseCaseAndViewModelDefinitions(19)
         val kind = Kind.Factory
         val scopeQualifier = ScopeRegistry.rootScopeQualifier
         val list = emptyList<KClass<*>>()

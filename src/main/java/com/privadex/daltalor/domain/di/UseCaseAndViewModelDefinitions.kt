@@ -53,7 +53,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 // Koin definition bodies shared by the use case and view model modules, picked by classId.
-class UseCaseModulesLambda0(private val classId: Int) : Function2<Scope, ParametersHolder, Any> {
+class UseCaseAndViewModelDefinitions(private val classId: Int) : Function2<Scope, ParametersHolder, Any> {
    /**
     * classId picks the object to build. It must match the id the definition was created with, so
     * renumbering a branch changes what a lookup returns.
