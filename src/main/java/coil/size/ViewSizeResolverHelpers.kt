@@ -2,7 +2,7 @@
 package coil.size
 
 import com.privadex.daltalor.di.UseCaseAndViewModelDefinitions
-import com.privadex.daltalor.di.ViewModelModulesLambda0
+import com.privadex.daltalor.di.ViewModelDefinitions
 import com.privadex.daltalor.di.data.ApisModuleLambda0
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
@@ -24,5 +24,5 @@ object ViewSizeResolverHelpers {
 
     fun indexedApi(module: Module, factory: InstanceFactory<*>, id: Int) = ApisModuleLambda0(id)
 
-    fun indexedViewModel(module: Module, factory: InstanceFactory<*>, id: Int) = ViewModelModulesLambda0(id)
+    fun indexedViewModel(module: Module, factory: InstanceFactory<*>, id: Int) = ViewModelDefinitions(id)
 }

@@ -20,7 +20,7 @@ import com.privadex.daltalor.data.migration.LocalDataMigrator
 import com.privadex.daltalor.data.prefs.SharedPreference
 import com.privadex.daltalor.di.AppModuleDefinitions
 import com.privadex.daltalor.di.UseCaseAndViewModelDefinitions
-import com.privadex.daltalor.di.ViewModelModulesLambda0
+import com.privadex.daltalor.di.ViewModelDefinitions
 import com.privadex.daltalor.di.data.ApisModuleLambda0
 import com.privadex.daltalor.domain.interactors.CacheProductUseCase
 import com.privadex.daltalor.domain.interactors.GetCachedProductsUseCase
@@ -1143,7 +1143,7 @@ class LoggerModuleLambda5(val classId: Int) : Function1<Any?, Any?> {
         KoinDefinition(module, factory1)
         // A fresh definition starts the second chain at OrdersListViewModel. It runs with
         // indexedViewModel numbers 6 to 13, skipping 11, and ends at SurveyViewModel.
-        val definition2 = ViewModelModulesLambda0(5)
+        val definition2 = ViewModelDefinitions(5)
         indexedViewModel = ViewSizeResolverHelpers.indexedViewModel(
             module,
             ViewSizeResolverHelpers.factoryOf(
@@ -1256,9 +1256,9 @@ class LoggerModuleLambda5(val classId: Int) : Function1<Any?, Any?> {
         )
         module.indexPrimaryType(factory2)
         KoinDefinition(module, factory2)
-        // The third chain starts from ViewModelModulesLambda0(14) at AppConfigViewModel, runs with
+        // The third chain starts from ViewModelDefinitions(14) at AppConfigViewModel, runs with
         // numbers 15 to 21, and ends at ListProductsViewModel.
-        val definition3 = ViewModelModulesLambda0(14)
+        val definition3 = ViewModelDefinitions(14)
         indexedViewModel = ViewSizeResolverHelpers.indexedViewModel(
             module,
             ViewSizeResolverHelpers.factoryOf(
@@ -1371,9 +1371,9 @@ class LoggerModuleLambda5(val classId: Int) : Function1<Any?, Any?> {
         )
         module.indexPrimaryType(factory3)
         KoinDefinition(module, factory3)
-        // The fourth chain starts from ViewModelModulesLambda0(23) at ListsViewModel and runs with
+        // The fourth chain starts from ViewModelDefinitions(23) at ListsViewModel and runs with
         // numbers 24 to 28.
-        val definition4 = ViewModelModulesLambda0(23)
+        val definition4 = ViewModelDefinitions(23)
         indexedViewModel = ViewSizeResolverHelpers.indexedViewModel(
             module,
             ViewSizeResolverHelpers.factoryOf(

@@ -36,7 +36,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 // Koin definition bodies of the view models, selected by the id the module registration gives (ids from LoggerModuleLambda5).
-class ViewModelModulesLambda0(private val classId: Int) : Function2<Scope, ParametersHolder, Any> {
+class ViewModelDefinitions(private val classId: Int) : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, holder: ParametersHolder): Any {
         return when (classId) {
             0 -> SplashViewModel(scope.get(), scope.get())
