@@ -151,7 +151,7 @@ import com.daltalor.preferences.sharedpref.crypto.ICryptoPrefs
 import com.daltalor.preferences.sharedpref.crypto.jetpack.JetpackEncryptedPreference
 import com.daltalor.preferences.sharedpref.dataStore.ILocalDataStore
 import com.daltalor.util.UiText
-import com.daltalor.util.di.CoreUtilModuleLambda0
+import com.daltalor.util.di.CoreUtilDefinitions
 import com.daltalor.util.network_monitor.NetworkMonitor
 
 import kotlin.jvm.internal.Reflection
@@ -226,9 +226,9 @@ class LoggerModuleLambda5(val classId: Int) : Function1<Any?, Any?> {
             module.eagerInstances.add(factory2)
         }
         KoinDefinition(module, factory2)
-        // This definition comes from CoreUtilModuleLambda0, not AppModuleDefinitions, although the
+        // This definition comes from CoreUtilDefinitions, not AppModuleDefinitions, although the
         // kind and scope match its neighbours.
-        val definition3 = CoreUtilModuleLambda0(1)
+        val definition3 = CoreUtilDefinitions(1)
         val factory3 = ViewSizeResolverHelpers.singleOf(
             BeanDefinition(
                 scopeQualifier,
@@ -2565,7 +2565,7 @@ class LoggerModuleLambda5(val classId: Int) : Function1<Any?, Any?> {
                 // Any classId not matched above, including negatives and values past 25, lands
                 // here and registers NetworkMonitor. An unexpected id does not fail.
                 val module = o as Module
-                val definition = CoreUtilModuleLambda0(0)
+                val definition = CoreUtilDefinitions(0)
                 val kind = Kind.Singleton
                 val scopeQualifier = ScopeRegistry.rootScopeQualifier
                 val mutableList = emptyList<KClass<*>>()

@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 // Shared single definition: id 0 builds the network monitor, any other id the order quantity use case.
-class CoreUtilModuleLambda0(private val classId: Int) : Function2<Scope, ParametersHolder, Any> {
+class CoreUtilDefinitions(private val classId: Int) : Function2<Scope, ParametersHolder, Any> {
     /**
      * Returns a new object on every call; any caching comes from the Koin definition holding this
      * function.
