@@ -1,6 +1,6 @@
 package com.privadex.daltalor
 
-import com.daltalor.logging.LoggerModuleLambda5
+import com.daltalor.logging.KoinModuleBodies
 import com.daltalor.logging.loggerModule
 import com.daltalor.navigation.navigationModule
 import com.daltalor.preferences.di.sessionModule
@@ -18,9 +18,9 @@ import com.privadex.daltalor.features.di.viewModelModules
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
-// The app's Koin modules: the module values, then the compiled module bodies by id (LoggerModuleLambda5), which win where both define a type.
+// The app's Koin modules: the module values, then the compiled module bodies by id (KoinModuleBodies), which win where both define a type.
 val coreModules: List<Module> = listOf(
     appModule, delegateModules, featureRelatedModules, useCaseModules, navigatorsModule,
     apisModule, daosModules, dataSourceModules, reposModules,
     navigationModule, loggerModule, sessionModule, coreUtilModule
-) + viewModelModules + listOf(0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 21, 22, 23, 25, 26).map { id -> module { LoggerModuleLambda5(id)(this) } }
+) + viewModelModules + listOf(0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 21, 22, 23, 25, 26).map { id -> module { KoinModuleBodies(id)(this) } }

@@ -33,7 +33,7 @@ import com.privadex.daltalor.features.productsearch.ProductsSearchViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-// Koin definition bodies of the use cases and view models, selected by the id the module registration gives (ids from LoggerModuleLambda5).
+// Koin definition bodies of the use cases and view models, selected by the id the module registration gives (ids from KoinModuleBodies).
 class UseCaseAndViewModelDefinitions(private val classId: Int) : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, holder: ParametersHolder): Any {
         return when (classId) {

@@ -35,7 +35,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-// Koin definition bodies of the view models, selected by the id the module registration gives (ids from LoggerModuleLambda5).
+// Koin definition bodies of the view models, selected by the id the module registration gives (ids from KoinModuleBodies).
 class ViewModelDefinitions(private val classId: Int) : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, holder: ParametersHolder): Any {
         return when (classId) {

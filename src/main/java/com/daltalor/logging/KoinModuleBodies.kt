@@ -172,7 +172,7 @@ import retrofit2.Retrofit
 import timber.log.Timber
 
 // Shared lambda: the class id selects which module body or small callback runs.
-class LoggerModuleLambda5(val classId: Int) : Function1<Any?, Any?> {
+class KoinModuleBodies(val classId: Int) : Function1<Any?, Any?> {
     /**
      * Registers the use-case beans in the given module. The first eight types are singletons and
      * every later one is a factory. `o` must be a Module, or the cast throws before anything is
