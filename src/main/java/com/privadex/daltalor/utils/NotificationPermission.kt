@@ -45,5 +45,5 @@ fun mustGetNotificationPermission(): Boolean {
 fun notificationPermission(activity: FragmentActivity, onDeniedPermission: () -> Unit) {
     if (!mustGetNotificationPermission() || isNotificationPermissionEnabled(activity)) return
     PermissionX.init(activity).permissions(Manifest.permission.POST_NOTIFICATIONS)
-        .request(NotificationPermissionKtExternalSyntheticLambda0(activity, onDeniedPermission, 1))
+        .request(NotificationPermissionResultCallback(activity, onDeniedPermission, 1))
 }

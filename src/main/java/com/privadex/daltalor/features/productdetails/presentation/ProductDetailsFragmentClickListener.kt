@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Build
 import android.view.View
 import com.permissionx.guolindev.PermissionX
-import com.privadex.daltalor.utils.NotificationPermissionKtExternalSyntheticLambda0
+import com.privadex.daltalor.utils.NotificationPermissionResultCallback
 
 /** Click listener shared by several views of [ProductDetailsFragment]; [classId] selects the handler. */
 class ProductDetailsFragmentClickListener(val fragment: ProductDetailsFragment, val classId: Int) : View.OnClickListener {
@@ -83,7 +83,7 @@ class ProductDetailsFragmentClickListener(val fragment: ProductDetailsFragment, 
                 // The notification permission is only requested at runtime from API 33 on.
                 if (Build.VERSION.SDK_INT >= 33) {
                     mediator.permissions("android.permission.POST_NOTIFICATIONS")
-                        .request(NotificationPermissionKtExternalSyntheticLambda0(context, onGranted, 0))
+                        .request(NotificationPermissionResultCallback(context, onGranted, 0))
                 } else {
                     onGranted.invoke()
                 }

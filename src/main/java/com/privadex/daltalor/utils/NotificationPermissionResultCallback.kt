@@ -6,7 +6,7 @@ import com.permissionx.guolindev.callback.RequestCallback
 /**
  * Result of the POST_NOTIFICATIONS request: classId 0 runs [callback] when it is granted, 1 when it is denied.
  */
-class NotificationPermissionKtExternalSyntheticLambda0(
+class NotificationPermissionResultCallback(
     val context: Context,
     private val callback: () -> Unit,
     private val classId: Int
