@@ -4,7 +4,7 @@ import android.view.View
 import com.privadex.daltalor.features.common.products.WeightableProductSheet
 import com.privadex.daltalor.features.products.domain.AddToCartRequest
 import com.privadex.daltalor.features.products.presentation.models.ProductUIModel
-import com.privadex.daltalor.utils.SingleLiveEventLambda0
+import com.privadex.daltalor.utils.WeightSheetAddToCartCallback
 
 // Adds a product to the cart, or opens the weight sheet for weightable products
 class HomeFragmentLambda8(private val fragment: HomeFragment) : Function4<ProductUIModel, Double, View, Boolean, Any?> {
@@ -52,7 +52,7 @@ class HomeFragmentLambda8(private val fragment: HomeFragment) : Function4<Produc
             // current cart quantity.
             WeightableProductSheet(
                 p1.cartProductQuantity, p1.scaleGroupId,
-                SingleLiveEventLambda0(5, fragment, p1)
+                WeightSheetAddToCartCallback(5, fragment, p1)
             ).show(fragment.parentFragmentManager, "ScaleGroupAddressSheet")
         }
         return Unit

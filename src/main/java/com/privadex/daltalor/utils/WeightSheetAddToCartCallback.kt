@@ -7,7 +7,7 @@ import com.privadex.daltalor.features.splash.ScaleGroupsUIModel
 /**
  * Weight-sheet callback of the home screen: adds [item] with the picked scale value (classId 5, InvokeAddProductToCart).
  */
-class SingleLiveEventLambda0(
+class WeightSheetAddToCartCallback(
     private val classId: Int,
     private val fragment: Any,
     private val item: ProductUIModel
