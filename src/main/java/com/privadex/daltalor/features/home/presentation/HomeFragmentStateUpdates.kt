@@ -5,7 +5,7 @@ import com.privadex.daltalor.features.home.presentation.models.OrderTypeData
 import timber.log.Timber
 
 // State updates and callbacks used by HomeFragment, selected by classId
-class HomeFragmentLambda5(private val classId: Int) : Function1<Any?, Any?> {
+class HomeFragmentStateUpdates(private val classId: Int) : Function1<Any?, Any?> {
     /**
      * Branches that take a HomeUiState return a copy with one flag changed. The other branches
      * return Unit. A wrong argument type throws ClassCastException.
