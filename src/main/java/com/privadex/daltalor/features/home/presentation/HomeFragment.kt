@@ -40,7 +40,7 @@ class HomeFragment :
 
     val appUriNavigator by inject<AppUriNavigator>()
     override val viewModel: HomeViewModel by viewModel()
-    val homeAdapter: HomeAdapter by lazy { HomeFragmentLambda6(this, 0)() as HomeAdapter }
+    val homeAdapter: HomeAdapter by lazy { HomeFragmentActions(this, 0)() as HomeAdapter }
     private val networkMonitor: NetworkMonitor by inject()
     var copyProductImage: View? = null
     var firstTime: Boolean = false

@@ -173,8 +173,8 @@ class HomeFragmentCallbacks(
                         // On consent the dialog is hidden, marked as shown, and the home data is
                         // loaded.
                         PrivacyPolicyDialog(
-                            toPrivacyPolicy = { HomeFragmentLambda6(fragment, 1)() },
-                            toTermsAndConditions = { HomeFragmentLambda6(fragment, 2)() },
+                            toPrivacyPolicy = { HomeFragmentActions(fragment, 1)() },
+                            toTermsAndConditions = { HomeFragmentActions(fragment, 2)() },
                         ) { policyApproved, trackingAllowed ->
                             approvedPrivacyPolicy(fragment)(policyApproved, trackingAllowed)
                             fragment.viewModel.setShowPrivacyAndOffersComposeDialog(false)

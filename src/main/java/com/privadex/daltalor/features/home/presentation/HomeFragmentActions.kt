@@ -6,7 +6,7 @@ import com.privadex.daltalor.features.account.domain.LegalSections
 import com.privadex.daltalor.features.home.presentation.adapters.HomeAdapter
 
 // Parameterless actions used by HomeFragment, selected by classId
-class HomeFragmentLambda6(private val fragment: HomeFragment, private val classId: Int) : Function0<Any?> {
+class HomeFragmentActions(private val fragment: HomeFragment, private val classId: Int) : Function0<Any?> {
     override fun invoke(): Any? = when (classId) {
         // The "home_page" tag is passed together with the synced language use case.
         0 -> HomeAdapter(fragment.viewModel.getSyncedLanguageUseCase(), "home_page")
