@@ -152,7 +152,7 @@ class HomeFragment :
         // The adapter is a lazy fragment property that outlives the view, so its callbacks are
         // rebound on each view creation.
         homeAdapter.slugSelectedType = { type, id, slug, action, title ->
-            HomeFragmentLambda7(this).invoke(type, id, slug, action, title)
+            HomeFragmentBannerClickHandler(this).invoke(type, id, slug, action, title)
         }
         homeAdapter.favoriteProduct = HomeFragmentCallbacks(this, 7)
         homeAdapter.cartProduct = { product, quantity, view, justAddToCart ->
