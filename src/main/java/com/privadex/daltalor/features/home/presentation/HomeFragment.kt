@@ -156,7 +156,7 @@ class HomeFragment :
         }
         homeAdapter.favoriteProduct = HomeFragmentCallbacks(this, 7)
         homeAdapter.cartProduct = { product, quantity, view, justAddToCart ->
-            HomeFragmentLambda8(this).invoke(product, quantity, view, justAddToCart)
+            HomeFragmentAddToCartHandler(this).invoke(product, quantity, view, justAddToCart)
         }
         homeAdapter.selectProduct = HomeFragmentCallbacks(this, 8)
         homeAdapter.selectMoreInFeaturedCategory = HomeFragmentCallbacks(this, 9)

@@ -7,7 +7,7 @@ import com.privadex.daltalor.features.products.presentation.models.ProductUIMode
 import com.privadex.daltalor.utils.WeightSheetAddToCartCallback
 
 // Adds a product to the cart, or opens the weight sheet for weightable products
-class HomeFragmentLambda8(private val fragment: HomeFragment) : Function4<ProductUIModel, Double, View, Boolean, Any?> {
+class HomeFragmentAddToCartHandler(private val fragment: HomeFragment) : Function4<ProductUIModel, Double, View, Boolean, Any?> {
     override fun invoke(p1: ProductUIModel, p2: Double, p3: View, p4: Boolean): Any? {
         // These are stored on the fragment before the cart action is dispatched.
         fragment.copyProductImage = p3
