@@ -5,7 +5,7 @@ import android.view.View
 import com.privadex.daltalor.R
 
 // Click handlers for the survey dialog buttons, selected by classId
-class HomeFragmentLambda9(private val fragment: HomeFragment, private val dialog: AlertDialog, private val classId: Int) : View.OnClickListener {
+class HomeFragmentSurveyDialogClickListener(private val fragment: HomeFragment, private val dialog: AlertDialog, private val classId: Int) : View.OnClickListener {
     /**
      * Either button dismisses the dialog.
      */
