@@ -2,7 +2,7 @@ package com.privadex.daltalor.features.home.presentation.adapters
 
 import com.privadex.daltalor.features.home.presentation.models.BannersResponseUIModel
 
-internal class HomeAdapterFeaturedProductListViewHolderLambda0(
+internal class HomeAdapterBannerUrlSlugForwarder(
     public val adapter: HomeAdapter,
     public val model: BannersResponseUIModel,
     public val classId: Int,
