@@ -4,7 +4,7 @@ import android.view.View
 import com.privadex.daltalor.features.home.presentation.models.BannersResponseUIModel
 import timber.log.Timber
 
-internal class HomeAdapterFeaturedProductListViewHolderLambda1(
+internal class HomeAdapterMoreOrBannerClickListener(
     private val adapter: HomeAdapter,
     private val model: BannersResponseUIModel?,
     private val classId: Int,
