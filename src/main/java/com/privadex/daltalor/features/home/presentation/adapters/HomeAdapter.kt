@@ -209,7 +209,7 @@ class HomeAdapter(
                     holder as OneSliceOneRowViewHolder
                     val bannerList = pageBanner.bannersListResponseUIModel
                     // A new pager adapter is built for this row on every bind.
-                    val bannerAdapter by lazy { OneSliceOneRowAdapter(HomeAdapterOneSliceOneRowViewHolderLambda0(this@HomeAdapter, 0), currentLanguage, bannerList.orEmpty(), currentPage == "home_page") }
+                    val bannerAdapter by lazy { OneSliceOneRowAdapter(HomeAdapterSlugSelectedForwarder(this@HomeAdapter, 0), currentLanguage, bannerList.orEmpty(), currentPage == "home_page") }
                     holder.binding.apply {
                         // The dots show only for more than one banner. A null banner list throws
                         // at the !!.

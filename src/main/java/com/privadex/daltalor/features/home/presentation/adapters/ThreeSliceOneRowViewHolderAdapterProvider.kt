@@ -19,11 +19,11 @@ class ThreeSliceOneRowViewHolderAdapterProvider(
                 HomeAdapterProductGroupViewHolderLambda0(adapter,8)
             )
 
-            // Only this branch uses HomeAdapterOneSliceOneRowViewHolderLambda0; the others share
+            // Only this branch uses HomeAdapterSlugSelectedForwarder; the others share
             // ProductGroupViewHolderClickListener with different ids.
             1 -> FeaturedCategorySubCategoriesAdapter(
                 adapter.currentLanguage,
-                HomeAdapterOneSliceOneRowViewHolderLambda0(adapter,1)
+                HomeAdapterSlugSelectedForwarder(adapter,1)
             )
 
             2 -> ThreeSlicesAdapter(

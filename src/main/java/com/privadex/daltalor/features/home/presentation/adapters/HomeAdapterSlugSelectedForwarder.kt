@@ -1,6 +1,6 @@
 package com.privadex.daltalor.features.home.presentation.adapters
 
-internal class HomeAdapterOneSliceOneRowViewHolderLambda0(
+internal class HomeAdapterSlugSelectedForwarder(
     private val adapter: HomeAdapter,
     private val classId: Int,
 ) : Function5<String?, Int?, String?, String?, String?, Unit> {
