@@ -16,11 +16,11 @@ class ThreeSliceOneRowViewHolderAdapterProvider(
             0 -> SlicesAdapter(
                 adapter.currentLanguage,
                 0.3,
-                HomeAdapterProductGroupViewHolderLambda0(adapter,8)
+                HomeAdapterItemCallbackForwarder(adapter,8)
             )
 
             // Only this branch uses HomeAdapterSlugSelectedForwarder; the others share
-            // ProductGroupViewHolderClickListener with different ids.
+            // HomeAdapterItemCallbackForwarder with different ids.
             1 -> FeaturedCategorySubCategoriesAdapter(
                 adapter.currentLanguage,
                 HomeAdapterSlugSelectedForwarder(adapter,1)
@@ -28,24 +28,24 @@ class ThreeSliceOneRowViewHolderAdapterProvider(
 
             2 -> ThreeSlicesAdapter(
                 adapter.currentLanguage,
-                HomeAdapterProductGroupViewHolderLambda0(adapter,6)
+                HomeAdapterItemCallbackForwarder(adapter,6)
             )
 
             3 -> SlicesAdapter(
                 adapter.currentLanguage,
                 0.25,
-                HomeAdapterProductGroupViewHolderLambda0(adapter,7)
+                HomeAdapterItemCallbackForwarder(adapter,7)
             )
 
             4 -> TwoSlicesAdapter(
                 adapter.currentLanguage,
-                HomeAdapterProductGroupViewHolderLambda0(adapter,9)
+                HomeAdapterItemCallbackForwarder(adapter,9)
             )
 
             else -> SlicesAdapter(
                 adapter.currentLanguage,
                 0.0,
-                HomeAdapterProductGroupViewHolderLambda0(adapter,10)
+                HomeAdapterItemCallbackForwarder(adapter,10)
             )
 
         }

@@ -3,7 +3,7 @@ package com.privadex.daltalor.features.home.presentation.adapters
 import com.privadex.daltalor.features.home.presentation.models.BannersResponseUIModel
 import com.privadex.daltalor.features.products.presentation.models.ProductUIModel
 
-internal class HomeAdapterProductGroupViewHolderLambda0(
+internal class HomeAdapterItemCallbackForwarder(
     public val adapter: HomeAdapter,
     public val classId: Int,
 ) : Function1<Any?, Unit> {
