@@ -86,10 +86,10 @@ class CartFragment : BaseFragment<FragmentCartBinding, CartViewModel>() {
 
         binding?.rvProducts?.adapter = productsAdapter
         productsAdapter.cartProduct = CartFragmentProductClickHandler(this)
-        productsAdapter.favoriteProduct = CartFragmentLambda0(this, 1)
-        productsAdapter.itemProductSelected = CartFragmentLambda0(this, 3)
+        productsAdapter.favoriteProduct = CartFragmentCallbacks(this, 1)
+        productsAdapter.itemProductSelected = CartFragmentCallbacks(this, 3)
         // Deleting sends the product with a quantity of 0.
-        productsAdapter.deleteProduct = CartFragmentLambda0(this, 0)
+        productsAdapter.deleteProduct = CartFragmentCallbacks(this, 0)
 
         binding?.tvAddress?.text = viewModel.cartRepo.getDefaultAddressNote()
 
@@ -110,16 +110,16 @@ class CartFragment : BaseFragment<FragmentCartBinding, CartViewModel>() {
         binding?.rvProducts?.layoutManager = manager
         binding?.rvProducts?.addOnScrollListener(CartFragmentLoadMoreListener(manager, this))
 
-        viewModel.subscribeState(this, CartUiState::isLoading, CartFragmentLambda0(this, 4))
-        viewModel.subscribeState(this, CartUiState::cartProductsList, CartFragmentLambda0(this, 6))
-        viewModel.subscribeState(this, CartUiState::outOfStockProductsList, CartFragmentLambda0(this, 7))
-        viewModel.subscribeState(this, CartUiState::cartSummary) { it?.let(CartFragmentLambda0(this, 8)) }
-        viewModel.subscribeState(this, CartUiState::freeDelivery) { it?.let(CartFragmentLambda0(this, 9)) }
-        viewModel.subscribeState(this, CartUiState::totalCartItems) { it?.let(CartFragmentLambda0(this, 10)) }
-        viewModel.subscribeState(this, CartUiState::isCartEmpty) { it?.let(CartFragmentLambda0(this, 11)) }
-        viewModel.subscribeState(this, CartUiState::couponsList) { it?.let(CartFragmentLambda0(this, 12)) }
-        viewModel.subscribeState(this, CartUiState::totalItemsPrice) { it?.let(CartFragmentLambda0(this, 13)) }
-        viewModel.collectSideEffects(this, CartFragmentLambda0(this, 5))
+        viewModel.subscribeState(this, CartUiState::isLoading, CartFragmentCallbacks(this, 4))
+        viewModel.subscribeState(this, CartUiState::cartProductsList, CartFragmentCallbacks(this, 6))
+        viewModel.subscribeState(this, CartUiState::outOfStockProductsList, CartFragmentCallbacks(this, 7))
+        viewModel.subscribeState(this, CartUiState::cartSummary) { it?.let(CartFragmentCallbacks(this, 8)) }
+        viewModel.subscribeState(this, CartUiState::freeDelivery) { it?.let(CartFragmentCallbacks(this, 9)) }
+        viewModel.subscribeState(this, CartUiState::totalCartItems) { it?.let(CartFragmentCallbacks(this, 10)) }
+        viewModel.subscribeState(this, CartUiState::isCartEmpty) { it?.let(CartFragmentCallbacks(this, 11)) }
+        viewModel.subscribeState(this, CartUiState::couponsList) { it?.let(CartFragmentCallbacks(this, 12)) }
+        viewModel.subscribeState(this, CartUiState::totalItemsPrice) { it?.let(CartFragmentCallbacks(this, 13)) }
+        viewModel.collectSideEffects(this, CartFragmentCallbacks(this, 5))
 
         // Dispatched after every subscription and adapter callback is set, so results land on a
         // fully wired screen.

@@ -54,7 +54,7 @@ class CartFragmentOnClickListener(private val fragment: CartFragment, private va
         dialog.show()
       }
       2 -> {
-        (fragment.getActivity() as MainActivity).changeAddressDialog(CartFragmentLambda0(fragment, 15))
+        (fragment.getActivity() as MainActivity).changeAddressDialog(CartFragmentCallbacks(fragment, 15))
       }
       3 -> {
         // If the host is not MainActivity, the cast yields null and nothing happens.

@@ -26,7 +26,7 @@ import es.dmoral.toasty.Toasty
  * its own type. A mismatched payload throws ClassCastException, and any id not listed falls to the
  * else branch, which expects a Boolean.
  */
-class CartFragmentLambda0(val fragment : com.privadex.daltalor.features.cart.presentation.CartFragment, val classId:Int) : Function1<Any?, Unit> {
+class CartFragmentCallbacks(val fragment : com.privadex.daltalor.features.cart.presentation.CartFragment, val classId:Int) : Function1<Any?, Unit> {
   override fun invoke(p1: Any?) {
         when(classId)
         {
