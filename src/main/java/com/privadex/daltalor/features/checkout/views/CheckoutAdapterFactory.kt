@@ -12,7 +12,7 @@ class CheckoutAdapterFactory(private val fragment: CheckoutFragment, private val
     override fun invoke(): Any {
         return when (variant) {
             // Any variant other than 0 creates the coupons adapter.
-            0 -> PaymentMethodsAdapter(fragment.viewModel.getSyncedLanguageUseCase.invoke(), CheckoutFragmentLambda0(fragment, 15))
+            0 -> PaymentMethodsAdapter(fragment.viewModel.getSyncedLanguageUseCase.invoke(), CheckoutFragmentCallbacks(fragment, 15))
             else -> CouponsAdapter(CheckoutCouponActionFunction(fragment))
         }
     }

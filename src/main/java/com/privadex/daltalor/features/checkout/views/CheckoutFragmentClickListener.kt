@@ -34,7 +34,7 @@ class CheckoutFragmentClickListener(private val fragment: CheckoutFragment, priv
             }
             1 -> {
                 val activity = fragment.activity as? MainActivity
-                activity?.changeAddressDialog(CheckoutFragmentLambda0(fragment, 14))
+                activity?.changeAddressDialog(CheckoutFragmentCallbacks(fragment, 14))
             }
             2 -> {
                 val viewModel = fragment.viewModel

@@ -3,7 +3,7 @@ package com.privadex.daltalor.features.checkout.views
 import com.privadex.daltalor.R
 
 // Callbacks used by CheckoutFragment; the behaviour is selected by classId.
-class CheckoutFragmentLambda0(
+class CheckoutFragmentCallbacks(
     private val fragment: CheckoutFragment,
     private val classId: Int
 ) : (Any?) -> Unit {
