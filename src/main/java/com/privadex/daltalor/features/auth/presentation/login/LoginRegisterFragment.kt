@@ -65,10 +65,10 @@ internal class LoginRegisterFragment : BaseFragment<FragmentLoginRegisterBinding
             RegistrationApprovalsComponent(
                 isPrivacyPolicyChecked = privacyPolicyChecked,
                 isReceiveOffersChecked = receiveOffersChecked,
-                onPrivacyPolicyClick = LoginRegisterViewModelExternalSyntheticLambda0(this@LoginRegisterFragment, 1),
-                onReceiveOffersClick = LoginRegisterViewModelExternalSyntheticLambda0(this@LoginRegisterFragment, 2),
-                toPrivacyPolicy = LoginRegisterViewModelExternalSyntheticLambda0(this@LoginRegisterFragment, 3),
-                toTermsAndConditions = LoginRegisterViewModelExternalSyntheticLambda0(this@LoginRegisterFragment, 4),
+                onPrivacyPolicyClick = LoginRegisterClickActions(this@LoginRegisterFragment, 1),
+                onReceiveOffersClick = LoginRegisterClickActions(this@LoginRegisterFragment, 2),
+                toPrivacyPolicy = LoginRegisterClickActions(this@LoginRegisterFragment, 3),
+                toTermsAndConditions = LoginRegisterClickActions(this@LoginRegisterFragment, 4),
             )
         } }
 

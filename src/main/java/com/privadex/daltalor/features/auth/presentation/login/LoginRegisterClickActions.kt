@@ -9,7 +9,7 @@ import com.privadex.daltalor.databinding.FragmentLoginRegisterBinding
  * 0 shows loading, 1 toggles the privacy policy check, 2 toggles receiving offers,
  * 3 opens the privacy policy and any other id opens the terms and conditions.
  */
-class LoginRegisterViewModelExternalSyntheticLambda0(
+class LoginRegisterClickActions(
     private val target: Any,
     private val classId: Int
 ) : Function0<Unit> {
