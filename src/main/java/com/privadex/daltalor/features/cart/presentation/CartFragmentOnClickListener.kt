@@ -29,19 +29,19 @@ class CartFragmentOnClickListener(private val fragment: CartFragment, private va
       }
       1 -> {
         // Asks for confirmation before clearing the cart
-        val root = LayoutInflater.from(fragment.requireContext()).inflate(2131558472, null, false)
+        val root = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.dialog_clear_cart, null, false)
         // Each required child is looked up, and a missing one throws with its resource name, so a
         // layout mismatch fails when the dialog is built.
-        val btnReview = ViewBindings.findChildViewById<MaterialButton>(root, 2131361976)
-          ?: throw missingView(root, 2131361976)
-        val btnDismiss = ViewBindings.findChildViewById<MaterialButton>(root, 2131361977)
-          ?: throw missingView(root, 2131361977)
-        ViewBindings.findChildViewById<ImageView>(root, 2131362375)
-          ?: throw missingView(root, 2131362375)
-        ViewBindings.findChildViewById<AppCompatTextView>(root, 2131363151)
-          ?: throw missingView(root, 2131363151)
-        ViewBindings.findChildViewById<AppCompatTextView>(root, 2131363295)
-          ?: throw missingView(root, 2131363295)
+        val btnReview = ViewBindings.findChildViewById<MaterialButton>(root, R.id.bt_clear_cart)
+          ?: throw missingView(root, R.id.bt_clear_cart)
+        val btnDismiss = ViewBindings.findChildViewById<MaterialButton>(root, R.id.bt_close)
+          ?: throw missingView(root, R.id.bt_close)
+        ViewBindings.findChildViewById<ImageView>(root, R.id.iv_icon)
+          ?: throw missingView(root, R.id.iv_icon)
+        ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.tv_message)
+          ?: throw missingView(root, R.id.tv_message)
+        ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.tv_title)
+          ?: throw missingView(root, R.id.tv_title)
         val dialog = AlertDialog.Builder(fragment.requireContext()).setView(root as MaterialCardView).setCancelable(true).create()
         val back = ColorDrawable(Color.TRANSPARENT)
         val margin = 37

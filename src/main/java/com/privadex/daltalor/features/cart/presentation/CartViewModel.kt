@@ -1,6 +1,7 @@
 package com.privadex.daltalor.features.cart.presentation
 
 import androidx.lifecycle.viewModelScope
+import com.privadex.daltalor.R
 import com.privadex.daltalor.core.arch.MviViewModel
 import com.privadex.daltalor.core.arch.apiCall
 import com.privadex.daltalor.data.models.responses.CartResponse
@@ -218,7 +219,7 @@ class CartViewModel(
                     !cartRepo.checkIfInRegion() -> sendSideEffect { ShowRegionUnAvailableDialog }
 
                     // no default address selected yet
-                    cartRepo.getDefaultAddress().isEmpty() -> sendSideEffect { ShowError(Message(2131952513)) }
+                    cartRepo.getDefaultAddress().isEmpty() -> sendSideEffect { ShowError(Message(R.string.no_address)) }
 
                     else -> getMinimumAmount(OrderType.SCHEDULED)
                 }

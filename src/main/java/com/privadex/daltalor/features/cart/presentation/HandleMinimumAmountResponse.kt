@@ -28,7 +28,7 @@ internal fun CartViewModel.handleMinimumAmountResponse(response: CartGetMinAmoun
         // Cleared before branching, so it resets on both success and refusal.
         updateState { copy(isLoading = false) }
         if (canOrder) {
-            navigator.navigateWithAnimation(2131362053, bundleOf("order_type" to orderType.rawValue))
+            navigator.navigateWithAnimation(R.id.checkoutFragment, bundleOf("order_type" to orderType.rawValue))
         } else {
             // Only SCHEDULED uses minimum-order wording; all other types share the minimum-amount
             // text.
