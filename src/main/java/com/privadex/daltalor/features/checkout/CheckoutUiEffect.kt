@@ -1,6 +1,7 @@
 package com.privadex.daltalor.features.checkout
 
 import androidx.annotation.StringRes
+import com.privadex.daltalor.R
 import com.privadex.daltalor.data.models.responses.GeneratePaymentLinkResponse
 import com.privadex.daltalor.features.checkout.models.OrderUIModel
 import com.daltalor.shared.models.Message
@@ -23,13 +24,13 @@ sealed interface CheckoutUiEffect {
     data object UnAvailableDeliveryNowError : CheckoutUiEffect
 
     // Default message is a string resource id
-    data class PlaceOrderError(@StringRes val msgResId: Int = 2131952843) : CheckoutUiEffect
+    data class PlaceOrderError(@StringRes val msgResId: Int = R.string.something_went_wrong) : CheckoutUiEffect
 
     /**
      * The maximum amount is carried as a String, ready for display without formatting.
      */
     data class ReachedMaxOrderAmount(@StringRes val msgResId: Int, val maxOrderAmount: String) : CheckoutUiEffect {
         // Uses the default string resource id for the message
-        constructor(maxOrderAmount: String) : this(2131952732, maxOrderAmount)
+        constructor(maxOrderAmount: String) : this(R.string.reach_max_order, maxOrderAmount)
     }
 }

@@ -1,5 +1,6 @@
 package com.privadex.daltalor.features.checkout
 
+import com.privadex.daltalor.R
 import com.privadex.daltalor.core.arch.apiCall
 import com.privadex.daltalor.data.models.analytics.toEventData
 import com.privadex.daltalor.data.models.responses.CartGetMinAmountResponse
@@ -73,17 +74,17 @@ internal suspend fun CheckoutViewModel.onMinimumAmountLoaded(
         val click = if (state.orderType == OrderType.SCHEDULED.rawValue) {
             // Both messages take the minimum amount as their argument.
             CheckoutUiEffect.ErrorCheckOutClick(
-                Message(2131952591),
+                Message(R.string.minimum_amount),
                 Message(
-                    2131952581,
+                    R.string.minimum_amount_is_xx_writen_by_en,
                     "${response.limitMinimumAmount}",
                 ),
             )
         } else {
             CheckoutUiEffect.ErrorCheckOutClick(
-                Message(2131952590),
+                Message(R.string.minimum_order),
                 Message(
-                    2131952902,
+                    R.string.you_can_order_for_less_xx_writen_by_en,
                     "${response.limitMinimumAmount}",
                 ),
             )
