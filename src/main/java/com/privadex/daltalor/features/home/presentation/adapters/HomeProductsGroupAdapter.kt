@@ -64,10 +64,10 @@ class HomeProductsGroupAdapter(
 
             item.image?.path?.let {
                 ivProduct.loadImageWithRoundedCorners(
-                    it, holder.itemView.context, radius = 2131231204
+                    it, holder.itemView.context, radius = R.drawable.empty_product
                 )
                 imgCpy.loadImageWithRoundedCorners(
-                    it, holder.itemView.context, radius = 2131231204
+                    it, holder.itemView.context, radius = R.drawable.empty_product
                 )
             } ?: run {
                 ivProduct.setImageResource(R.drawable.ic_product_place_holder)

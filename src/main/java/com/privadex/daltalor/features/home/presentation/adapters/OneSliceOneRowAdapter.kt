@@ -3,6 +3,7 @@ package com.privadex.daltalor.features.home.presentation.adapters
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import com.privadex.daltalor.R
 import com.privadex.daltalor.databinding.ItemBannerBinding
 import com.privadex.daltalor.features.home.presentation.models.BannersResponseUIModel
 import com.privadex.daltalor.utils.extensions.layoutInflater
@@ -47,7 +48,7 @@ class OneSliceOneRowAdapter(
                     ivBanner.loadImageWithRoundedCorners(
                         it,
                         itemView.context,
-                        radius = 2131230843
+                        radius = R.drawable.background_white_8_no_stroke
                     )
                 }
             } else {
@@ -55,7 +56,7 @@ class OneSliceOneRowAdapter(
                     ivBanner.loadImageWithRoundedCorners(
                         it,
                         itemView.context,
-                        radius = 2131230843
+                        radius = R.drawable.background_white_8_no_stroke
                     )
                 }
             }
