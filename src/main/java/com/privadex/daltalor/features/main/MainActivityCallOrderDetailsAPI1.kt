@@ -1,6 +1,7 @@
 package com.privadex.daltalor.features.main
 
 import android.os.Bundle
+import com.privadex.daltalor.R
 import com.privadex.daltalor.features.orderslist.presentation.models.OrdersUIModel
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -29,7 +30,7 @@ internal class MainActivityCallOrderDetailsAPI1(receiver: Any?) :
         bundle.putString("order_status", order.status.toString())
         bundle.putString("open_page", "ORDER_DETAILS")
         bundle.putString("refund_id", pair.first as String?)
-        activity.navigator.navigateWithAnimation(2131362636, bundle)
+        activity.navigator.navigateWithAnimation(R.id.orderDetailsFragment, bundle)
         return Unit
     }
 }

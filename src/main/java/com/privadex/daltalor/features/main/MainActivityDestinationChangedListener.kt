@@ -5,6 +5,7 @@ import android.view.View
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.privadex.daltalor.R
 import com.privadex.daltalor.databinding.ActivityMainBinding
 
 /**
@@ -27,11 +28,11 @@ class MainActivityDestinationChangedListener(
                 when (destination.id) {
                     // Any destination not listed shows the bar again, so each destination change
                     // fully sets visibility.
-                    2131362501, 2131362645, 2131362691, 2131362894 ->
-                        activity.findViewById<BottomNavigationView>(2131361950)?.visibility = View.GONE
+                    R.id.legalSectionsFragment, R.id.payOrderWebViewFragment, R.id.productImagesFragment, R.id.searchFragment ->
+                        activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view)?.visibility = View.GONE
 
                     else ->
-                        activity.findViewById<BottomNavigationView>(2131361950)?.visibility = View.VISIBLE
+                        activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view)?.visibility = View.VISIBLE
                 }
             }
 
@@ -40,8 +41,8 @@ class MainActivityDestinationChangedListener(
                 when (destination.id) {
                     // Views are reached through the nullable _binding, so a null binding makes
                     // these writes no-ops instead of failing.
-                    2131362050, 2131362053, 2131362152, 2131362189, 2131362621,
-                    2131362622, 2131362645, 2131362689, 2131363344 -> {
+                    R.id.changeMobileNumberFragment, R.id.checkoutFragment, R.id.deliveryTimeFragment, R.id.editAddressesFragment, R.id.orderPlacedFragment,
+                    R.id.orderProductsOutOfStockFragment, R.id.payOrderWebViewFragment, R.id.productDetailsFragment, R.id.verifyChangedMobileFragment -> {
                         (activity._binding as ActivityMainBinding?)?.bottomNavView?.visibility = View.GONE
                         (activity._binding as ActivityMainBinding?)?.layoutReplacementsBar?.parentLayout?.visibility =
                             View.GONE

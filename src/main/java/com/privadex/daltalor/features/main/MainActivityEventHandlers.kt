@@ -1,5 +1,6 @@
 package com.privadex.daltalor.features.main
 
+import com.privadex.daltalor.R
 import com.privadex.daltalor.config.NavActions
 import com.privadex.daltalor.core.error.ErrorUiModel
 import timber.log.Timber
@@ -18,10 +19,10 @@ class MainActivityEventHandlers(
                 when (val navAction = value as NavActions) {
                     NavActions.OpenCategoriesList -> {
                         Timber.d("open_main_categories = yes")
-                        activity.navigateToScreensInBottomNavigationView(2131362034)
+                        activity.navigateToScreensInBottomNavigationView(R.id.categoriesListFragment)
                     }
 
-                    NavActions.OpenOffers -> activity.navigateToScreensInBottomNavigationView(2131362613)
+                    NavActions.OpenOffers -> activity.navigateToScreensInBottomNavigationView(R.id.offersFragment)
                     is NavActions.OpenBrowserWithUrl -> activity.openBrowserWithUrl(navAction.url)
                 }
                 Unit

@@ -177,7 +177,7 @@ class OffersFragment : BaseFragment<FragmentOffersBinding, OffersViewModel>() {
                 (activity as? MainActivity)?.let { mainActivity ->
                     val productGroupBundle = Bundle()
                     productGroupBundle.putParcelable("product_group_banner_model", it)
-                    mainActivity.navigator.navigateWithAnimation(2131362690, productGroupBundle)
+                    mainActivity.navigator.navigateWithAnimation(R.id.productGroupDetailsFragment, productGroupBundle)
                 }
         }
         homeAdapter.addProductToList = { product: ProductUIModel ->
