@@ -1,5 +1,6 @@
 package com.privadex.daltalor.features.orderdetails.presentation
 
+import com.privadex.daltalor.R
 import com.privadex.daltalor.features.products.domain.exceptions.UserNotLoggedInException
 import com.daltalor.shared.models.Message
 import com.daltalor.shared.models.NetworkError
@@ -57,7 +58,7 @@ public class OrderDetailsViewModelErrorHandlers(
       val throwable = it as Throwable
       model.setLoading(false)
       // Server errors are replaced by a generic message resource.
-      model.handleError(if (throwable is NetworkError.ServerError) NetworkError.ServerError(Message(2131951795)) else throwable)
+      model.handleError(if (throwable is NetworkError.ServerError) NetworkError.ServerError(Message(R.string.an_error_occurred)) else throwable)
     }
   }
 }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
+import com.privadex.daltalor.R
 import com.privadex.daltalor.databinding.ItemOrdersStatusBinding
 import com.privadex.daltalor.features.orderdetails.domain.OrderStatus
 import com.privadex.daltalor.features.orderslist.presentation.models.OrdersUIModel
@@ -157,7 +158,7 @@ class OrdersTypeAdapter(
                         ivOrderStatus.setImageDrawable(
                             ContextCompat.getDrawable(
                                 holder.itemView.context,
-                                2131231185
+                                R.drawable.order_active_long
                             )
                         )
                     }
@@ -167,7 +168,7 @@ class OrdersTypeAdapter(
                         ivOrderStatus.setImageDrawable(
                             ContextCompat.getDrawable(
                                 holder.itemView.context,
-                                2131231194
+                                R.drawable.order_orderning_returned_long
                             )
                         )
                     }
@@ -177,7 +178,7 @@ class OrdersTypeAdapter(
                         ivOrderStatus.setImageDrawable(
                             ContextCompat.getDrawable(
                                 holder.itemView.context,
-                                2131231190
+                                R.drawable.order_completed_delivered_long_card
                             )
                         )
                     }
@@ -187,7 +188,7 @@ class OrdersTypeAdapter(
                         ivOrderStatus.setImageDrawable(
                             ContextCompat.getDrawable(
                                 holder.itemView.context,
-                                2131231187
+                                R.drawable.order_cancelled_long_card
                             )
                         )
                     }
@@ -198,7 +199,7 @@ class OrdersTypeAdapter(
                         ivOrderStatus.setImageDrawable(
                             ContextCompat.getDrawable(
                                 holder.itemView.context,
-                                2131231195
+                                R.drawable.order_out_for_delivery_long_card
                             )
                         )
                     }
@@ -208,7 +209,7 @@ class OrdersTypeAdapter(
                         ivOrderStatus.setImageDrawable(
                             ContextCompat.getDrawable(
                                 holder.itemView.context,
-                                2131231196
+                                R.drawable.order_rejected_long_card
                             )
                         )
                     }
@@ -218,7 +219,7 @@ class OrdersTypeAdapter(
                         ivOrderStatus.setImageDrawable(
                             ContextCompat.getDrawable(
                                 holder.itemView.context,
-                                2131231195
+                                R.drawable.order_out_for_delivery_long_card
                             )
                         )
                     }
