@@ -276,12 +276,12 @@ class ProductDetailsFragment :
      * The message argument is not shown; a fixed string resource is used instead.
      */
     private fun handleOutOfStockResult(message: String) {
-        Toasty.error(requireContext(), getString(2131952601), Toast.LENGTH_SHORT, false)
+        Toasty.error(requireContext(), getString(R.string.out_of_stock), Toast.LENGTH_SHORT, false)
             .show()
     }
 
     private fun handleLimitOrderResult(message: String) {
-        Toasty.error(requireContext(), getString(2131952242), Toast.LENGTH_SHORT, false).show()
+        Toasty.error(requireContext(), getString(R.string.limit_order_text), Toast.LENGTH_SHORT, false).show()
     }
 
     /**
@@ -299,9 +299,9 @@ class ProductDetailsFragment :
      */
     fun handleAddProductToList(result: Boolean) {
         if (result) {
-            binding!!.toolbarHome.ivAddToList.setImageResource(2131231023)
+            binding!!.toolbarHome.ivAddToList.setImageResource(R.drawable.ic_list_added)
         } else {
-            binding!!.toolbarHome.ivAddToList.setImageResource(2131231170)
+            binding!!.toolbarHome.ivAddToList.setImageResource(R.drawable.ic_list_add)
         }
     }
 
@@ -491,11 +491,11 @@ class ProductDetailsFragment :
         binding!!.toolbarHome.ivFavorite.setImageDrawable(
             if (result.first) ContextCompat.getDrawable(
                 requireContext(),
-                2131231148
+                R.drawable.ic_favourite_solid
             )
             else ContextCompat.getDrawable(
                 requireContext(),
-                2131231120
+                R.drawable.ic_favourite_regular
             )
         )
     }
@@ -575,7 +575,7 @@ class ProductDetailsFragment :
                     "https://shop.example/product_details?product_id=${args.productId}"
                 action = Intent.ACTION_SEND
                 type = "text/plain"
-                putExtra(Intent.EXTRA_SUBJECT, getString(2131952829))
+                putExtra(Intent.EXTRA_SUBJECT, getString(R.string.share_product))
                 putExtra(Intent.EXTRA_TEXT, url)
             }
 
@@ -858,11 +858,11 @@ class ProductDetailsFragment :
     private fun fillViewWithData(productData: ProductUIModel) {
         binding!!.tvDeliverNow.isVisible = productData.isOnDemand
         binding!!.tvDeliverNow.text = getString(
-            2131951980,
+            R.string.delivered_in_min,
             productData.onDemandTimeframeInMinutes.toString()
         )
         binding!!.tvProductName.text = getString(
-            2131952684,
+            R.string.product_full_name,
             productData.title ?: "",
             productData.sellingResponse?.title ?: ""
         )
@@ -882,7 +882,7 @@ class ProductDetailsFragment :
         updateProductPriceRespectingQuantity(productData.cartProductQuantity, productData)
 
         binding!!.tvSku.text =
-            "${getString(2131952842)} ${productData.productSkuResponse?.firstOrNull()?.skuNumber}"
+            "${getString(R.string.sku)} ${productData.productSkuResponse?.firstOrNull()?.skuNumber}"
 
         // The product counts as out of stock only when both stockControl and productQuantity are
         // exactly false, so a null in either one keeps the add-to-cart layout. Notify-me is
@@ -904,7 +904,7 @@ class ProductDetailsFragment :
         // args.orderId in callProductApi.
         if (args.orderId.isNotEmpty()) {
 
-            binding!!.btAddToCart.text = getString(2131951664)
+            binding!!.btAddToCart.text = getString(R.string.add)
         }
     }
 

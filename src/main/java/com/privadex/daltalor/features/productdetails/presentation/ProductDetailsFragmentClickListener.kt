@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Build
 import android.view.View
 import com.permissionx.guolindev.PermissionX
+import com.privadex.daltalor.R
 import com.privadex.daltalor.utils.NotificationPermissionResultCallback
 
 /** Click listener shared by several views of [ProductDetailsFragment]; [classId] selects the handler. */
@@ -20,7 +21,7 @@ class ProductDetailsFragmentClickListener(val fragment: ProductDetailsFragment, 
                 val str = "https://store.example/product_details?product_id=" + fragment.args.productId
                 val intent = Intent("android.intent.action.SEND")
                 intent.setType("text/plain")
-                intent.putExtra("android.intent.extra.SUBJECT", 2131952863)
+                intent.putExtra("android.intent.extra.SUBJECT", R.string.str_share_product)
                 intent.putExtra("android.intent.extra.TEXT", str)
                 // A chooser makes the user pick the target app on every share rather than reusing
                 // a remembered default.

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
+import com.privadex.daltalor.R
 import com.privadex.daltalor.features.main.MainActivity
 import com.privadex.daltalor.features.products.presentation.models.ProductUIModel
 import es.dmoral.toasty.Toasty
@@ -83,19 +84,19 @@ class ProductDetailsFragmentEventHandlers(
 
             2 -> {
                 val root = LayoutInflater.from(fragment.requireContext())
-                        .inflate(2131558476, null, false)
+                        .inflate(R.layout.not_available_products_layout, null, false)
                 // Every required child of the layout must be present, otherwise the id of the missing one is reported
-                var missingId = 2131361977
+                var missingId = R.id.bt_close
                 // Children are checked in a fixed order. missingId always holds the id being
                 // checked, so the exception names the first absent child.
-                val closeButton = ViewBindings.findChildViewById<MaterialButton>(root, 2131361977)
+                val closeButton = ViewBindings.findChildViewById<MaterialButton>(root, R.id.bt_close)
                 if (closeButton != null) {
-                    missingId = 2131362375
-                    if (ViewBindings.findChildViewById<ImageView>(root, 2131362375) != null) {
-                        missingId = 2131363151
-                        if (ViewBindings.findChildViewById<AppCompatTextView>(root, 2131363151) != null) {
-                            missingId = 2131363295
-                            if (ViewBindings.findChildViewById<AppCompatTextView>(root, 2131363295) != null) {
+                    missingId = R.id.iv_icon
+                    if (ViewBindings.findChildViewById<ImageView>(root, R.id.iv_icon) != null) {
+                        missingId = R.id.tv_message
+                        if (ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.tv_message) != null) {
+                            missingId = R.id.tv_title
+                            if (ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.tv_title) != null) {
                                 // The inflated root must itself be a MaterialCardView.
                                 val card = root as MaterialCardView
                                 val dialog = AlertDialog.Builder(fragment.requireContext())

@@ -170,14 +170,14 @@ private class ProductDetailsResultHandler(private val receiver: ProductDetailsFr
             fun missingView(id: Int) =
                 NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(id))
 
-            val btOkay = ViewBindings.findChildViewById<MaterialButton>(dialogView, 2131361977)
-                ?: throw missingView(2131361977)
-            ViewBindings.findChildViewById<ImageView>(dialogView, 2131362375)
-                ?: throw missingView(2131362375)
-            ViewBindings.findChildViewById<AppCompatTextView>(dialogView, 2131363151)
-                ?: throw missingView(2131363151)
-            ViewBindings.findChildViewById<AppCompatTextView>(dialogView, 2131363295)
-                ?: throw missingView(2131363295)
+            val btOkay = ViewBindings.findChildViewById<MaterialButton>(dialogView, R.id.bt_close)
+                ?: throw missingView(R.id.bt_close)
+            ViewBindings.findChildViewById<ImageView>(dialogView, R.id.iv_icon)
+                ?: throw missingView(R.id.iv_icon)
+            ViewBindings.findChildViewById<AppCompatTextView>(dialogView, R.id.tv_message)
+                ?: throw missingView(R.id.tv_message)
+            ViewBindings.findChildViewById<AppCompatTextView>(dialogView, R.id.tv_title)
+                ?: throw missingView(R.id.tv_title)
             val root = dialogView as MaterialCardView
 
             builder.setView(root)
