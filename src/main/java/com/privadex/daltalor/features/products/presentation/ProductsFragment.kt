@@ -83,7 +83,7 @@ class ProductsFragment : BaseFragment<FragmentProductsBinding, ProductsViewModel
             SubCategoryResponse(
                 "0",
                 if (viewModel.getSyncedLanguageUseCase.invoke() == "ar") getString(R.string.all) else getString(
-                    2131951678
+                    R.string.all_en
                 ),
                 isSelected = true
             )
