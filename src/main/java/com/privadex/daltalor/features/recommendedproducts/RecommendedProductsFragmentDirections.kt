@@ -2,6 +2,7 @@ package com.privadex.daltalor.features.recommendedproducts
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import com.privadex.daltalor.R
 
 class RecommendedProductsFragmentDirections private constructor() {
 
@@ -14,7 +15,7 @@ class RecommendedProductsFragmentDirections private constructor() {
          * triggers.
          */
         override val actionId: Int
-            get() = 2131361892
+            get() = R.id.action_recommendedProductsFragment_to_addProductToListSheet
 
         override val arguments: Bundle
             get() {

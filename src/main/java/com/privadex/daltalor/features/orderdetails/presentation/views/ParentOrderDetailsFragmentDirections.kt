@@ -3,6 +3,7 @@ package com.privadex.daltalor.features.orderdetails.presentation.views
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import com.privadex.daltalor.R
 import com.privadex.daltalor.features.orderdetails.presentation.models.PayOrderWebViewUiModel
 import java.io.Serializable
 
@@ -15,7 +16,7 @@ class ParentOrderDetailsFragmentDirections {
     data class ActionParentOrderDetailsFragmentToPayOrderFragment(val payOrderWebViewData: PayOrderWebViewUiModel?) :
         NavDirections {
         override val actionId: Int
-            get() = 2131361884
+            get() = R.id.action_parentOrderDetailsFragment_to_payOrderFragment
         override val arguments: Bundle
             get() {
                 val bundle = Bundle()

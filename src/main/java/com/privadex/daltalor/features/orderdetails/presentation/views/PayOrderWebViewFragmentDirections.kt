@@ -3,6 +3,7 @@ package com.privadex.daltalor.features.orderdetails.presentation.views
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import com.privadex.daltalor.R
 import com.privadex.daltalor.features.checkout.models.OrderUIModel
 import java.io.Serializable
 
@@ -16,7 +17,7 @@ class PayOrderWebViewFragmentDirections {
     ) : NavDirections {
 
         override val actionId: Int
-            get() = 2131361885
+            get() = R.id.action_payOrderWebViewFragment_to_placeOrderFragment
         override val arguments: Bundle
             get() {
                 val result = Bundle()
