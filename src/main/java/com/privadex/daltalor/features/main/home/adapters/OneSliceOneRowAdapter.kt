@@ -3,6 +3,7 @@ package com.privadex.daltalor.features.main.home.adapters
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import com.privadex.daltalor.R
 import com.privadex.daltalor.databinding.ItemBannerBinding
 import com.privadex.daltalor.features.main.home.models.BannersResponseUIModel
 import com.privadex.daltalor.utils.extensions.getLayoutInflater
@@ -47,16 +48,16 @@ class OneSliceOneRowAdapter(
             if (isFromHome){
                 binding.ivBanner.scaleType = ImageView.ScaleType.FIT_XY
             }
-            // 2131230843 is the drawable shown as placeholder while the image loads
+            // R.drawable.background_white_8_no_stroke is the drawable shown as placeholder while the image loads
             if (currentLanguage == "ar") {
                 // Only "ar" reads mediaAr, with no fallback to media. If the chosen field is null,
                 // no image is loaded.
                 banner.mediaAr?.let {mediaAr->
-                    binding.ivBanner.loadImage(itemView.context,mediaAr,2131230843)
+                    binding.ivBanner.loadImage(itemView.context,mediaAr,R.drawable.background_white_8_no_stroke)
                 }
             } else {
                 banner.media?.let {media->
-                    binding.ivBanner.loadImage(itemView.context,media,2131230843)
+                    binding.ivBanner.loadImage(itemView.context,media,R.drawable.background_white_8_no_stroke)
                 }
             }
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.privadex.daltalor.R
 import com.privadex.daltalor.databinding.ItemHomeCategorySlicesBinding
 import com.privadex.daltalor.features.main.home.models.BannersResponseUIModel
 import com.privadex.daltalor.utils.extensions.getLayoutInflater
@@ -75,14 +76,14 @@ class SlicesAdapter(
     inner class ViewHolderLinear(private val binding: ItemHomeCategorySlicesBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bindItem(bannerModel: BannersResponseUIModel) {
-            // 2131231204 is the drawable shown as placeholder while the image loads
+            // R.drawable.empty_product is the drawable shown as placeholder while the image loads
             if (currentLanguage == "ar") {
                 bannerModel.mediaAr?.let {mediaAr->
-                    binding.ivBanner.loadImage(itemView.context,mediaAr,2131231204)
+                    binding.ivBanner.loadImage(itemView.context,mediaAr,R.drawable.empty_product)
                 }
             } else {
                 bannerModel.media?.let {media->
-                    binding.ivBanner.loadImage(itemView.context,media,2131231204)
+                    binding.ivBanner.loadImage(itemView.context,media,R.drawable.empty_product)
                 }
             }
 

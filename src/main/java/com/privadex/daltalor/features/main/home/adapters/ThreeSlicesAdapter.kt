@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.privadex.daltalor.R
 import com.privadex.daltalor.databinding.ItemHomeThreeSlicesBinding
 import com.privadex.daltalor.features.main.home.models.BannersResponseUIModel
 import com.privadex.daltalor.utils.extensions.getLayoutInflater
@@ -67,17 +68,17 @@ class ThreeSlicesAdapter(
     inner class ViewHolderLinear(private val binding: ItemHomeThreeSlicesBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bindItem(bannerModel: BannersResponseUIModel) {
-            // 2131231204 is the drawable shown as placeholder while the image loads
+            // R.drawable.empty_product is the drawable shown as placeholder while the image loads
             if (currentLanguage == "ar") {
                 // Only "ar" reads mediaAr, with no fallback to media. A null field means loadImage
                 // is not called.
                 bannerModel.mediaAr?.let {mediaAr->
-                    binding.ivBanner.loadImage(itemView.context,mediaAr,2131231204)
+                    binding.ivBanner.loadImage(itemView.context,mediaAr,R.drawable.empty_product)
 
                 }
             } else {
                 bannerModel.media?.let {media->
-                    binding.ivBanner.loadImage(itemView.context,media,2131231204)
+                    binding.ivBanner.loadImage(itemView.context,media,R.drawable.empty_product)
                 }
             }
 
