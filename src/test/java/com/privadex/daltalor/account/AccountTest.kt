@@ -104,9 +104,11 @@ class AccountTest {
     @Test
     fun editingAnAddressThatIsNotTheDefaultKeepsTheDefaultAddressesStore() {
         backend.server.addAddress(customer, obj("title" to "work", "note" to "Tower B", "latitude" to "21.5", "longitude" to "39.2"))
-        hub()
         val session = GlobalContext.get().get<SessionService>()
-        screen.waitUntil { session.storeId == "1" }
+        // As a user who waits for the home screen: its address load stores the default address's store.
+        screen.open().waitUntil { session.storeId == "1" }
+        screen.go(R.id.profileFragmentRoute)
+        screen.shows("Sara Test")
         screen.tap(R.id.layout_addresses)
         screen.at(R.id.addressesFragment)
         val list = screen.view<RecyclerView>(R.id.rv_addresses)

@@ -23,7 +23,7 @@ class MainScreen(private val backend: StubBackendRule, private val mobile: Strin
     fun open(): MainScreen {
         GlobalContext.get().get<VerificationViewModel>().checkToken(mobile, backend.server.issueOtp(mobile), "come_from_login")
         waitUntil { GlobalContext.get().get<SessionService>().accessToken.isNotEmpty() }
-        scenario = ActivityScenario.launch(MainActivity::class.java)
+        scenario = backend.closeAtEnd(ActivityScenario.launch(MainActivity::class.java))
         return this
     }
 

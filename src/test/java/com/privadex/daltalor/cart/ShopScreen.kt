@@ -45,7 +45,7 @@ class ShopScreen(
         repo.saveSession(accessToken = "a$phone", userMobile = "0$phone", refreshToken = "r$phone")
         repo.sharedPreferences.saveBoolean("IS_GUEST_USER", false)
         repo.sharedPreferences.saveBoolean("IS_NOTIFY_USER", false)
-        ActivityScenario.launch<MainActivity>(Intent(intro.activity, MainActivity::class.java)).onActivity { activity = it }
+        backend.closeAtEnd(ActivityScenario.launch<MainActivity>(Intent(intro.activity, MainActivity::class.java))).onActivity { activity = it }
     }
 
     /** Puts [lines] in the customer's cart on the backend, signs in, runs [onHome] on home, opens the cart tab and taps checkout. */

@@ -13,10 +13,14 @@ import org.robolectric.Robolectric
 
 /**
  * `@get:Rule val backend = StubBackendRule()` in a Robolectric test: the Application (and Koin) already exist when
- * the rule runs, so the host is set before the test launches an activity; Koin is stopped after the test.
+ * the rule runs, so the host is set before the test launches an activity; its screens are closed and Koin is stopped after the test.
  */
 class StubBackendRule : ExternalResource() {
     lateinit var server: BackendServer
+    private val screens = mutableListOf<AutoCloseable>()
+
+    /** Closes [screen] when the test ends, so its view models stop before the next test's app starts. */
+    fun <T : AutoCloseable> closeAtEnd(screen: T): T = screen.also { screens += it }
 
     override fun before() {
         FakeAndroidKeyStore.install()
@@ -27,6 +31,7 @@ class StubBackendRule : ExternalResource() {
     }
 
     override fun after() {
+        screens.forEach { it.close() }
         server.stop()
         stopKoin()
     }
