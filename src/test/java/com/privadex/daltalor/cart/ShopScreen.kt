@@ -34,11 +34,12 @@ class ShopScreen(
 ) {
     lateinit var activity: MainActivity
 
-    /** After the splash saved the config: the session the backend issues on OTP login, stored as VerificationViewModel does. */
+    /** Once the splash has gone on to the welcome screen: the session the backend issues on OTP login, stored as VerificationViewModel does. */
     fun signIn(phone: String = "500000001") {
         val intro = IntroScreen(compose)
         val repo = GlobalContext.get().get<VerificationRepo>()
-        intro.waitUntil { repo.sharedPreferences.getString("CONFIG_DATA").isNotEmpty() }
+        // The splash pops its screen off the shared navigator when it goes on, so MainActivity starts after that.
+        intro.at(R.id.loginWelcomeFragment)
         val customer = backend.server.customers.first { it.mobile == "0$phone" }
         backend.server.accessTokens["a$phone"] = customer.id
         backend.server.refreshTokens["r$phone"] = customer.id
