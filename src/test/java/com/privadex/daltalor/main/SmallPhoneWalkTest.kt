@@ -1,0 +1,97 @@
+package com.privadex.daltalor.main
+
+import android.app.Activity
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.test.core.app.ActivityScenario
+import com.privadex.daltalor.R
+import com.privadex.daltalor.auth.IntroScreen
+import com.privadex.daltalor.features.auth.presentation.IntroActivity
+import com.privadex.daltalor.features.main.MainActivity
+import com.privadex.daltalor.support.ScreenCheck
+import com.privadex.daltalor.support.StubBackendRule
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** Issue 32: from the first screen by touch on a 360 x 740 dp phone, every shown control of each screen on the way is on the screen, apart and readable. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SmallPhoneWalkTest {
+    @get:Rule(order = 0)
+    val backend = StubBackendRule()
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<IntroActivity>()
+
+    private lateinit var main: MainActivity
+
+    @Test
+    fun screensWithinThreeTouchesOfTheStartShowEveryControl() {
+        val intro = IntroScreen(compose)
+        intro.at(R.id.loginWelcomeFragment)
+        intro.click(R.string.login_sign_up)
+        intro.at(R.id.loginFragment)
+        intro.view<EditText>(R.id.et_phone_number).setText("500000001")
+        touch(intro.activity, intro.view(R.id.bt_login))
+        intro.at(R.id.verificationFragment)
+        intro.waitUntil { backend.server.otpFor("0500000001") != null }
+        showsEveryControl(intro.activity, "the code field")
+        intro.view<EditText>(R.id.input_layout_code).setText(backend.server.otpFor("0500000001"))
+        intro.waitUntil { intro.started() != null }
+        backend.closeAtEnd(ActivityScenario.launch<MainActivity>(intro.started())).onActivity { main = it }
+        at(R.id.productHomeFragment)
+        listOf(R.id.categoriesListFragment, R.id.offersFragment, R.id.cartFragment, R.id.profileFragmentRoute).forEach { tab ->
+            touch(main, main.findViewById(tab))
+            at(tab)
+        }
+        listOf(R.id.tv_my_profile to R.id.profileFragment, R.id.layout_orders to R.id.ordersFragment, R.id.tv_setting to R.id.settingsFragment)
+            .forEach { (row, destination) ->
+                touch(main, main.findViewById(row))
+                at(destination)
+                touch(main, main.findViewById(R.id.profileFragmentRoute))
+                at(R.id.profileFragmentRoute)
+            }
+    }
+
+    /** Once the screen has settled, its controls are checked; then [view] is touched where a finger would, through the activity. */
+    private fun touch(activity: Activity, view: View) {
+        showsEveryControl(activity, ScreenCheck.describe(view))
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            MotionEvent.obtain(time, time, action, x, y, 0).also { activity.dispatchTouchEvent(it) }.recycle()
+        }
+        idle()
+    }
+
+    private fun showsEveryControl(activity: Activity, before: String) {
+        repeat(25) { idle(); Thread.sleep(20) }
+        assertEquals("before touching $before", emptyList<String>(), ScreenCheck.faults(activity.window.decorView))
+    }
+
+    private fun at(destination: Int) = waitUntil { main.navigator.navController?.currentDestination?.id == destination }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out at ${main.navigator.navController?.currentDestination?.label}" }
+            idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+}
