@@ -1,12 +1,12 @@
 package com.privadex.daltalor.main
 
-import android.app.Activity
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import com.privadex.daltalor.R
 import com.privadex.daltalor.auth.IntroScreen
@@ -43,44 +43,52 @@ class SmallPhoneWalkTest {
         intro.click(R.string.login_sign_up)
         intro.at(R.id.loginFragment)
         intro.view<EditText>(R.id.et_phone_number).setText("500000001")
-        touch(intro.activity, intro.view(R.id.bt_login))
+        touch(intro.view(R.id.bt_login))
         intro.at(R.id.verificationFragment)
         intro.waitUntil { backend.server.otpFor("0500000001") != null }
-        showsEveryControl(intro.activity, "the code field")
+        showsEveryControl(intro.view(R.id.input_layout_code))
         intro.view<EditText>(R.id.input_layout_code).setText(backend.server.otpFor("0500000001"))
         intro.waitUntil { intro.started() != null }
         backend.closeAtEnd(ActivityScenario.launch<MainActivity>(intro.started())).onActivity { main = it }
         at(R.id.productHomeFragment)
+        touch(main.findViewById(R.id.view_location))
+        at(R.id.deliveryAddressSheet)
+        waitUntil { top().view?.findViewById<RecyclerView>(R.id.rv_address)?.getChildAt(0) != null }
+        touch(top().requireView().findViewById<RecyclerView>(R.id.rv_address).getChildAt(0))
+        at(R.id.productHomeFragment)
         listOf(R.id.categoriesListFragment, R.id.offersFragment, R.id.cartFragment, R.id.profileFragmentRoute).forEach { tab ->
-            touch(main, main.findViewById(tab))
+            touch(main.findViewById(tab))
             at(tab)
         }
         listOf(R.id.tv_my_profile to R.id.profileFragment, R.id.layout_orders to R.id.ordersFragment, R.id.tv_setting to R.id.settingsFragment)
             .forEach { (row, destination) ->
-                touch(main, main.findViewById(row))
+                touch(main.findViewById(row))
                 at(destination)
-                touch(main, main.findViewById(R.id.profileFragmentRoute))
+                touch(main.findViewById(R.id.profileFragmentRoute))
                 at(R.id.profileFragmentRoute)
             }
     }
 
-    /** Once the screen has settled, its controls are checked; then [view] is touched where a finger would, through the activity. */
-    private fun touch(activity: Activity, view: View) {
-        showsEveryControl(activity, ScreenCheck.describe(view))
+    /** Once the screen has settled, its controls are checked; then [view] is touched where a finger would, through its window. */
+    private fun touch(view: View) {
+        showsEveryControl(view)
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val x = at[0] + view.width / 2f
         val y = at[1] + view.height / 2f
         val time = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
-            MotionEvent.obtain(time, time, action, x, y, 0).also { activity.dispatchTouchEvent(it) }.recycle()
+            MotionEvent.obtain(time, time, action, x, y, 0).also { view.rootView.dispatchTouchEvent(it) }.recycle()
         }
         idle()
     }
 
-    private fun showsEveryControl(activity: Activity, before: String) {
+    /** The faults of the window that shows [view], once it has settled. */
+    private fun showsEveryControl(view: View) {
         repeat(25) { idle(); Thread.sleep(20) }
-        assertEquals("before touching $before", emptyList<String>(), ScreenCheck.faults(activity.window.decorView))
+        assertEquals("before touching ${ScreenCheck.describe(view)}", emptyList<String>(), ScreenCheck.faults(view.rootView))
     }
+
+    private fun top() = main.supportFragmentManager.findFragmentById(R.id.navController)!!.childFragmentManager.fragments.last()
 
     private fun at(destination: Int) = waitUntil { main.navigator.navController?.currentDestination?.id == destination }
 
