@@ -39,8 +39,8 @@ object ScreenCheck {
             listOfNotNull(
                 "0 px".takeIf { view.width == 0 || view.height == 0 },
                 "off the screen $whole".takeIf { view.width > 0 && view.height > 0 && !scrolls && (!seen || visible.width() * visible.height() * 2 < view.width * view.height) },
-                shown.drop(shown.indexOf(view) + 1).firstOrNull { other -> other.covers(view, visible) && seen }?.let { "covered by ${describe(it)}" },
-                "text in its background's colour".takeIf { view is TextView && view !is EditText && view.text.isNotBlank() && contrast(view.currentTextColor, background(view)) < 1.5 },
+                shown.drop(shown.indexOf(view) + 1).firstOrNull { other -> view.draws() && other.covers(view, visible) && seen }?.let { "covered by ${describe(it)}" },
+                "text in its background's colour".takeIf { view is TextView && view !is EditText && view.text.isNotBlank() && background(view)?.let { contrast(view.currentTextColor, it) < 1.5 } == true },
             ).map { "${describe(view)}: $it" }
         }
     }
@@ -83,8 +83,16 @@ object ScreenCheck {
         else -> null
     }
 
-    private fun background(view: View): Int = (listOf(view) + ancestors(view))
-        .firstNotNullOfOrNull { v -> (v.backgroundTintList?.let { it.getColorForState(v.drawableState, it.defaultColor) } ?: v.background?.let(::color))?.takeIf { Color.alpha(it) > 200 } } ?: Color.WHITE
+    /** The colour behind [view]'s text, or null where the nearest background is a picture. */
+    private fun background(view: View): Int? {
+        for (v in listOf(view) + ancestors(view)) {
+            val drawable = v.background ?: continue
+            val color = v.backgroundTintList?.let { it.getColorForState(v.drawableState, it.defaultColor) } ?: color(drawable)
+                ?: if (drawable is LayerDrawable && drawable.numberOfLayers == 0) continue else return null
+            if (Color.alpha(color) > 200) return color
+        }
+        return Color.WHITE
+    }
 
     private fun contrast(a: Int, b: Int): Double {
         fun luminance(c: Int) = listOf(Color.red(c), Color.green(c), Color.blue(c)).map { it / 255.0 }
