@@ -38,6 +38,7 @@ class SmallPhoneWalkTest {
 
     @Test
     fun screensWithinThreeTouchesOfTheStartShowEveryControl() {
+        backend.server.customers.first { it.mobile == "0500000001" }.cart.putAll(mapOf(201 to 2.0, 301 to 6.0))
         val intro = IntroScreen(compose)
         intro.at(R.id.loginWelcomeFragment)
         intro.click(R.string.login_sign_up)
@@ -56,6 +57,8 @@ class SmallPhoneWalkTest {
         waitUntil { top().view?.findViewById<RecyclerView>(R.id.rv_address)?.getChildAt(0) != null }
         touch(top().requireView().findViewById<RecyclerView>(R.id.rv_address).getChildAt(0))
         at(R.id.productHomeFragment)
+        touch(main.findViewById(R.id.tv_search))
+        at(R.id.searchFragment)
         listOf(R.id.categoriesListFragment, R.id.offersFragment, R.id.cartFragment, R.id.profileFragmentRoute).forEach { tab ->
             touch(main.findViewById(tab))
             at(tab)
