@@ -63,13 +63,15 @@ class SmallPhoneWalkTest {
             touch(main.findViewById(tab))
             at(tab)
         }
-        listOf(R.id.tv_my_profile to R.id.profileFragment, R.id.layout_orders to R.id.ordersFragment, R.id.tv_setting to R.id.settingsFragment)
-            .forEach { (row, destination) ->
-                touch(main.findViewById(row))
-                at(destination)
-                touch(main.findViewById(R.id.profileFragmentRoute))
-                at(R.id.profileFragmentRoute)
-            }
+        listOf(
+            R.id.tv_my_profile to R.id.profileFragment, R.id.layout_orders to R.id.ordersFragment,
+            R.id.layout_addresses to R.id.addressesFragment, R.id.tv_setting to R.id.settingsFragment,
+        ).forEach { (row, destination) ->
+            touch(main.findViewById(row))
+            at(destination)
+            touch(main.findViewById(R.id.profileFragmentRoute))
+            at(R.id.profileFragmentRoute)
+        }
     }
 
     /** Once the screen has settled, its controls are checked; then [view] is touched where a finger would, through its window. */
