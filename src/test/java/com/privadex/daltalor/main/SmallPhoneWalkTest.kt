@@ -9,9 +9,9 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import com.privadex.daltalor.R
+import com.privadex.daltalor.account.MainScreen
 import com.privadex.daltalor.auth.IntroScreen
 import com.privadex.daltalor.features.auth.presentation.IntroActivity
-import com.privadex.daltalor.features.main.MainActivity
 import com.privadex.daltalor.support.ScreenCheck
 import com.privadex.daltalor.support.StubBackendRule
 import org.junit.Assert.assertEquals
@@ -34,7 +34,8 @@ class SmallPhoneWalkTest {
     @get:Rule(order = 1)
     val compose = createAndroidComposeRule<IntroActivity>()
 
-    private lateinit var main: MainActivity
+    private val screen = MainScreen(backend)
+    private val main get() = screen.activity
 
     @Test
     fun screensWithinThreeTouchesOfTheStartShowEveryControl() {
@@ -50,27 +51,27 @@ class SmallPhoneWalkTest {
         showsEveryControl(intro.view(R.id.input_layout_code))
         intro.view<EditText>(R.id.input_layout_code).setText(backend.server.otpFor("0500000001"))
         intro.waitUntil { intro.started() != null }
-        backend.closeAtEnd(ActivityScenario.launch<MainActivity>(intro.started())).onActivity { main = it }
-        at(R.id.productHomeFragment)
+        screen.scenario = backend.closeAtEnd(ActivityScenario.launch(intro.started()))
+        screen.at(R.id.productHomeFragment)
         touch(main.findViewById(R.id.view_location))
-        at(R.id.deliveryAddressSheet)
-        waitUntil { top().view?.findViewById<RecyclerView>(R.id.rv_address)?.getChildAt(0) != null }
-        touch(top().requireView().findViewById<RecyclerView>(R.id.rv_address).getChildAt(0))
-        at(R.id.productHomeFragment)
+        screen.at(R.id.deliveryAddressSheet)
+        screen.waitUntil { screen.view<RecyclerView>(R.id.rv_address).getChildAt(0) != null }
+        touch(screen.view<RecyclerView>(R.id.rv_address).getChildAt(0))
+        screen.at(R.id.productHomeFragment)
         touch(main.findViewById(R.id.tv_search))
-        at(R.id.searchFragment)
+        screen.at(R.id.searchFragment)
         listOf(R.id.categoriesListFragment, R.id.offersFragment, R.id.cartFragment, R.id.profileFragmentRoute).forEach { tab ->
             touch(main.findViewById(tab))
-            at(tab)
+            screen.at(tab)
         }
         listOf(
             R.id.tv_my_profile to R.id.profileFragment, R.id.layout_orders to R.id.ordersFragment,
             R.id.layout_addresses to R.id.addressesFragment, R.id.tv_setting to R.id.settingsFragment,
         ).forEach { (row, destination) ->
             touch(main.findViewById(row))
-            at(destination)
+            screen.at(destination)
             touch(main.findViewById(R.id.profileFragmentRoute))
-            at(R.id.profileFragmentRoute)
+            screen.at(R.id.profileFragmentRoute)
         }
     }
 
@@ -91,19 +92,6 @@ class SmallPhoneWalkTest {
     private fun showsEveryControl(view: View) {
         repeat(25) { idle(); Thread.sleep(20) }
         assertEquals("before touching ${ScreenCheck.describe(view)}", emptyList<String>(), ScreenCheck.faults(view.rootView))
-    }
-
-    private fun top() = main.supportFragmentManager.findFragmentById(R.id.navController)!!.childFragmentManager.fragments.last()
-
-    private fun at(destination: Int) = waitUntil { main.navigator.navController?.currentDestination?.id == destination }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out at ${main.navigator.navController?.currentDestination?.label}" }
-            idle()
-            Thread.sleep(20)
-        }
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -2,7 +2,6 @@
 // after it, or text in its background's colour. Views inside a scrolling container may lie beyond the window.
 package com.privadex.daltalor.support
 
-import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
@@ -20,11 +19,9 @@ import android.widget.ImageView
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintHelper
-import androidx.core.view.drawToBitmap
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.shape.MaterialShapeDrawable
-import java.io.File
 
 object ScreenCheck {
     /** Each fault of the shown views under [root], one line each. */
@@ -43,11 +40,6 @@ object ScreenCheck {
                 "text in its background's colour".takeIf { view is TextView && view !is EditText && view.text.isNotBlank() && background(view)?.let { contrast(view.currentTextColor, it) < 1.5 } == true },
             ).map { "${describe(view)}: $it" }
         }
-    }
-
-    fun screenshot(root: View, name: String) {
-        val file = File("target/screenshots/$name.png").apply { parentFile!!.mkdirs() }
-        file.outputStream().use { root.rootView.drawToBitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     fun describe(view: View): String {
