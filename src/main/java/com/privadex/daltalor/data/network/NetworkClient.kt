@@ -38,6 +38,7 @@ class NetworkClient(private val sharedPreference: SharedPreference, private val 
     private fun getClient(): OkHttpClient {
         val certificatePinner = CertificatePinner.Builder()
             .add(
+                "api.buyer-shop.example",
                 "sha256/" + "oLzEqoKjn6pdjZ1G2ydwtLz6aXDcSAfukMttv8DJ8Xs=",
             )
             .build()
