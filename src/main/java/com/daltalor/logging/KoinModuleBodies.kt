@@ -2296,7 +2296,7 @@ class KoinModuleBodies(val classId: Int) : Function1<Any?, Any?> {
             18 -> {
                 val savedState = o as Map<*, *>
                 val inputValue = savedState["inputValue"] as? String ?: ""
-                val uiText = savedState["isFirstValidationSkipped"] as? UiText
+                val uiText = savedState["validationError"] as? UiText
                 val isFirstValidationSkipped = savedState["isFirstValidationSkipped"] as? Boolean ?: false
                 val result = InputFieldState(inputValue, uiText)
                 // The flag is assigned after construction because this constructor call takes only
