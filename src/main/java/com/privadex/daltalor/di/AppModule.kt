@@ -7,11 +7,12 @@ import com.privadex.daltalor.config.AppUriNavigator
 import com.privadex.daltalor.features.home.data.HomeRepo
 import com.daltalor.navigation.Navigator
 
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 val appModule = module {
-    single { "BuildConfig.DatabaseName" }
-    single { "pref_key" }
+    single(named("DatabaseNameKey")) { "BuildConfig.DatabaseName" }
+    single(named("PreferencesNameKey")) { "pref_key" }
     single<AppUriNavigator> {
         AppUriNavigator(
             navigator = get<Navigator>(),
