@@ -6,6 +6,7 @@ import com.privadex.daltalor.domain.interactors.GetHomeDataUseCase
 import com.privadex.daltalor.domain.interactors.GetOrderMinimumAmountUseCase
 import com.privadex.daltalor.domain.interactors.GetProductCountUseCase
 import com.privadex.daltalor.domain.interactors.GetProductListUseCase
+import com.privadex.daltalor.domain.interactors.IGetCouponsListUseCase
 import com.privadex.daltalor.domain.interactors.SetDeviceInfoUseCase
 import com.privadex.daltalor.domain.interactors.UpdateClientLanguageUseCase
 import com.privadex.daltalor.domain.interactors.UpdateOrderProductQuantityUseCase
@@ -19,7 +20,7 @@ val useCaseModules = module {
     // factory builds a new instance on every lookup, while single keeps one instance per Koin
     // container.
     factory { GetHomeDataUseCase(get(), get()) }
-    factory { GetCouponsListUseCase(get()) }
+    factory<IGetCouponsListUseCase> { GetCouponsListUseCase(get()) }
     single { SetDeviceInfoUseCase(get()) }
     single { GetProductCountUseCase(get()) }
     single { GetProductListUseCase(get()) }
