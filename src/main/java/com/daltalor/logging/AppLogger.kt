@@ -27,14 +27,13 @@ internal object AppLogger : org.koin.core.logger.Logger(), LoggerManager {
     }
 
     /**
-     * Null when no FileLogger is registered; otherwise the log.txt that logger writes in its
-     * external files dir.
+     * Null when no FileLogger is registered; otherwise app_logs.txt in that logger's filesDir.
      */
     val logFile: File?
         get() = loggers.firstOrNull { it is FileLogger }?.let { logger ->
             File(
-                (logger as FileLogger).context.getExternalFilesDir(null),
-                "log.txt"
+                (logger as FileLogger).context.filesDir,
+                "app_logs.txt"
             )
         }
 
