@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -15,6 +16,7 @@ import com.privadex.daltalor.R
 import com.privadex.daltalor.account.MainScreen
 import com.privadex.daltalor.backend.s
 import com.privadex.daltalor.features.main.MainActivity
+import com.privadex.daltalor.features.products.presentation.models.ImageListResponseUiModel
 import com.privadex.daltalor.features.splash.domain.IGetAppConfigUseCase
 import com.privadex.daltalor.support.StubBackendRule
 import kotlinx.coroutines.runBlocking
@@ -105,5 +107,15 @@ class ProductDetailsTest {
         main.waitUntil { main.view<View>(R.id.tv_out_of_stock).isShown && !main.view<View>(R.id.layout_add_to_cart).isShown }
         main.tap(R.id.bt_notify_me)
         main.waitUntil { 104 in customer.notifyMe }
+    }
+
+    @Test
+    fun imagesOpenedAtTheSecondImageHighlightThatThumbnail() {
+        // The bundle the details screen sends when its second image is tapped.
+        val images = (1..3).map { ImageListResponseUiModel("301", "https://img.shop.example/p/301-$it.png") }
+        main.open().go(R.id.imagesFragment, bundleOf("PRODUCT_DETAILS_IMAGES" to images.toTypedArray(), "selected_position" to 1))
+        main.at(R.id.productImagesFragment)
+        val thumbs = main.view<RecyclerView>(R.id.rv_images)
+        main.waitUntil { thumbs.findViewHolderForAdapterPosition(1)?.itemView?.background?.let { shadowOf(it).createdFromResId } == R.drawable.product_selected_img }
     }
 }

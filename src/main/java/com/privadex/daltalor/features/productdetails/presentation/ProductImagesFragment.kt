@@ -61,7 +61,9 @@ class ProductImagesFragment :
 
         val imagesList = args.PRODUCTDETAILSIMAGES.toList()
 
-        productImagesListAdapter.submitList(imagesList)
+        // The starting page was selected before the callback above was registered, so its
+        // thumbnail is marked here.
+        productImagesListAdapter.submitList(imagesList.mapIndexed { index, item -> item.copy(selected = index == args.selectedPosition) })
 
         // With no item animator, resubmitting the list to flip isSelected does not animate the
         // thumbnails.
