@@ -1,5 +1,6 @@
 package com.privadex.daltalor.brands
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.privadex.daltalor.R
 import com.privadex.daltalor.account.MainScreen
@@ -33,6 +34,10 @@ class BrandsTest {
         val brand = backend.server.brand(1)!!
         screen.showsAny(listOf(brand.s("title_ar")!!, brand.s("title_en")!!))
         screen.showsAny(backend.server.products[102]!!.names())
+        // The list toggle shows the products in list rows.
+        screen.tap(R.id.iv_linear)
+        val rows = screen.view<RecyclerView>(R.id.rv_products)
+        screen.waitUntil { rows.childCount > 0 && (0 until rows.childCount).all { rows.getChildAt(it).findViewById<View>(R.id.flow_item_products_linear) != null } }
         screen.tapInRow(backend.server.products[101]!!.names(), R.id.iv_love)
         screen.waitUntil { 101 in backend.server.customers.first { it.mobile == "0500000001" }.favorites }
     }

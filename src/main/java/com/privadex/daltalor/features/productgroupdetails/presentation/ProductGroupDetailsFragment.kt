@@ -111,10 +111,12 @@ class ProductGroupDetailsFragment : BaseFragment<FragmentProductGroupDetailsBind
         }
 
         binding?.childLayout?.ivGrid?.setOnClickListener {
+            productsAdapter.showGridView(true)
             viewModel.isGridView = true
             setGridAndLinearBtnColors()
         }
         binding?.childLayout?.ivLinear?.setOnClickListener {
+            productsAdapter.showGridView(false)
             viewModel.isGridView = false
             setGridAndLinearBtnColors()
         }

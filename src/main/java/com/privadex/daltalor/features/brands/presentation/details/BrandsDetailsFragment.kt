@@ -168,10 +168,12 @@ class BrandsDetailsFragment : BaseFragment<FragmentBrandDetailsBinding, BrandDet
             BrandsDetailsFragmentClickListener(this, 0).onClick(it)
         }
         binding?.childLayout?.ivGrid?.setOnClickListener {
+            productsAdapter.showGridView(true)
             viewModel.isGridView = true
             setGridAndLinearBtnColors()
         }
         binding?.childLayout?.ivLinear?.setOnClickListener {
+            productsAdapter.showGridView(false)
             viewModel.isGridView = false
             setGridAndLinearBtnColors()
         }
