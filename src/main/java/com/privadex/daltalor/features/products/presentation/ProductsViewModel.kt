@@ -178,7 +178,7 @@ class ProductsViewModel(
           } else {
             emptyProductObserver.postValue(false)
           }
-          favoriteProductsListObserver.postValue(productList!!)
+          favoriteProductsListObserver.postValue(productList.orEmpty())
         } else if (productList != null) {
           val oldList = favoriteProductsListObserver.value?.toMutableList() ?: mutableListOf()
           oldList.addAll(productList)
