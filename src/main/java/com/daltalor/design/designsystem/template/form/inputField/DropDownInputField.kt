@@ -30,11 +30,11 @@ class DropDownInputField(
 
     @Composable
     fun DropDownField() {
-        // A missing title shows as empty text. No current value is passed, so picking is left to
-        // onDropDownClick.
+        // A missing title shows as empty text. The field shows the selected item's value; picking
+        // is left to onDropDownClick.
         DropDownInput(
             label = title ?: "",
-            text = "",
+            text = inputState?.value.orEmpty(),
             supportingText = validationErrorState?.asString(),
             onClick = onDropDownClick
         )
