@@ -1,5 +1,6 @@
 package com.privadex.daltalor.brands
 
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.privadex.daltalor.R
 import com.privadex.daltalor.account.MainScreen
@@ -33,6 +34,9 @@ class BrandsTest {
         val brand = backend.server.brand(1)!!
         screen.showsAny(listOf(brand.s("title_ar")!!, brand.s("title_en")!!))
         screen.showsAny(backend.server.products[102]!!.names())
+        // The sub-category row starts with the selected "All" chip, the way back to all the brand's products.
+        val chips = screen.view<RecyclerView>(R.id.rv_sub_categories)
+        screen.waitUntil { chips.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_name)?.run { text == screen.activity.getString(R.string.all) && currentTextColor == screen.activity.getColor(R.color.white) } == true }
         screen.tapInRow(backend.server.products[101]!!.names(), R.id.iv_love)
         screen.waitUntil { 101 in backend.server.customers.first { it.mobile == "0500000001" }.favorites }
     }

@@ -207,7 +207,7 @@ class BrandsDetailsFragment : BaseFragment<FragmentBrandDetailsBinding, BrandDet
             BrandSliderResultHandler(this)(it.orEmpty())
         }
         viewModel.brandSubCategoriesObserver.observe(viewLifecycleOwner) {
-            subCategoriesAdapter.submitList(it)
+            BrandSubCategoriesResultHandler(this)(it.orEmpty())
         }
         viewModel.productsListObserver.observe(viewLifecycleOwner) {
             productsAdapter.submitList(it)
