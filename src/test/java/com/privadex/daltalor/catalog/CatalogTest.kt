@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.daltalor.preferences.session.SessionService
 import com.privadex.daltalor.R
 import com.privadex.daltalor.account.MainScreen
+import com.privadex.daltalor.favorites.shown
 import com.privadex.daltalor.features.auth.presentation.verification.presentation.VerificationViewModel
 import com.privadex.daltalor.features.main.MainActivity
 import com.privadex.daltalor.support.StubBackendRule
@@ -87,6 +88,7 @@ class CatalogTest {
         main.waitUntil { texts().any { it == "Fresh Milk 1L" || it == "حليب طازج 1 لتر" } }
         main.tap(R.id.layout_filter)
         main.waitUntil { tapText("Golden Bakery") || tapText("المخبز الذهبي") }
+        main.waitUntil { main.shown(listOf("Golden Bakery", "المخبز الذهبي"))?.currentTextColor == main.activity.getColor(R.color.white) } // drawn selected
         main.tap(R.id.bt_apply)
         main.waitUntil { texts().any { it == "White Toast Bread" || it == "خبز توست أبيض" } && texts().none { it == "Fresh Milk 1L" || it == "حليب طازج 1 لتر" } }
     }

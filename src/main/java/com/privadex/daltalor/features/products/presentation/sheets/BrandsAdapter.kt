@@ -61,16 +61,12 @@ class BrandsAdapter(private val isSelectedExist: (Boolean)->Unit) :
             }
             // Selecting a brand clears the selection of every other brand
             holder.itemView.setOnClickListener {
-                // Selection is stored on the item objects themselves: the tapped model is flagged
-                // and every item with a different id is cleared.
+                // Copies with the tapped id flagged and every other one cleared replace the list,
+                // so the diff rebinds the rows whose selection changed.
                 isSelectedExist.invoke(true)
-                model.isSelected = true
-                currentList.filter {
-                    it.id != model.id
-                }.forEach {
-                    it.isSelected = false
-                }
-                submitList(currentList)
+                submitList(currentList.map {
+                    it.copy(isSelected = it.id == model.id)
+                })
             }
         }
     }
