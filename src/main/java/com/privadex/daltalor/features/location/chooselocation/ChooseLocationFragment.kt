@@ -314,16 +314,17 @@ class ChooseLocationFragment : BaseFragment<FragmentChooseLocationBinding, Choos
                 val getGeocodeReversedAddress = addresses.first()?.getAddressLine(0)
                 binding?.tvAddress?.text = getGeocodeReversedAddress
                 viewModel.geocodeReversedAddress = getGeocodeReversedAddress
-                //showing error if the location not inside the selected Area(Country) polygon
-                viewModel.checkIfLocationInRegion(latlng, allowedLatLngList = polyLatLngList)
             }
-            // The shimmer stops only after a lookup that didn't throw, even when it found no
-            // address.
+            // The shimmer stops after every lookup, also one that found no address or threw.
             binding?.shimmerView?.visibility = View.GONE
             binding?.shimmerView?.stopShimmer()
         } catch (e: IOException) {
             e.printStackTrace()
+            binding?.shimmerView?.visibility = View.GONE
+            binding?.shimmerView?.stopShimmer()
         }
+        //showing error if the location not inside the selected Area(Country) polygon
+        viewModel.checkIfLocationInRegion(latlng, allowedLatLngList = polyLatLngList)
     }
 
     fun animateCameraToLocation(lng: LatLng?, zoomLevel: Float) {
