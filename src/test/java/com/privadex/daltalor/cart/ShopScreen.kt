@@ -33,6 +33,7 @@ class ShopScreen(
     private val compose: AndroidComposeTestRule<ActivityScenarioRule<IntroActivity>, IntroActivity>,
 ) {
     lateinit var activity: MainActivity
+    private lateinit var scenario: ActivityScenario<MainActivity>
 
     /** Once the splash has gone on to the welcome screen: the session the backend issues on OTP login, stored as VerificationViewModel does. */
     fun signIn(phone: String = "500000001") {
@@ -46,8 +47,12 @@ class ShopScreen(
         repo.saveSession(accessToken = "a$phone", userMobile = "0$phone", refreshToken = "r$phone")
         repo.sharedPreferences.saveBoolean("IS_GUEST_USER", false)
         repo.sharedPreferences.saveBoolean("IS_NOTIFY_USER", false)
-        backend.closeAtEnd(ActivityScenario.launch<MainActivity>(Intent(intro.activity, MainActivity::class.java))).onActivity { activity = it }
+        scenario = backend.closeAtEnd(ActivityScenario.launch<MainActivity>(Intent(intro.activity, MainActivity::class.java)))
+        scenario.onActivity { activity = it }
     }
+
+    /** As the system does on a turn: the activity is built anew from its saved state. */
+    fun recreate() { scenario.recreate().onActivity { activity = it } }
 
     /** Puts [lines] in the customer's cart on the backend, signs in, runs [onHome] on home, opens the cart tab and taps checkout. */
     fun openCartAndCheckOut(vararg lines: Pair<Int, Double>, onHome: () -> Unit = {}) {

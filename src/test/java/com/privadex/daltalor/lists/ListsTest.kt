@@ -56,6 +56,11 @@ class ListsTest {
         assertEquals("Weekly", shop.texts().first()) // the list's name heads its products
         shop.view<View>(R.id.ivSearch).performClick()
         shop.waitUntil { shop.fragment() is ListActionsSheet }
+        // Turned while the sheet shows: the list comes back without it, and it opens again.
+        shop.recreate()
+        shop.at(R.id.listProductsFragment)
+        shop.view<View>(R.id.ivSearch).performClick()
+        shop.waitUntil { shop.fragment() is ListActionsSheet }
         shop.view<View>(R.id.tv_add_list_products_to_cart).performClick()
         shop.at(R.id.cartFragment)
         assertEquals(1.0, customer().cart[201])

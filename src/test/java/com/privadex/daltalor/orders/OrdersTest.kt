@@ -88,6 +88,12 @@ class OrdersTest {
         screen.view<TabLayout>(R.id.tab_layout).getTabAt(2)!!.select()
         screen.shows(order.s("order_number")!!)
         screen.tap(R.id.bt_rate_order)
+        sheet("ratingSheet")
+        // Turned while the sheet shows: the orders come back without it, and it opens again.
+        screen.scenario.recreate()
+        screen.shows(order.s("order_number")!!)
+        assertEquals(null, dialog("ratingSheet"))
+        screen.tap(R.id.bt_rate_order)
         sheet("ratingSheet").findViewById<RadioButton>(R.id.rbVeryBad).isChecked = true
         rowOf(sheet("ratingSheet").findViewById(R.id.rv_reasons)).performClick()
         sheet("ratingSheet").findViewById<View>(R.id.bt_rate_order).performClick()

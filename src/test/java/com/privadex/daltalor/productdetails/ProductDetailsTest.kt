@@ -84,6 +84,11 @@ class ProductDetailsTest {
         openSharedLink(101)
         main.tap(R.id.bt_add_to_cart)
         main.waitUntil { main.top().view?.findViewById<RecyclerView>(R.id.rv_product_weights)?.childCount == 3 }
+        // Turned while the sheet shows: the screen comes back without it, and the sheet opens again.
+        main.scenario.recreate()
+        main.shows(backend.server.products[101]!!.s("description")!!)
+        main.tap(R.id.bt_add_to_cart)
+        main.waitUntil { main.top().view?.findViewById<RecyclerView>(R.id.rv_product_weights)?.childCount == 3 }
         main.view<RecyclerView>(R.id.rv_product_weights).getChildAt(1).performClick()
         main.waitUntil { customer.cart[101] == 0.5 && itemsInCart() == "500 g" && main.view<View>(R.id.iv_plus).isShown }
     }

@@ -18,9 +18,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
 class WeightableProductSheet(
-    val cartProductQuantity: Double,
-    val scaleGroupId: Int,
-    val itemScaleSelected:(selectedWeight:ScaleGroupsUIModel.ScaleValueResponse) -> Unit
+    val cartProductQuantity: Double = 0.0,
+    val scaleGroupId: Int = 0,
+    val itemScaleSelected:(selectedWeight:ScaleGroupsUIModel.ScaleValueResponse) -> Unit = {}
 ) : BaseBottomSheetDialogFragment<ViewBinding>() {
     override val viewModel: HomeViewModel by viewModel()
     private val weightableAdapter:WeightableAdapter by lazy {
@@ -31,6 +31,13 @@ class WeightableProductSheet(
             itemScaleSelected.invoke(it)
             dismiss()
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (turn, process restore) with the defaults above: the data and
+        // callback it was shown with are gone, so it closes; the user can open it again.
+        if (savedInstanceState != null) dismiss()
     }
     override fun onBind(inflater: LayoutInflater, container: ViewGroup?): ViewBinding? = SheetWeightableProductsBinding.inflate(inflater, container, false)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

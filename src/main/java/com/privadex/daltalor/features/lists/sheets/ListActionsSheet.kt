@@ -10,14 +10,21 @@ import com.privadex.daltalor.databinding.SheetListActionsBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ListActionsSheet(
-    private val actionSelected: (String) -> Unit,
-    private val isProductsExist: Boolean,
+    private val actionSelected: (String) -> Unit = {},
+    private val isProductsExist: Boolean = false,
 ) : BaseBottomSheetDialogFragment<SheetListActionsBinding>() {
 
     /**
      * The base class declares a view model; this sheet never uses it.
      */
     override val viewModel by viewModel<DummyViewModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (turn, process restore) with the defaults above: the data and
+        // callback it was shown with are gone, so it closes; the user can open it again.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onBind(inflater: LayoutInflater, container: ViewGroup?): SheetListActionsBinding {
         return SheetListActionsBinding.inflate(inflater, container, false)

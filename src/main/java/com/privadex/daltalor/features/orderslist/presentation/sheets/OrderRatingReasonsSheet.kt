@@ -19,13 +19,20 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * preselects the reason with id rateListID, and passes the result to rateRequestModel.
  */
 class OrderRatingReasonsSheet(
-    private val currentRate: Int,
-    private val currentRateNote: String?,
-    private val rateListID: Int,
-    private val rateRequestModel: (AddRateUIModelRequest) -> Unit,
+    private val currentRate: Int = 0,
+    private val currentRateNote: String? = null,
+    private val rateListID: Int = 0,
+    private val rateRequestModel: (AddRateUIModelRequest) -> Unit = {},
 ) : BaseBottomSheetDialogFragment<SheetOrderRatingBinding>() {
 
     override val viewModel: OrdersListViewModel by viewModel ()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (turn, process restore) with the defaults above: the data and
+        // callback it was shown with are gone, so it closes; the user can open it again.
+        if (savedInstanceState != null) dismiss()
+    }
     /**
      * 0 means no rating is chosen. Values 1 to 5 map to the radio buttons from very bad to
      * excellent.
