@@ -15,9 +15,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
 class WeightableProductSheet(
-    private val cartProductQuantity: Double,
-    private val scaleGroupId: Int,
-    private val itemScaleSelected: (ScaleGroupsUIModel.ScaleValueResponse) -> Unit
+    private val cartProductQuantity: Double = 0.0,
+    private val scaleGroupId: Int = 0,
+    private val itemScaleSelected: (ScaleGroupsUIModel.ScaleValueResponse) -> Unit = {}
 ) : BaseRoundCornerBottomSheetDialogFragment<SheetWeightableProductsBinding, HomeViewModel>() {
     private val homeViewModel: HomeViewModel by viewModel()
     /**
@@ -32,6 +32,13 @@ class WeightableProductSheet(
             itemScaleSelected(it)
             dismiss()
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (turn, process restore) with the defaults above: the data and
+        // callback it was shown with are gone, so it closes; the user can open it again.
+        if (savedInstanceState != null) dismiss()
     }
 
     private fun addListenersToViews() {

@@ -15,11 +15,18 @@ import com.privadex.daltalor.features.main.productactions.ProductMainActionsView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class OutOfStockProductsSheet(
-        private val comeOrderDetails: Boolean,
-        private val outOfStockProductsList: List<ProductUIModel>,
+        private val comeOrderDetails: Boolean = false,
+        private val outOfStockProductsList: List<ProductUIModel> = emptyList(),
 ) : BaseRoundCornerBottomSheetDialogFragment<SheetOutOfStockProductsBinding, CartViewModel>() {
     override fun onBind(inflater: LayoutInflater, container: ViewGroup?): SheetOutOfStockProductsBinding {
         return SheetOutOfStockProductsBinding.inflate(inflater, container, false)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (turn, process restore) with the defaults above: the data it
+        // was shown with is gone, so it closes; the user can open it again.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun getViewModel(): CartViewModel {

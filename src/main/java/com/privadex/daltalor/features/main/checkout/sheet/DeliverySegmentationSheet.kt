@@ -10,7 +10,7 @@ import com.privadex.daltalor.features.main.cart.DeliverySegmentationUiModel
 import com.privadex.daltalor.features.main.checkout.CheckoutViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class DeliverySegmentationSheet(private val deliverySegmentationList: List<DeliverySegmentationUiModel>) :
+class DeliverySegmentationSheet(private val deliverySegmentationList: List<DeliverySegmentationUiModel> = emptyList()) :
     BaseRoundCornerBottomSheetDialogFragment<SheetDeliverySegmentationBinding, CheckoutViewModel>() {
 
     /**
@@ -18,6 +18,13 @@ class DeliverySegmentationSheet(private val deliverySegmentationList: List<Deliv
      */
     override fun getViewModel(): CheckoutViewModel = checkoutViewModel
     val checkoutViewModel: CheckoutViewModel by viewModel()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (turn, process restore) with the defaults above: the data it
+        // was shown with is gone, so it closes; the user can open it again.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onBind(inflater: LayoutInflater, container: ViewGroup?): SheetDeliverySegmentationBinding =
         SheetDeliverySegmentationBinding.inflate(inflater, container, false)

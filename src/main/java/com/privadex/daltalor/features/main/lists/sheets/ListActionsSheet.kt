@@ -15,11 +15,18 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * callers must match on these exact strings.
  */
 class ListActionsSheet(
-    private val isProductsExist: Boolean,
-    private val actionSelected: (String) -> Unit
+    private val isProductsExist: Boolean = false,
+    private val actionSelected: (String) -> Unit = {}
 ) : BaseRoundCornerBottomSheetDialogFragment<SheetListActionsBinding, ProductsViewModel>() {
 
     private val productsViewModel: ProductsViewModel by viewModel()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (turn, process restore) with the defaults above: the data and
+        // callback it was shown with are gone, so it closes; the user can open it again.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onBind(inflater: LayoutInflater, container: ViewGroup?): SheetListActionsBinding {
         return SheetListActionsBinding.inflate(inflater, container, false)

@@ -18,7 +18,7 @@ class OrderRatingReasonsSheet(
     private val currentRate: Int = 0,
     private val currentRateNote: String? = null,
     private val rateListID: Int = 0,
-    private val rateRequestModel: (model: AddRateUIModelRequest) -> Unit,
+    private val rateRequestModel: (model: AddRateUIModelRequest) -> Unit = {},
 ) : BaseRoundCornerBottomSheetDialogFragment<SheetOrderRatingBinding, OrdersListViewModel>() {
     private val ordersViewModel by viewModel<OrdersListViewModel>()
     private val ratingReasonsAdapter by lazy {
@@ -31,6 +31,13 @@ class OrderRatingReasonsSheet(
     private var selectedRate: Int = 0
 
     override fun getViewModel(): OrdersListViewModel = ordersViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (turn, process restore) with the defaults above: the data and
+        // callback it was shown with are gone, so it closes; the user can open it again.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onBind(
         inflater: LayoutInflater,
