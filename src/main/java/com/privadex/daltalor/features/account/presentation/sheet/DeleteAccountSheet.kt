@@ -12,9 +12,16 @@ import com.privadex.daltalor.features.account.presentation.AccountViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DeleteAccountSheet(
-    private val deleteAccount: (String) -> Unit
+    private val deleteAccount: (String) -> Unit = {}
 ) : BaseBottomSheetDialogFragment<SheetDeleteAccountBinding>() {
     override val viewModel: AccountViewModel by viewModel()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (turn, process restore) with the defaults above: the data and
+        // callback it was shown with are gone, so it closes; the user can open it again.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onBind(
         inflater: LayoutInflater,

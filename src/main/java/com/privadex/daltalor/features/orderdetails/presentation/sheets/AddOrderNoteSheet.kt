@@ -11,14 +11,21 @@ import com.privadex.daltalor.features.orderdetails.presentation.OrderDetailsView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AddOrderNoteSheet(
-    private val orderNote: String,
-    private val changedNote: (note: String) -> Unit
+    private val orderNote: String = "",
+    private val changedNote: (note: String) -> Unit = {}
 ) : BaseBottomSheetDialogFragment<ViewBinding>() {
     /**
      * Nullable cast, so every access below uses safe calls.
      */
     private val mBinding get() = _binding as SheetAddOrderNoteBinding?
     override val viewModel: OrderDetailsViewModel by viewModel()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (turn, process restore) with the defaults above: the data and
+        // callback it was shown with are gone, so it closes; the user can open it again.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onBind(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
         SheetAddOrderNoteBinding.inflate(inflater, container, false)

@@ -14,10 +14,17 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * reason receives the chosen reason id first, then the custom text.
  */
 class CancellationReasonsSheet(
-	private val reason: (String, String) -> Unit,
+	private val reason: (String, String) -> Unit = { _, _ -> },
 ) : BaseBottomSheetDialogFragment<SheetCancellationReasonsBinding>() {
 
 	override val viewModel: OrderDetailsViewModel by viewModel()
+
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		// Re-created by the system (turn, process restore) with the defaults above: the data and
+		// callback it was shown with are gone, so it closes; the user can open it again.
+		if (savedInstanceState != null) dismiss()
+	}
 
 	private val cancellationReasonsAdapter by lazy {
 		CancellationReasonsAdapter(viewModel.getSyncedLanguageUseCase()) { binding?.btConfirm?.isEnabled = it }
