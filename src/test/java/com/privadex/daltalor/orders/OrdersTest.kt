@@ -199,6 +199,26 @@ class OrdersTest {
     }
 
     @Test
+    fun replacementWithoutADiscountShowsTheMissingProductAndOpensAgain() {
+        // Red Apples (discounted) are missing; the only offer, Bananas, has no discount price.
+        val order = backend.server.placeOrder(customer, mapOf(102 to 2.0, 103 to 6.0)).apply { addProperty("status", 7) }
+        backend.server.offerReplacement(order, 102)
+        screen.open().go(R.id.go_to_order_details, android.os.Bundle().apply { putString("order_id", order.s("id")); putString("open_page", "ORDER_TRACKING") })
+        screen.waitUntil { screen.view<View>(R.id.layout_replace_products).isShown }
+        screen.tap(R.id.layout_replace_products)
+        rowOf(screen.view(R.id.rv_out_of_stock_products)).performClick()
+        screen.at(R.id.replaceProductFragment)
+        rowOf(screen.view(R.id.rv_products)).performClick()
+        screen.view<RecyclerView>(R.id.rv_products).let { rv -> screen.waitUntil { (0 until rv.childCount).any { rv.getChildAt(it).findViewById<CompoundButton>(R.id.radio_button).isChecked } } }
+        screen.tap(R.id.bt_save_choice)
+        screen.at(R.id.orderReplacementsProductsFragment)
+        val row = rowOf(screen.view(R.id.rv_replaced_products))
+        assertEquals("${backend.server.products[102]!!.s("name_ar")} ", row.findViewById<TextView>(R.id.tv_replaced_product_name).text.toString())
+        row.performClick()
+        screen.at(R.id.replaceProductFragment)
+    }
+
+    @Test
     fun missingProductIsRemovedWhenNoReplacementIsWanted() {
         val order = backend.server.placeOrder(customer, mapOf(101 to 2.0, 103 to 6.0)).apply { addProperty("status", 7) }
         backend.server.offerReplacement(order, 101)

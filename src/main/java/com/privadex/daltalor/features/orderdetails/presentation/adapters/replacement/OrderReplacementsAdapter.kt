@@ -59,40 +59,39 @@ class OrderReplacementsAdapter(
                 it.replacedProductUIModel?.let { product ->
                     if (!product.productDiscountsPrice.isNullOrEmpty()) {
                         cvPrice.render(product.productDiscountsPrice, product.originPricesPrice ?: "")
-
-                        product.let { product ->
-                            product.image?.path?.let {
-                                ivProduct.load(
-                                    it, holder.itemView.context, R.drawable.ic_box_grey
-                                )
-                            } ?: product.image?.path?.let {
-                                ivProduct.load(
-                                    it, holder.itemView.context, R.drawable.ic_box_grey
-                                )
-                            }
-                        }
-                        // `it` here is the list item, not the replacement.
-                        it.image?.path?.let { path ->
-                            ivReplacedProduct.load(
-                                path, holder.itemView.context, R.drawable.ic_box_grey
+                    }
+                    product.let { product ->
+                        product.image?.path?.let {
+                            ivProduct.load(
+                                it, holder.itemView.context, R.drawable.ic_box_grey
                             )
-                        } ?: it.image?.path?.let { path ->
-                            ivReplacedProduct.load(
-                                path, holder.itemView.context, R.drawable.ic_box_grey
+                        } ?: product.image?.path?.let {
+                            ivProduct.load(
+                                it, holder.itemView.context, R.drawable.ic_box_grey
                             )
                         }
-                        tvReplacedProductName?.text = "${it.name} "
-                        // A discount of "0" counts as none, so only the original price is shown.
-                        if (!it.productDiscountsPrice.isNullOrEmpty() && it.productDiscountsPrice != "0") {
-                            cvReplacedPrice.render(it.productDiscountsPrice, it.originPricesPrice ?: "")
-                        } else {
-                            cvReplacedPrice.render(it.originPricesPrice)
-                        }
-                        holder.itemView.setOnClickListener {
-                            // The position is read at click time, so it follows moves made after
-                            // binding.
-                            itemProductSelected(item, holder.adapterPosition)
-                        }
+                    }
+                    // `it` here is the list item, not the replacement.
+                    it.image?.path?.let { path ->
+                        ivReplacedProduct.load(
+                            path, holder.itemView.context, R.drawable.ic_box_grey
+                        )
+                    } ?: it.image?.path?.let { path ->
+                        ivReplacedProduct.load(
+                            path, holder.itemView.context, R.drawable.ic_box_grey
+                        )
+                    }
+                    tvReplacedProductName?.text = "${it.name} "
+                    // A discount of "0" counts as none, so only the original price is shown.
+                    if (!it.productDiscountsPrice.isNullOrEmpty() && it.productDiscountsPrice != "0") {
+                        cvReplacedPrice.render(it.productDiscountsPrice, it.originPricesPrice ?: "")
+                    } else {
+                        cvReplacedPrice.render(it.originPricesPrice)
+                    }
+                    holder.itemView.setOnClickListener {
+                        // The position is read at click time, so it follows moves made after
+                        // binding.
+                        itemProductSelected(item, holder.adapterPosition)
                     }
                 }
 
