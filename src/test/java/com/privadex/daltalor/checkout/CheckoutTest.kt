@@ -12,6 +12,7 @@ import com.privadex.daltalor.R
 import com.privadex.daltalor.domain.models.OrderType
 import com.privadex.daltalor.backend.s
 import com.privadex.daltalor.cart.ShopScreen
+import com.privadex.daltalor.features.checkout.views.CheckoutFragmentDirections
 import com.privadex.daltalor.features.auth.presentation.IntroActivity
 import com.privadex.daltalor.support.StubBackendRule
 import java.net.HttpURLConnection
@@ -85,6 +86,14 @@ class CheckoutTest {
         shop.view<View>(R.id.bt_confirm_order).performClick()
         shop.at(R.id.orderPlacedFragment)
         assertTrue(backend.server.orders.single()["is_on_demand"].asBoolean)
+    }
+
+    @Test
+    fun deliverySegmentationDirectionsOpenTheSheetFromCheckout() {
+        shop.openCartAndCheckOut(201 to 2.0, 301 to 6.0)
+        shop.at(R.id.checkoutFragment)
+        shop.activity.navigator.navigateToDirection(CheckoutFragmentDirections.ActionCheckoutFragmentToDeliverySegmentationSheet(), null)
+        shop.at(R.id.deliverySegmentationSheet)
     }
 
     @Test

@@ -35,7 +35,7 @@ class CheckoutFragmentDirections {
 
   // Always carries the default fee and an empty (null) segmentation list.
   class ActionCheckoutFragmentToDeliverySegmentationSheet : NavDirections {
-    override val actionId: Int = 0
+    override val actionId: Int = R.id.deliverySegmentationSheet
 
     override val arguments: Bundle
       get() {
