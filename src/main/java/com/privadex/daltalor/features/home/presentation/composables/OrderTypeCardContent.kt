@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import com.privadex.daltalor.R
 import com.daltalor.design.designsystem.theme.Dimensions
 import com.daltalor.design.designsystem.theme.LocalTypographies
 
@@ -31,7 +32,7 @@ fun OrderTypeCardContent(
     ) {
         // A null contentDescription makes accessibility services treat the icon as decorative.
         Icon(
-            painter = painterResource(id = 0),
+            painter = painterResource(id = R.drawable.dine_in),
             contentDescription = null
         )
         // Keeps a 4dp gap so the label never touches the icon.
