@@ -74,7 +74,7 @@ class CheckoutViewModel constructor(
                     pageNumber++
 
                     if (resetPageNumber) {
-                        cartItemsObserver.postValue(itemsNewListTemp!!)
+                        cartItemsObserver.postValue(itemsNewListTemp.orEmpty())
                     } else if (itemsNewListTemp != null) {
                         addNewProducts(itemsNewListTemp)
                     }
