@@ -1,6 +1,5 @@
 package com.privadex.daltalor.brands
 
-import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.privadex.daltalor.R
@@ -8,6 +7,7 @@ import com.privadex.daltalor.account.MainScreen
 import com.privadex.daltalor.backend.brand
 import com.privadex.daltalor.backend.s
 import com.privadex.daltalor.favorites.names
+import com.privadex.daltalor.favorites.showsProductsInListRows
 import com.privadex.daltalor.favorites.showsAny
 import com.privadex.daltalor.favorites.tapInRow
 import com.privadex.daltalor.support.StubBackendRule
@@ -39,9 +39,7 @@ class BrandsTest {
         val chips = screen.view<RecyclerView>(R.id.rv_sub_categories)
         screen.waitUntil { chips.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_name)?.run { text == screen.activity.getString(R.string.all) && currentTextColor == screen.activity.getColor(R.color.white) } == true }
         // The list toggle shows the products in list rows.
-        screen.tap(R.id.iv_linear)
-        val rows = screen.view<RecyclerView>(R.id.rv_products)
-        screen.waitUntil { rows.childCount > 0 && (0 until rows.childCount).all { rows.getChildAt(it).findViewById<View>(R.id.flow_item_products_linear) != null } }
+        screen.showsProductsInListRows()
         screen.tapInRow(backend.server.products[101]!!.names(), R.id.iv_love)
         screen.waitUntil { 101 in backend.server.customers.first { it.mobile == "0500000001" }.favorites }
     }

@@ -4,7 +4,9 @@ package com.privadex.daltalor.favorites
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
+import com.privadex.daltalor.R
 import com.privadex.daltalor.account.MainScreen
 import com.privadex.daltalor.backend.s
 
@@ -22,4 +24,11 @@ fun MainScreen.tapInRow(texts: List<String>, id: Int) {
     var row: View = shown(texts)!!
     while (row.findViewById<View>(id) == null) row = row.parent as View
     row.findViewById<View>(id).performClick()
+}
+
+/** Taps the list toggle and waits until every product row uses the list layout. */
+fun MainScreen.showsProductsInListRows() {
+    tap(R.id.iv_linear)
+    val rows = view<RecyclerView>(R.id.rv_products)
+    waitUntil { rows.childCount > 0 && (0 until rows.childCount).all { rows.getChildAt(it).findViewById<View>(R.id.flow_item_products_linear) != null } }
 }

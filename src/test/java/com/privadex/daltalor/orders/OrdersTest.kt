@@ -69,6 +69,27 @@ class OrdersTest {
 
     private fun rowOf(list: View, position: Int = 0): View { screen.waitUntil { (list as RecyclerView).childCount > position }; return (list as RecyclerView).getChildAt(position) }
 
+    /** An order of [lines] whose product [missing] the backend offers to replace, opened on the choice of its replacement. */
+    private fun openReplacementOf(missing: Int, lines: Map<Int, Double>) = backend.server.placeOrder(customer, lines).also { order ->
+        // Status 7 (ASSIGNED): only received, assigned and confirmed orders fetch their replacements.
+        order.addProperty("status", 7)
+        backend.server.offerReplacement(order, missing)
+        screen.open().go(R.id.go_to_order_details, android.os.Bundle().apply { putString("order_id", order.s("id")); putString("open_page", "ORDER_TRACKING") })
+        screen.waitUntil { screen.view<View>(R.id.layout_replace_products).isShown }
+        screen.tap(R.id.layout_replace_products)
+        screen.at(R.id.orderReplacementsProductsFragment)
+        rowOf(screen.view(R.id.rv_out_of_stock_products)).performClick()
+        screen.at(R.id.replaceProductFragment)
+    }
+
+    /** Picks the first offered product and saves the choice, back on the replacements list. */
+    private fun chooseFirstOffer() {
+        rowOf(screen.view(R.id.rv_products)).performClick()
+        screen.view<RecyclerView>(R.id.rv_products).let { rv -> screen.waitUntil { (0 until rv.childCount).any { rv.getChildAt(it).findViewById<CompoundButton>(R.id.radio_button).isChecked } } }
+        screen.tap(R.id.bt_save_choice)
+        screen.at(R.id.orderReplacementsProductsFragment)
+    }
+
     @Test
     fun placedOrderShowsInTheCurrentTab() {
         val order = backend.server.placeOrder(customer, mapOf(101 to 5.0))
@@ -185,19 +206,8 @@ class OrdersTest {
 
     @Test
     fun missingProductIsReplacedByTheChosenOne() {
-        // Status 7 (ASSIGNED): only received, assigned and confirmed orders fetch their replacements.
-        val order = backend.server.placeOrder(customer, mapOf(101 to 2.0, 103 to 6.0)).apply { addProperty("status", 7) }
-        backend.server.offerReplacement(order, 101)
-        screen.open().go(R.id.go_to_order_details, android.os.Bundle().apply { putString("order_id", order.s("id")); putString("open_page", "ORDER_TRACKING") })
-        screen.waitUntil { screen.view<View>(R.id.layout_replace_products).isShown }
-        screen.tap(R.id.layout_replace_products)
-        screen.at(R.id.orderReplacementsProductsFragment)
-        rowOf(screen.view(R.id.rv_out_of_stock_products)).performClick()
-        screen.at(R.id.replaceProductFragment)
-        rowOf(screen.view(R.id.rv_products)).performClick()
-        screen.view<RecyclerView>(R.id.rv_products).let { rv -> screen.waitUntil { (0 until rv.childCount).any { rv.getChildAt(it).findViewById<CompoundButton>(R.id.radio_button).isChecked } } }
-        screen.tap(R.id.bt_save_choice)
-        screen.at(R.id.orderReplacementsProductsFragment)
+        val order = openReplacementOf(101, mapOf(101 to 2.0, 103 to 6.0))
+        chooseFirstOffer()
         rowOf(screen.view(R.id.rv_replaced_products))
         screen.tap(R.id.bt_confirm_replacements)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_confirm_replacements).performClick()
@@ -208,17 +218,8 @@ class OrdersTest {
     @Test
     fun replacementWithoutADiscountShowsTheMissingProductAndOpensAgain() {
         // Red Apples (discounted) are missing; the only offer, Bananas, has no discount price.
-        val order = backend.server.placeOrder(customer, mapOf(102 to 2.0, 103 to 6.0)).apply { addProperty("status", 7) }
-        backend.server.offerReplacement(order, 102)
-        screen.open().go(R.id.go_to_order_details, android.os.Bundle().apply { putString("order_id", order.s("id")); putString("open_page", "ORDER_TRACKING") })
-        screen.waitUntil { screen.view<View>(R.id.layout_replace_products).isShown }
-        screen.tap(R.id.layout_replace_products)
-        rowOf(screen.view(R.id.rv_out_of_stock_products)).performClick()
-        screen.at(R.id.replaceProductFragment)
-        rowOf(screen.view(R.id.rv_products)).performClick()
-        screen.view<RecyclerView>(R.id.rv_products).let { rv -> screen.waitUntil { (0 until rv.childCount).any { rv.getChildAt(it).findViewById<CompoundButton>(R.id.radio_button).isChecked } } }
-        screen.tap(R.id.bt_save_choice)
-        screen.at(R.id.orderReplacementsProductsFragment)
+        openReplacementOf(102, mapOf(102 to 2.0, 103 to 6.0))
+        chooseFirstOffer()
         val row = rowOf(screen.view(R.id.rv_replaced_products))
         assertEquals("${backend.server.products[102]!!.s("name_ar")} ", row.findViewById<TextView>(R.id.tv_replaced_product_name).text.toString())
         row.performClick()
@@ -227,14 +228,7 @@ class OrdersTest {
 
     @Test
     fun missingProductIsRemovedWhenNoReplacementIsWanted() {
-        val order = backend.server.placeOrder(customer, mapOf(101 to 2.0, 103 to 6.0)).apply { addProperty("status", 7) }
-        backend.server.offerReplacement(order, 101)
-        screen.open().go(R.id.go_to_order_details, android.os.Bundle().apply { putString("order_id", order.s("id")); putString("open_page", "ORDER_TRACKING") })
-        screen.waitUntil { screen.view<View>(R.id.layout_replace_products).isShown }
-        screen.tap(R.id.layout_replace_products)
-        screen.at(R.id.orderReplacementsProductsFragment)
-        rowOf(screen.view(R.id.rv_out_of_stock_products)).performClick()
-        screen.at(R.id.replaceProductFragment)
+        val order = openReplacementOf(101, mapOf(101 to 2.0, 103 to 6.0))
         screen.tap(R.id.tvSecondTitle)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_remove).performClick()
         screen.at(R.id.orderReplacementsProductsFragment)

@@ -1,11 +1,10 @@
 package com.privadex.daltalor.productgroupdetails
 
-import android.view.View
 import androidx.core.os.bundleOf
-import androidx.recyclerview.widget.RecyclerView
 import com.privadex.daltalor.R
 import com.privadex.daltalor.account.MainScreen
 import com.privadex.daltalor.favorites.names
+import com.privadex.daltalor.favorites.showsProductsInListRows
 import com.privadex.daltalor.favorites.shown
 import com.privadex.daltalor.favorites.showsAny
 import com.privadex.daltalor.favorites.tapInRow
@@ -37,9 +36,7 @@ class ProductGroupTest {
         screen.waitUntil { screen.texts(screen.view(R.id.rv_sub_categories)) == listOf(screen.activity.getString(R.string.brands), "فواكه", "حليب", "خبز") }
         screen.showsAny(product(301).names())
         // The list toggle shows the products in list rows; the grid toggle brings the grid back.
-        screen.tap(R.id.iv_linear)
-        val rows = screen.view<RecyclerView>(R.id.rv_products)
-        screen.waitUntil { rows.childCount > 0 && (0 until rows.childCount).all { rows.getChildAt(it).findViewById<View>(R.id.flow_item_products_linear) != null } }
+        screen.showsProductsInListRows()
         screen.tap(R.id.iv_grid)
         screen.tapInRow(product(201).names(), R.id.tv_add_to_cart)
         screen.waitUntil { customer.cart[201] == 1.0 }
