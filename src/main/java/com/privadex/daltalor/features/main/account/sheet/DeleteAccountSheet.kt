@@ -11,12 +11,19 @@ import com.privadex.daltalor.databinding.SheetDeleteAccountBinding
 import com.privadex.daltalor.features.main.account.AccountViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class DeleteAccountSheet(private val deleteAccount: (password: String) -> Unit) :
+class DeleteAccountSheet(private val deleteAccount: (password: String) -> Unit = {}) :
     BaseRoundCornerBottomSheetDialogFragment<SheetDeleteAccountBinding, AccountViewModel>() {
     /**
      * Koin resolves this instance, which getViewModel hands to the base class.
      */
     private val accountViewModel by viewModel<AccountViewModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (turn, process restore) with the defaults above: the data and
+        // callback it was shown with are gone, so it closes; the user can open it again.
+        if (savedInstanceState != null) dismiss()
+    }
 
     private fun addListenersToViews() {
         // Back press and outside touches cannot close the sheet; only the close icon or the delete

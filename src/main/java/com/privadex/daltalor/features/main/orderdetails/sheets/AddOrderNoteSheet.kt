@@ -9,13 +9,20 @@ import com.privadex.daltalor.databinding.SheetAddOrderNoteBinding
 import com.privadex.daltalor.features.main.orderdetails.OrderDetailsViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class AddOrderNoteSheet(private val orderNote:String, private val changedNote: (String) -> Unit) : BaseRoundCornerBottomSheetDialogFragment<SheetAddOrderNoteBinding, OrderDetailsViewModel>() {
+class AddOrderNoteSheet(private val orderNote:String = "", private val changedNote: (String) -> Unit = {}) : BaseRoundCornerBottomSheetDialogFragment<SheetAddOrderNoteBinding, OrderDetailsViewModel>() {
 
     /**
      * Scoped to this sheet rather than shared with the order details screen; the note travels only
      * through the callback.
      */
     private val orderDetailsViewModel by viewModel<OrderDetailsViewModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (turn, process restore) with the defaults above: the data and
+        // callback it was shown with are gone, so it closes; the user can open it again.
+        if (savedInstanceState != null) dismiss()
+    }
 
     private fun addListenersToViews(){
         binding.ivClose.setOnClickListener {

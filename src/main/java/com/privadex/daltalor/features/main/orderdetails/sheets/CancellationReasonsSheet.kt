@@ -12,12 +12,19 @@ import com.privadex.daltalor.features.main.orderdetails.adapters.CancellationRea
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CancellationReasonsSheet(
-    private val reason: (id: String, reason: String) -> Unit
+    private val reason: (id: String, reason: String) -> Unit = { _, _ -> }
 ) : BaseRoundCornerBottomSheetDialogFragment<SheetCancellationReasonsBinding, OrderDetailsViewModel>() {
 
     private val orderDetailsViewModel: OrderDetailsViewModel by viewModel()
     override val viewModel: OrderDetailsViewModel
         get() = orderDetailsViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (turn, process restore) with the defaults above: the data and
+        // callback it was shown with are gone, so it closes; the user can open it again.
+        if (savedInstanceState != null) dismiss()
+    }
 
     private val cancellationReasonsAdapter: CancellationReasonsAdapter by lazy {
         // Tapping a reason enables Confirm, so confirming is possible only after a choice is made.
