@@ -26,8 +26,8 @@ import com.privadex.daltalor.utils.ValidationUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FilterProductsSheet(
-    private val filterSheetParametersModel: FilterSheetParametersModel,
-    private val filterCallBack: (FilterSheetParametersModel) -> Unit,
+    private val filterSheetParametersModel: FilterSheetParametersModel = FilterSheetParametersModel(selectedBrandsIds = null),
+    private val filterCallBack: (FilterSheetParametersModel) -> Unit = {},
 
     ) :
     BaseRoundCornerBottomSheetDialogFragment<SheetFilterProductsBinding, FilterProductsViewModel>() {
@@ -46,6 +46,13 @@ class FilterProductsSheet(
 
     override val viewModel: FilterProductsViewModel
         get() = filterProductsViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (turn, process restore) with the defaults above: the data and
+        // callback it was shown with are gone, so it closes; the user can open it again.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onBind(
         inflater: LayoutInflater,

@@ -16,9 +16,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * closes the sheet; after Reset the key passed is "".
  */
 class SortingProductsSheet(
-    private val sortingType: (sortValue: String) -> Unit,
-    private val hasOrder: Boolean,
-    private val lastSelectedSortingType: String?,
+    private val sortingType: (sortValue: String) -> Unit = {},
+    private val hasOrder: Boolean = false,
+    private val lastSelectedSortingType: String? = null,
     private val isAlgoliaSearch: Boolean = false
 ) : BaseRoundCornerBottomSheetDialogFragment<SheetSortingProductsBinding, SortingProductsViewModel>() {
     /**
@@ -27,6 +27,13 @@ class SortingProductsSheet(
     private var selectedSorting = ""
 
     private val sortingProductsViewModel: SortingProductsViewModel by viewModel()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (turn, process restore) with the defaults above: the data and
+        // callback it was shown with are gone, so it closes; the user can open it again.
+        if (savedInstanceState != null) dismiss()
+    }
 
     private fun activeApplyButton(isActive: Boolean) {
         binding.btApply.isEnabled = isActive

@@ -21,7 +21,7 @@ import com.privadex.daltalor.utils.extensions.checkPermissionsOptional
  * The callback runs each time the view model reports a saved address, just before the sheet
  * dismisses itself.
  */
-class DeliveryAddressSheet(private val itemAddressSelected: (SetAddressResponseUIModel) -> Unit) :
+class DeliveryAddressSheet(private val itemAddressSelected: (SetAddressResponseUIModel) -> Unit = {}) :
     BaseRoundCornerBottomSheetDialogFragment<SheetDeliveryAddressesBinding, HomeViewModel>() {
     /**
      * Koin's viewModel() scopes this HomeViewModel to the sheet, so its state is separate from any
@@ -31,6 +31,13 @@ class DeliveryAddressSheet(private val itemAddressSelected: (SetAddressResponseU
 
     override val viewModel: HomeViewModel
         get() = homeViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (turn, process restore) with the defaults above: the data and
+        // callback it was shown with are gone, so it closes; the user can open it again.
+        if (savedInstanceState != null) dismiss()
+    }
 
     private val deliveryAddressAdapter: DeliveryAddressAdapter by lazy {
         DeliveryAddressAdapter{ addressModel ->

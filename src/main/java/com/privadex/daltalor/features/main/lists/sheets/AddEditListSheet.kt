@@ -21,12 +21,19 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class AddEditListSheet(
     private val listTitle: String = "",
-    private val itemListSelected: (ListsUIModel) -> Unit
+    private val itemListSelected: (ListsUIModel) -> Unit = {}
 ) :
     BaseRoundCornerBottomSheetDialogFragment<SheetAddEditListBinding, ProductsViewModel>() {
 
     override val viewModel: ProductsViewModel by viewModel()
 
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (turn, process restore) with the defaults above: the data and
+        // callback it was shown with are gone, so it closes; the user can open it again.
+        if (savedInstanceState != null) dismiss()
+    }
 
     private fun addListenersToViews() {
 

@@ -19,9 +19,9 @@ import timber.log.Timber
  * close, clickedList receives each list id whose change succeeded.
  */
 class AddProductToListSheet(
-    private val productId: Int,
-    private val selectedLists: (List<ListsUIModel>) -> Unit,
-    private val clickedList: (listId: Int) -> Unit,
+    private val productId: Int = 0,
+    private val selectedLists: (List<ListsUIModel>) -> Unit = {},
+    private val clickedList: (listId: Int) -> Unit = {},
 ) : BaseRoundCornerBottomSheetDialogFragment<SheetAddProductsToListBinding, ProductsViewModel>() {
     private val productsViewModel: ProductsViewModel by viewModel<ProductsViewModel>()
 
@@ -44,6 +44,13 @@ class AddProductToListSheet(
         selectedLists(addProductToListsAdapter.currentList.filter {
             it.isAdd
         })
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (turn, process restore) with the defaults above: the data and
+        // callback it was shown with are gone, so it closes; the user can open it again.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun getViewModel(): ProductsViewModel {
