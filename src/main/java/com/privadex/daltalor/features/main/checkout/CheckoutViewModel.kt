@@ -52,8 +52,8 @@ class CheckoutViewModel constructor(
                         items.mapToDeliveryTimeUiModel()
                     }
                 }
-                setIsWhiteLoading(false)
             }
+            setIsWhiteLoading(false)
         }
     }
 
@@ -123,8 +123,8 @@ class CheckoutViewModel constructor(
                         cartSummaryObserver.value =
                             Pair(isFirstTime, it.mapToCartSummaryResponseUiModel())
                     }
-                    setIsLoading(false)
                 }
+            setIsLoading(false)
         }
     }
 
@@ -237,12 +237,17 @@ class CheckoutViewModel constructor(
     fun checkCoupon(coupon: String) {
         viewModelScope.launch {
             setIsLoading(true)
-            cartRepo.checkCoupon(coupon, orderType).catch { }
+            cartRepo.checkCoupon(coupon, orderType).catch { throwable ->
+                // A refused code comes back as 422, which the repo's handler leaves to the caller;
+                // its message says why.
+                if (throwable is DaltalorExceptions && throwable.statusCode == 422)
+                    errorObserver.postValue(extractErrorMessage(DaltalorApp.application, throwable))
+            }
                 .collect {
                     if (it != null)
                         checkCouponObserver.value = it.mapToCheckCouponUIModel()
-                    setIsLoading(false)
                 }
+            setIsLoading(false)
         }
     }
 
