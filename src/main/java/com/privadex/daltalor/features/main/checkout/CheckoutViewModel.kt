@@ -78,8 +78,8 @@ class CheckoutViewModel constructor(
                     } else if (itemsNewListTemp != null) {
                         addNewProducts(itemsNewListTemp)
                     }
-                    setIsLoading(false)
                 }
+            setIsLoading(false)
         }
     }
 
@@ -136,8 +136,8 @@ class CheckoutViewModel constructor(
                     if (it != null) {
                         daysOffersObserver.value = it.mapToOfferDaysUiModel()
                     }
-                    setIsWhiteLoading(false)
                 }
+            setIsWhiteLoading(false)
         }
     }
 
