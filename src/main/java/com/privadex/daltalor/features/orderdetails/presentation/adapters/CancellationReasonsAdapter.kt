@@ -64,6 +64,8 @@ class CancellationReasonsAdapter(
                     // only be selected alone.
                     if (item.isOtherReason) {
                         currentList.forEach { other -> other.isSelected = false }
+                        // Every row may have lost its check, so all of them are redrawn.
+                        notifyItemRangeChanged(0, itemCount)
 
                         item.isSelected = true
                         isSelectedReason(true)
