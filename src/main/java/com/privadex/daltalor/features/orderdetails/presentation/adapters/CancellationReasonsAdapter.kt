@@ -70,7 +70,8 @@ class CancellationReasonsAdapter(
                         item.isSelected = true
                         isSelectedReason(true)
                     } else {
-                        // Other reasons toggle on and off and can be combined.
+                        // Other reasons toggle on and off and can be combined, but not with "other".
+                        currentList.find { it.isOtherReason }?.isSelected = false
                         item.isSelected = !item.isSelected
                         isSelectedReason(currentList.any { it.isSelected })
                     }
