@@ -218,13 +218,10 @@ internal class OrderDetailsResultHandler(
                             discountText, renderer = ServiceDiscountRenderer(fragment)
                         )
 
-                        // This text repeats the delivery-fee formatting used for tvDeliveryTotal:
-                        // the plain "free" string, or the fee wrapped in the currency pattern.
-                        layoutBillingSummary?.tvDiscountedServiceFeesTotal?.text = if (isDeliveryFree) deliveryFeeText else {
-                            fragment.requireContext().formatPricingText(
-                                R.string.egp_currency_pattern, deliveryFeeText
-                            )
-                        }
+                        // The service fees less the service discount, wrapped in the currency pattern.
+                        layoutBillingSummary?.tvDiscountedServiceFeesTotal?.text = fragment.requireContext().formatPricingText(
+                            R.string.egp_currency_pattern, ((serviceFees ?: 0.0) - (serviceDiscount ?: 0.0)).roundValueTwoDigits()
+                        )
                     }
 
                     // Handle VAT Text
