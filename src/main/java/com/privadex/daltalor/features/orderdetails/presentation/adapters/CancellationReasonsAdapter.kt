@@ -64,11 +64,14 @@ class CancellationReasonsAdapter(
                     // only be selected alone.
                     if (item.isOtherReason) {
                         currentList.forEach { other -> other.isSelected = false }
+                        // Every row may have lost its check, so all of them are redrawn.
+                        notifyItemRangeChanged(0, itemCount)
 
                         item.isSelected = true
                         isSelectedReason(true)
                     } else {
-                        // Other reasons toggle on and off and can be combined.
+                        // Other reasons toggle on and off and can be combined, but not with "other".
+                        currentList.find { it.isOtherReason }?.isSelected = false
                         item.isSelected = !item.isSelected
                         isSelectedReason(currentList.any { it.isSelected })
                     }
