@@ -150,6 +150,9 @@ class BackendServer(seedFile: File? = null) {
         routes += Triple(method, rx, handler)
     }
 
+    /** Like [route], but answers ahead of the routes already registered (a test's own answer for a served path). */
+    fun routeFirst(method: String, path: String, handler: (Req) -> Any?) { route(method, path, handler); routes.add(0, routes.removeAt(routes.lastIndex)) }
+
     fun newId() = ++nextId
     fun newCustomer(): Customer = Customer(customers.size + 1, UUID.randomUUID().toString()).also { customers += it }
     fun log(msg: String) = println("[stub-backend] $msg")

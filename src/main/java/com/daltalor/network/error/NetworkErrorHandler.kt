@@ -20,7 +20,7 @@ class NetworkErrorHandler(
 ) : INetworkErrorHandler {
 
     /**
-     * The parsed body is discarded. A message comes only from a read or parse exception.
+     * The message is the error body's error field, or a read or parse exception's message.
      * ResponseBody.string() consumes the body, so it cannot be read again.
      */
     override fun <T> resolveHttpError(
@@ -32,15 +32,15 @@ class NetworkErrorHandler(
 
         try {
             body?.string()?.let {
-                // Parsing is kept so a malformed body is reported through the catch below
-                val httpError = gson.fromJson(it, NetworkHttpError::class.java)
+                // A malformed body is reported through the catch below
+                errorMessage = gson.fromJson(it, NetworkHttpError::class.java)?.error
             }
         } catch (e: Exception) {
             e.printStackTrace()
             errorMessage = e.message
         }
 
-        // A null or empty exception message falls back to the an_unknown_error_occurred string
+        // A null or empty message falls back to the an_unknown_error_occurred string
         // resource.
         val messageBody = if (errorMessage.isNullOrEmpty().not()) Message(errorMessage.orEmpty())
         else Message(R.string.an_unknown_error_occurred)

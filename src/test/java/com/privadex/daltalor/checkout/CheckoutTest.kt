@@ -10,6 +10,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import com.daltalor.preferences.session.SessionService
 import com.privadex.daltalor.R
 import com.privadex.daltalor.domain.models.OrderType
+import com.privadex.daltalor.backend.ApiError
 import com.privadex.daltalor.backend.s
 import com.privadex.daltalor.cart.ShopScreen
 import com.privadex.daltalor.features.checkout.views.CheckoutFragmentDirections
@@ -71,6 +72,17 @@ class CheckoutTest {
         shop.view<View>(R.id.bt_apply).performClick()
         shop.waitUntil { shop.view<View>(R.id.tv_error_coupon_code).isShown }
         assertEquals("The coupon is invalid.", shop.view<TextView>(R.id.tv_error_coupon_code).text.toString())
+    }
+
+    @Test
+    fun couponRefusedWithAnHttpErrorShowsTheBackendsMessage() {
+        backend.server.routeFirst("GET", "cart/couponV2") { throw ApiError(422, "The coupon has expired.", 422) }
+        shop.openCartAndCheckOut(201 to 2.0, 301 to 6.0)
+        shop.at(R.id.checkoutFragment)
+        shop.view<EditText>(R.id.et_coupon_code).setText("SAVE10")
+        shop.view<View>(R.id.bt_apply).performClick()
+        shop.waitUntil { shop.view<View>(R.id.tv_error_coupon_code).isShown }
+        assertEquals("The coupon has expired.", shop.view<TextView>(R.id.tv_error_coupon_code).text.toString())
     }
 
     @Test
