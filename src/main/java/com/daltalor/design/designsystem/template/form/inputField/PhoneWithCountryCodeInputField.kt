@@ -42,15 +42,15 @@ class PhoneWithCountryCodeInputField(
     fun PhoneField(
         keyboardOption: KeyboardOptions,
     ) {
-        // With no state yet, the picker shows "eg" and typed numbers are not kept:
-        // inputState?.copy yields null, so null is stored until a country change creates a state.
+        // With no state yet, the picker shows "eg", and a typed number starts a state with the
+        // Egypt defaults until a country change replaces them.
         PhoneCountryCodeInputField(
             value = inputState?.phoneNumber ?: "",
             label = title,
             defaultCountryCode = inputState?.code ?: "eg",
             onValueChange = { field ->
                 toggleHelper()
-                inputState = inputState?.copy(phoneNumber = (field))
+                inputState = (inputState ?: PhoneWithCountryInfo()).copy(phoneNumber = (field))
                 disableInitialValueSkip()
             },
             onCountryCodeChanged = {
