@@ -47,7 +47,7 @@ class PasswordTextInputField(
                 disableInitialValueSkip()
             },
             supportingText = validationErrorState?.asString(),
-            maxLength = 5,
+            maxLength = Int.MAX_VALUE,
         )
     }
 }
