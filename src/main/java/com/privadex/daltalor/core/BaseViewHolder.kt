@@ -1,8 +1,9 @@
 package com.privadex.daltalor.core
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Protected, so only subclasses can create instances.
  */
-abstract class BaseViewHolder protected constructor() : RecyclerView.ViewHolder(null)
+abstract class BaseViewHolder protected constructor(itemView: View) : RecyclerView.ViewHolder(itemView)
