@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Jobs 20, 21, 22, 24: the backend's cart in the cart tab -> checkout -> delivery slot -> order placed. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +61,19 @@ class CartTest {
         shop.waitUntil { customer().cart[201] == 3.0 }
         shop.row(R.id.rv_products, 0).findViewById<View>(R.id.iv_delete).performClick()
         shop.waitUntil { 201 !in customer().cart && shop.view<RecyclerView>(R.id.rv_products).adapter?.itemCount == 1 }
+    }
+
+    @Test
+    fun plusPastTheStockOnACartRowSaysTheProductIsOutOfStock() {
+        // The seed holds 3 croissant packs in stock: a fourth is refused.
+        customer().cart[302] = 3.0
+        shop.signIn()
+        shop.tab(R.id.cartFragment)
+        shop.at(R.id.cartFragment)
+        shop.row(R.id.rv_products, 0).findViewById<View>(R.id.iv_plus).performClick()
+        shop.waitUntil { ShadowToast.getLatestToast() != null }
+        assertEquals(shop.activity.getString(R.string.add_to_cart_out_of_stock_error), ShadowToast.getTextOfLatestToast())
+        assertEquals(3.0, customer().cart[302])
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.privadex.daltalor.features.cart.domain.IGetCartTotalItemsCountUseCase
 import com.privadex.daltalor.features.cart.presentation.CartUiEffect.NavigateToLoginScreen
 import com.privadex.daltalor.features.cart.presentation.CartUiEffect.ShowError
 import com.privadex.daltalor.features.cart.presentation.CartUiEffect.ShowRegionUnAvailableDialog
+import com.privadex.daltalor.features.products.domain.exceptions.AddProductToCartException
 import com.privadex.daltalor.features.products.domain.repo.ProductActionsRepo
 import com.privadex.daltalor.features.products.domain.usecases.IAddProductToCartUseCase
 import com.privadex.daltalor.features.products.domain.usecases.IFavouriteProductUseCase
@@ -153,7 +154,11 @@ class CartViewModel(
             is CartUiAction.AddProductToCart ->
                 apiCall { addProductToCartUseCase(action.request) }
                     .onStart { updateState { copy(isLoading = true) } }
-                    .onError { updateState { copy(isLoading = false) } }
+                    .onError {
+                        updateState { copy(isLoading = false) }
+                        // A refused add (out of stock, over a limit) is shown with its own message.
+                        if (it is AddProductToCartException) sendSideEffect { CartUiEffect.AddProductFailed(it.resId, it.args) }
+                    }
                     .onSuccess {
                         updateState { copy(isLoading = false) }
                         loadInitialCartItems()

@@ -566,7 +566,7 @@ class CartFragment : BaseFragment<FragmentCartBinding, CartViewModel>() {
     }
 
     private fun handleOutOfStockResult(result: String) {
-        Toasty.error(requireContext(), getString(R.string.phone_not_valid), Toast.LENGTH_SHORT, false).show()
+        Toasty.error(requireContext(), getString(R.string.add_to_cart_out_of_stock_error), Toast.LENGTH_SHORT, false).show()
     }
 
     /**
