@@ -260,7 +260,7 @@ class ProductGroupDetailsFragment :
     ) {
         // The list from getSubCategoriesList is extended in place, so its own entries come before
         // the server's subcategories.
-        val subCategoriesList = productGroupViewModel.getSubCategoriesList(getString(2131951679))
+        val subCategoriesList = productGroupViewModel.getSubCategoriesList(getString(R.string.all))
         subCategoriesList.addAll(result)
         subCategoriesAdapter.submitList(subCategoriesList)
     }
