@@ -1,5 +1,6 @@
 package com.privadex.daltalor.auth
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -24,6 +25,7 @@ import org.robolectric.annotation.Config
 import java.util.concurrent.Executors
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Jobs 5, 9, 10: welcome -> login with the phone -> the code the backend sent -> MainActivity. */
@@ -99,6 +101,18 @@ class LoginTest {
         pool.shutdown()
         assertEquals(listOf(200, 200, 200, 200), codes)
         assertTrue(session.accessToken in backend.server.accessTokens)
+    }
+
+    @Test
+    fun loginWhoseTokenRequestIsRefusedClearsTheLoader() {
+        openLogin()
+        val session = GlobalContext.get().get<SessionService>()
+        session.apiConfig = session.apiConfig.copy(authBaseUrl = session.apiConfig.host + "/api/v1/oauth/missing")
+        screen.view<EditText>(R.id.et_phone_number).setText("500000001")
+        screen.view<View>(R.id.bt_login).performClick()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        // The token answer comes on a worker thread; its post runs as the main looper idles.
+        screen.waitUntil { shadowOf(Looper.getMainLooper()).idle(); !ShadowDialog.getLatestDialog().isShowing }
     }
 
     @Test

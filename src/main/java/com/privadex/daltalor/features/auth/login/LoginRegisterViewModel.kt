@@ -65,7 +65,7 @@ class LoginRegisterViewModel(
                 errorObserver.postValue(extractErrorMessage(DaltalorApp.getApplication(), it))
                 setIsLoading(false)
             }.collect{
-                // A null result or null uuid ends the flow silently.
+                // A null result or null uuid ends the flow silently; it only clears the loading.
                 val getUuIdUIModel = it?.let { ent ->
                     GetUuIdUIModel(
                         ent.inRegion,
@@ -112,7 +112,7 @@ class LoginRegisterViewModel(
                             }
                         }
                     }
-                }
+                } ?: setIsLoading(false)
             }
         }
     }

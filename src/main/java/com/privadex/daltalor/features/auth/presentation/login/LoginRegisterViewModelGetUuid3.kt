@@ -16,16 +16,17 @@ internal fun LoginRegisterViewModel.handleUuid(
         type
     }
     
-    // A null uuid skips both token generation and checkAuth.
+    // A null uuid skips both token generation and checkAuth and clears the loading getUuid set.
     response.uuid?.let { uuid ->
         generateNewTokenUseCase(uuid) { oAuthResponse ->
             Timber.d("accessToken == ${oAuthResponse?.accessToken}")
             // The uuid is stored only after a valid token. Then checkAuth runs without its own
-            // loading and without registration intent.
+            // loading and without registration intent. An invalid token only clears the loading
+            // (posted, as the answer may come on a worker thread).
             if (oAuthResponse.isValid()) {
                 loginRepo.sessionService.userUUID = uuid
                 checkAuth(mobile, false, false)
-            }
+            } else setLoadingAsync()
         }
-    }
+    } ?: setLoading(false)
 }
