@@ -117,14 +117,15 @@ class ServiceNotAvailabilitySheet : BaseRoundCornerBottomSheetDialogFragment() {
                     binding.btNotifyAvailability.isEnabled = false
                     binding.layoutPhone.setBackgroundResource(R.drawable.bg_rounded_corner_field_blue_full)
                 }
-                serviceNotAvailableViewModel.mobileObserver.observe(viewLifecycleOwner) {
-                    handleRegisterErrorObserver(it)
-                }
             }
 
             override fun afterTextChanged(s: Editable?) {}
 
         })
+
+        serviceNotAvailableViewModel.mobileObserver.observe(viewLifecycleOwner) {
+            handleRegisterErrorObserver(it)
+        }
 
         serviceNotAvailableViewModel.notifyMeObserver.observe(viewLifecycleOwner) {
             handleNotifyMeResult(it)
