@@ -9,7 +9,6 @@ import android.location.Geocoder
 import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
-import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -36,6 +35,7 @@ import com.privadex.daltalor.features.auth.presentation.verification.presentatio
 import com.privadex.daltalor.features.location.presentation.accesslocation.models.CitiesResponseUIModel
 import com.privadex.daltalor.features.main.MainActivity
 import com.privadex.daltalor.utils.extensions.EditTextInputFilter
+import com.privadex.daltalor.utils.extensions.openGpsDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.IOException
 
@@ -202,35 +202,33 @@ class ChooseLocationFragment : BaseFragment<FragmentChooseLocationBinding, Choos
             ) { // Permission is granted. You can use location services here.
                 binding?.layoutSearch?.visibility = View.GONE
                 binding?.tvNotAllowed?.visibility = View.GONE
-                // Below API 31 the search and warning views are still hidden, but no fix is
-                // requested.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    if (locationManager?.let { LocationManagerCompat.isLocationEnabled(it) } == true) {
-                        // A single GPS fix is requested only on API 31+ with location services on.
-                        // It is delivered on the main looper, so the listener may touch views
-                        // directly.
-                        locationManager?.requestSingleUpdate(
-                            LocationManager.GPS_PROVIDER,
-                            object :
-                                LocationListener {
-                                override fun onLocationChanged(location: Location) {
-                                    pickedLatLong = LatLng(
-                                        location.latitude, location.longitude
-                                    )
-                                    callLookupAPI(pickedLatLong)
-                                    animateCameraToLocation(pickedLatLong, 15f)
-                                }
+                if (locationManager?.let { LocationManagerCompat.isLocationEnabled(it) } == true) {
+                    // A single GPS fix is requested with location services on. It is delivered on
+                    // the main looper, so the listener may touch views directly.
+                    locationManager?.requestSingleUpdate(
+                        LocationManager.GPS_PROVIDER,
+                        object :
+                            LocationListener {
+                            override fun onLocationChanged(location: Location) {
+                                pickedLatLong = LatLng(
+                                    location.latitude, location.longitude
+                                )
+                                callLookupAPI(pickedLatLong)
+                                animateCameraToLocation(pickedLatLong, 15f)
+                            }
 
-                                override fun onStatusChanged(
-                                    provider: String?,
-                                    status: Int,
-                                    extras: Bundle?
-                                ) {
-                                    TODO("onStatusChanged")
-                                }
-                            }, requireContext().mainLooper
-                        )
-                    }
+                            // Called below API 29 as the provider's status changes; nothing to do.
+                            override fun onStatusChanged(
+                                provider: String?,
+                                status: Int,
+                                extras: Bundle?
+                            ) {
+                            }
+                        }, requireContext().mainLooper
+                    )
+                } else {
+                    // With location services off, the GPS dialog asks to turn them on.
+                    requireActivity().openGpsDialog()
                 }
             } else { // Permission is not granted. You can request the permission.
                 // Both permissions are asked for together; the location is not fetched in this
