@@ -89,13 +89,22 @@ class SearchTest {
         shop.at(R.id.barCodeSearchFragment)
     }
 
-    /** From search, the barcode screen's scanner shown a frame of [code]; returns the scanner. */
-    private fun scan(code: String): ZXingView {
+    @Test
+    fun barcodeLookupThatFailsShowsTheDialogWhoseButtonResumesScanning() {
+        val scanner = scan("628100000020") { backend.server.stop() }
+        shop.waitUntil { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.btn_dialog_yes)?.isShown == true } }
+        ShadowDialog.getShownDialogs().first { it.isShowing && it.findViewById<View>(R.id.btn_dialog_yes) != null }.findViewById<View>(R.id.btn_dialog_yes).performClick()
+        shop.waitUntil { scanner.mSpotAble }
+    }
+
+    /** From search, the barcode screen's scanner shown a frame of [code] (after [beforeFrame]); returns the scanner. */
+    private fun scan(code: String, beforeFrame: () -> Unit = {}): ZXingView {
         openSearch()
         shop.view<View>(R.id.bt_bar_code_search).performClick()
         shop.at(R.id.barCodeSearchFragment)
         val scanner = shop.view<ZXingView>(R.id.zxingview)
         shop.waitUntil { scanner.width > 0 && scanner.mSpotAble }
+        beforeFrame()
         scanner.onPreviewFrame(frame(code, scanner.width, scanner.height), null)
         return scanner
     }

@@ -2,6 +2,7 @@ package com.privadex.daltalor.features.productsearchbarcode
 
 import com.privadex.daltalor.core.arch.BaseMviViewModel
 import com.privadex.daltalor.core.arch.apiCall
+import com.privadex.daltalor.core.error.ErrorStrategy
 import com.privadex.daltalor.data.models.responses.BarCodeSearchResponse
 import com.privadex.daltalor.features.products.data.ProductsRepo
 import com.privadex.daltalor.features.products.presentation.models.mapToProductUIModel
@@ -14,6 +15,12 @@ class BarCodeSearchViewModel(private val productsRepo: ProductsRepo) : BaseMviVi
         setLoading(true)
         apiCall { fetchProductByBarCode(barCode) }
             .onSuccess { showBarCodeResult(it) }
+            // A failed lookup shows its error and, like an unknown code, posts a false status,
+            // whose dialog resumes scanning.
+            .onError {
+                handleError(it, ErrorStrategy.TOAST) {}
+                showBarCodeResult(BarCodeSearchResponse(status = false))
+            }
             .execute()
     }
 

@@ -13,10 +13,10 @@ class BarCodeSearchViewModel(private val productsRepo: ProductsRepo) : BaseViewM
     fun searchByBarCode(barCode: String) {
         viewModelScope.launch {
             setIsWhiteLoading(true)
-            // Errors are swallowed, so a failed lookup posts no event but the flow still
+            // A failed lookup posts a false status, as an unknown code does, and the flow still
             // completes.
             productsRepo.getProductByBarCode(barCode = barCode).catch {
-                // errors are ignored
+                productDetailsObserver.value = BarCodeSearchUiModel(status = false)
             }.collect {
                 // A null response posts nothing, leaving the previous event unrepeated.
                 it?.mapToBarCodeSearchUiModel()?.let { model ->
