@@ -66,23 +66,13 @@ class CheckoutTest {
 
     @Test
     fun refusedCouponShowsTheBackendsMessage() {
-        shop.openCartAndCheckOut(201 to 2.0, 301 to 6.0)
-        shop.at(R.id.checkoutFragment)
-        shop.view<EditText>(R.id.et_coupon_code).setText("NOPE")
-        shop.view<View>(R.id.bt_apply).performClick()
-        shop.waitUntil { shop.view<View>(R.id.tv_error_coupon_code).isShown }
-        assertEquals("The coupon is invalid.", shop.view<TextView>(R.id.tv_error_coupon_code).text.toString())
+        assertEquals("The coupon is invalid.", couponErrorFor("NOPE"))
     }
 
     @Test
     fun couponRefusedWithAnHttpErrorShowsTheBackendsMessage() {
         backend.server.routeFirst("GET", "cart/couponV2") { throw ApiError(422, "The coupon has expired.", 422) }
-        shop.openCartAndCheckOut(201 to 2.0, 301 to 6.0)
-        shop.at(R.id.checkoutFragment)
-        shop.view<EditText>(R.id.et_coupon_code).setText("SAVE10")
-        shop.view<View>(R.id.bt_apply).performClick()
-        shop.waitUntil { shop.view<View>(R.id.tv_error_coupon_code).isShown }
-        assertEquals("The coupon has expired.", shop.view<TextView>(R.id.tv_error_coupon_code).text.toString())
+        assertEquals("The coupon has expired.", couponErrorFor("SAVE10"))
     }
 
     @Test
@@ -123,6 +113,16 @@ class CheckoutTest {
     }
 
     /** Chooses card payment, confirms, and returns the payment page URL the app opened. */
+    /** Checks a cart out, applies [code] at checkout and returns the coupon error shown. */
+    private fun couponErrorFor(code: String): String {
+        shop.openCartAndCheckOut(201 to 2.0, 301 to 6.0)
+        shop.at(R.id.checkoutFragment)
+        shop.view<EditText>(R.id.et_coupon_code).setText(code)
+        shop.view<View>(R.id.bt_apply).performClick()
+        shop.waitUntil { shop.view<View>(R.id.tv_error_coupon_code).isShown }
+        return shop.view<TextView>(R.id.tv_error_coupon_code).text.toString()
+    }
+
     private fun openCardPayment(): String {
         shop.openCartAndCheckOut(201 to 2.0, 301 to 6.0)
         shop.pickSlotAndConfirm {

@@ -1,5 +1,6 @@
 package com.privadex.daltalor.search
 
+import android.app.Dialog
 import android.view.View
 import android.widget.TextView
 import android.widget.EditText
@@ -81,8 +82,7 @@ class SearchTest {
     @Test
     fun unknownBarcodeShowsTheNotFoundDialogWhoseButtonResumesScanning() {
         val scanner = scan("628100000999")
-        shop.waitUntil { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.btn_dialog_yes)?.isShown == true } }
-        val dialog = ShadowDialog.getShownDialogs().first { it.isShowing && it.findViewById<View>(R.id.btn_dialog_yes) != null }
+        val dialog = scanAgainDialog()
         assertEquals(shop.activity.getString(R.string.layout_dialog_cancel_order_btn_dialog_yes), dialog.findViewById<TextView>(R.id.btn_dialog_yes).text.toString())
         dialog.findViewById<View>(R.id.btn_dialog_yes).performClick()
         shop.waitUntil { !dialog.isShowing && scanner.mSpotAble }
@@ -92,9 +92,14 @@ class SearchTest {
     @Test
     fun barcodeLookupThatFailsShowsTheDialogWhoseButtonResumesScanning() {
         val scanner = scan("628100000020") { backend.server.stop() }
-        shop.waitUntil { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.btn_dialog_yes)?.isShown == true } }
-        ShadowDialog.getShownDialogs().first { it.isShowing && it.findViewById<View>(R.id.btn_dialog_yes) != null }.findViewById<View>(R.id.btn_dialog_yes).performClick()
+        scanAgainDialog().findViewById<View>(R.id.btn_dialog_yes).performClick()
         shop.waitUntil { scanner.mSpotAble }
+    }
+
+    /** The dialog the barcode screen shows after a scan that opens no product, once its button shows. */
+    private fun scanAgainDialog(): Dialog {
+        shop.waitUntil { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.btn_dialog_yes)?.isShown == true } }
+        return ShadowDialog.getShownDialogs().first { it.isShowing && it.findViewById<View>(R.id.btn_dialog_yes) != null }
     }
 
     /** From search, the barcode screen's scanner shown a frame of [code] (after [beforeFrame]); returns the scanner. */
