@@ -55,7 +55,7 @@ fun AppConfigContent(
             // The form appears only once a host has loaded. While host is null, the scrollable
             // area stays empty.
             state.host?.let { host ->
-                AppConfigForm.Content(appHost = host, onSave = onSave)
+                AppConfigForm.Content(appHost = host, onSaveClick = { onSave(it.first().inputState?.toString().orEmpty()) })
             }
         }
     }
