@@ -68,7 +68,7 @@ fun SurveyContent(
             if (it.isNotEmpty()) {
                 SurveyQuestions(
                     questions = it,
-                    submitSurvey = submitSurvey,
+                    onSubmit = submitSurvey,
                 )
             }
         }
