@@ -90,11 +90,12 @@ fun SurveyQuestions(
             when (q.questionType) {
                 QuestionType.MCQ -> {
                     McqQuestion(
-                        question = q.question,
-                        selectedId = answers[q.id]
-                    ) { selected ->
-                        answers[questions[currentQuestionIndex].id] = selected.id
-                    }
+                        text = q.question,
+                        selectedId = answers[q.id],
+                        onItemSelected = { selected ->
+                            answers[questions[currentQuestionIndex].id] = selected
+                        }
+                    )
                 }
 
                 QuestionType.RATE -> {
