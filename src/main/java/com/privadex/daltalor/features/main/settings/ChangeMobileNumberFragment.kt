@@ -25,9 +25,8 @@ class ChangeMobileNumberFragment :
 
     }
 
-    override fun getViewModel(): AccountViewModel {
-        return accountViewModel
-    }
+    override val viewModel: AccountViewModel
+        get() = accountViewModel
 
     override fun inflate(inflater: LayoutInflater): FragmentChangeMobileNumberBinding =
         FragmentChangeMobileNumberBinding.inflate(inflater)
