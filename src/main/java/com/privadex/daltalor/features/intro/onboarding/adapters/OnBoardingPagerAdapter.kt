@@ -25,21 +25,21 @@ class OnBoardingPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecy
         val fragment: Fragment
         when (pos) {
             0 -> {
-                fragment = OnBoardingChildFragment().newInstance(
+                fragment = OnBoardingChildFragment.newInstance(
                     com.privadex.daltalor.R.drawable.on_boarding_icon,
                     com.privadex.daltalor.R.string.onBoarding1Title,
                     com.privadex.daltalor.R.string.onBoarding1Content
                 )
             }
             1 -> {
-                fragment = OnBoardingChildFragment().newInstance(
+                fragment = OnBoardingChildFragment.newInstance(
                     com.privadex.daltalor.R.drawable.on_boarding_gear_icon,
                     com.privadex.daltalor.R.string.onBoarding02Title,
                     com.privadex.daltalor.R.string.onBoarding02Content
                 )
             }
             2 -> {
-                fragment = OnBoardingChildFragment().newInstance(
+                fragment = OnBoardingChildFragment.newInstance(
                     com.privadex.daltalor.R.drawable.on_boarding_moon_icon,
                     com.privadex.daltalor.R.string.onBoarding03Title,
                     com.privadex.daltalor.R.string.onBoarding03Content
@@ -47,7 +47,7 @@ class OnBoardingPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecy
             }
             else -> {
                 // Position 3 gets the fourth page. So would any position past the count.
-                fragment = OnBoardingChildFragment().newInstance(
+                fragment = OnBoardingChildFragment.newInstance(
                     com.privadex.daltalor.R.drawable.on_boarding_spark_icon,
                     com.privadex.daltalor.R.string.onBoarding04Title,
                     com.privadex.daltalor.R.string.onBoarding04Content
