@@ -1,5 +1,6 @@
 package com.privadex.daltalor.features.location.accesslocation.models
 
+import com.privadex.daltalor.features.location.presentation.accesslocation.models.AddressResponseUiModel
 import com.privadex.daltalor.features.main.categoryproducts.models.ProductUIModel
 
 /**
