@@ -26,16 +26,16 @@ class MainCategoriesFragment :
     private val mainCategoriesAdapter: MainCategoriesAdapter by lazy {
         MainCategoriesAdapter(
             categoriesListViewModel.getCurrentLanguage(),
-            subItemListener = { subCategory ->
+            itemSelectedSubCategory = { subCategory ->
                 (activity as MainActivity).openCategoryProductsFragment(
-                    categoryName = subCategory.parentId,
-                    categoryId = subCategory.id
+                    cateId = subCategory.parentId,
+                    subCateId = subCategory.id
                 )
             },
-            mainItemListener = { category ->
+            itemSelectedMainCategory = { category ->
                 (activity as MainActivity).openCategoryProductsFragment(
-                    categoryName = category.id,
-                    categoryId = "0"
+                    cateId = category.id,
+                    subCateId = "0"
                 )
             }
         )
