@@ -74,7 +74,7 @@ class AddProductToListSheet(
 
             tvAddNewList.setOnClickListener {
                 AddEditListSheet(
-                    addNewList = { listData ->
+                    itemListSelected = { listData ->
                         listData.title?.let {
                             // A null title sends no request.
                             productsViewModel.callAddNewListApi(it)
