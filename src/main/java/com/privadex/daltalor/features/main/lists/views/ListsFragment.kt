@@ -35,7 +35,7 @@ class ListsFragment : BaseFragment<FragmentListsBinding, ProductsViewModel>() {
     private fun addListenerToViews() {
         binding.emptyLists.btNavigate.setOnClickListener {
             AddEditListSheet(
-                onActionButtonClick = { list ->
+                itemListSelected = { list ->
                     list.title?.let {
                         // A sheet result with a null title makes no API call.
                         listViewModel.callAddNewListApi(listName = it)
@@ -47,7 +47,7 @@ class ListsFragment : BaseFragment<FragmentListsBinding, ProductsViewModel>() {
 
         binding.toolbarLists.tvSecondTitle.setOnClickListener {
             AddEditListSheet(
-                onActionButtonClick = { list ->
+                itemListSelected = { list ->
                     list.title?.let {
                         listViewModel.callAddNewListApi(listName = it)
                     }
