@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.privadex.daltalor.R
 import com.privadex.daltalor.databinding.ItemAddressBinding
-import com.privadex.daltalor.features.location.accesslocation.models.AddressResponseUiModel
+import com.privadex.daltalor.features.location.presentation.accesslocation.models.AddressResponseUiModel
 import com.privadex.daltalor.utils.extensions.layoutInflater
 
 class AddressesAdapter(

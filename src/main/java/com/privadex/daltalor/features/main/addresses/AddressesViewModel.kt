@@ -9,7 +9,7 @@ import com.privadex.daltalor.DaltalorApp
 import com.privadex.daltalor.core.BaseViewModel
 import com.privadex.daltalor.data.DaltalorExceptions
 import com.privadex.daltalor.data.repos.location.AddressRepo
-import com.privadex.daltalor.features.location.accesslocation.models.AddressResponseUiModel
+import com.privadex.daltalor.features.location.presentation.accesslocation.models.AddressResponseUiModel
 import com.privadex.daltalor.features.location.accesslocation.models.CitiesResponseUIModel
 import com.privadex.daltalor.features.location.accesslocation.models.mapToAddressUIModel
 import com.privadex.daltalor.features.location.accesslocation.models.mapToCitiesUIModel

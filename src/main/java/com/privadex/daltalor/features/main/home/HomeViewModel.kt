@@ -11,7 +11,7 @@ import com.privadex.daltalor.core.BaseViewModel
 import com.privadex.daltalor.domain.interactors.GetCachedProductsUseCase
 import com.privadex.daltalor.domain.interactors.GetHomeDataUseCase
 import com.privadex.daltalor.features.intro.splash.ScaleGroupsUIModel
-import com.privadex.daltalor.features.location.accesslocation.models.AddressResponseUiModel
+import com.privadex.daltalor.features.location.presentation.accesslocation.models.AddressResponseUiModel
 import com.privadex.daltalor.features.location.accesslocation.models.SetAddressResponseUIModel
 import com.privadex.daltalor.features.main.home.models.DeliveryAddressesUI
 import com.privadex.daltalor.features.main.home.models.OnDemandStoreData

@@ -1,7 +1,7 @@
 package com.privadex.daltalor.features.main.home
 
 import com.privadex.daltalor.data.models.responses.SetAddressResponseRemote
-import com.privadex.daltalor.features.location.accesslocation.models.AddressResponseUiModel
+import com.privadex.daltalor.features.location.presentation.accesslocation.models.AddressResponseUiModel
 import com.privadex.daltalor.features.location.accesslocation.models.SetAddressResponseUIModel
 import com.privadex.daltalor.features.location.accesslocation.models.mapToAddressUIModel
 import com.privadex.daltalor.features.main.categoryproducts.models.mapToProductUIModel

@@ -18,7 +18,7 @@ import com.privadex.daltalor.DaltalorApp
 import com.privadex.daltalor.core.BaseFragment
 import com.privadex.daltalor.databinding.DeleteAddressBottomSheetDialogBinding
 import com.privadex.daltalor.databinding.FragmentAddressesBinding
-import com.privadex.daltalor.features.location.accesslocation.models.AddressResponseUiModel
+import com.privadex.daltalor.features.location.presentation.accesslocation.models.AddressResponseUiModel
 import com.privadex.daltalor.features.main.MainActivity
 import com.privadex.daltalor.features.main.MainViewModel
 import com.privadex.daltalor.features.main.addresses.AddressesAdapter

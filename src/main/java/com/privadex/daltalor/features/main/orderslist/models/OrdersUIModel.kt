@@ -1,6 +1,6 @@
 package com.privadex.daltalor.features.main.orderslist.models
 
-import com.privadex.daltalor.features.location.accesslocation.models.AddressResponseUiModel
+import com.privadex.daltalor.features.location.presentation.accesslocation.models.AddressResponseUiModel
 import com.privadex.daltalor.features.main.cart.CartSummaryUiModel
 
 /**
