@@ -23,15 +23,15 @@ class LoginRepo(
     nfi: NetworkFactoryInterface
 ) : BaseRepo(factory, preference, nfi) {
     /**
-     * Network-only, with no local read, save or delete handlers supplied.
+     * Network-only, with no local read or save handlers and no file manager supplied.
      */
     fun checkAuth(mobile: String): Flow<*>? = object : NetworkBoundFileResource<CheckAuthRemoteResponse>(
         networkFactory,
         DataStrategy.Strategies.NETWORK_ONLY,
-        fetchFromLocal = null,
-        fetchFromRemote = { apiFactory.authApis.checkAuth(mobile) },
-        saveFetchResult = null,
-        deleteLocalData = null
+        databaseQuery = null,
+        call = { apiFactory.authApis.checkAuth(mobile) },
+        saveQueryResult = null,
+        fileManager = null
     ) {
         // Parses the raw response body; the TypeToken carries the full target type to Gson.
         override fun String.convert(): CheckAuthRemoteResponse = GsonBuilder().create().fromJson(
@@ -51,10 +51,10 @@ class LoginRepo(
     fun getUuid(): Flow<*>? = object : NetworkBoundFileResource<GetUuidResponseRemote>(
         networkFactory,
         DataStrategy.Strategies.NETWORK_ONLY,
-        fetchFromLocal = null,
-        fetchFromRemote = { apiFactory.authApis.getUuid() },
-        saveFetchResult = null,
-        deleteLocalData = null
+        databaseQuery = null,
+        call = { apiFactory.authApis.getUuid() },
+        saveQueryResult = null,
+        fileManager = null
     ) {
         override fun String.convert(): GetUuidResponseRemote = GsonBuilder().create().fromJson(
             this,
@@ -79,8 +79,8 @@ class LoginRepo(
     ): Flow<*>? = object : NetworkBoundFileResource<ProfileInfoRemoteResponse>(
         networkFactory,
         DataStrategy.Strategies.NETWORK_ONLY,
-        fetchFromLocal = null,
-        fetchFromRemote = {
+        databaseQuery = null,
+        call = {
             apiFactory.authApis.register(
                 mobile,
                 name,
@@ -90,8 +90,8 @@ class LoginRepo(
                 languageId
             )
         },
-        saveFetchResult = null,
-        deleteLocalData = null
+        saveQueryResult = null,
+        fileManager = null
     ) {
         override fun String.convert(): ProfileInfoRemoteResponse = GsonBuilder().create().fromJson(
             this,
