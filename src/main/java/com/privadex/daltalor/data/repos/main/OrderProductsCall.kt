@@ -1,7 +1,8 @@
 package com.privadex.daltalor.data.repos.main
 
 /**
- * The suspend lambda form lets OrderProductsResource run this request and receive the raw string.
+ * The suspend lambda form lets ShowOrderProductsResource run this request and receive the raw
+ * string.
  */
 class OrderProductsCall(
     private val repo: OrderDetailsRepo,

@@ -11,7 +11,7 @@ import com.privadex.daltalor.data.network.networkfactory.NetworkFactoryInterface
 /**
  * Loads one order's products through the given call, with the NETWORK_ONLY strategy.
  */
-class OrderProductsResource(
+class ShowOrderProductsResource(
     private val repo: OrderDetailsRepo,
     networkFactory : NetworkFactoryInterface,
     call: OrderProductsCall
