@@ -1,5 +1,6 @@
 package com.privadex.daltalor.data.repos.main
 
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.privadex.daltalor.data.DataStrategy
 import com.privadex.daltalor.data.DaltalorExceptions
@@ -8,7 +9,7 @@ import com.privadex.daltalor.data.network.NetworkBoundFileResource
 import com.privadex.daltalor.data.network.networkfactory.NetworkFactoryInterface
 
 /**
- * Network-only resource for one page of an order's products. Storage, file source and converter
+ * Network-only resource for one page of an order's products. Storage, file source and result saver
  * are null, so results come only from the wrapped fetcher call.
  */
 class OrderProductsResource(
@@ -16,16 +17,16 @@ class OrderProductsResource(
     nfi: NetworkFactoryInterface,
     o: OrderProductsFetcher
 ) :
-    NetworkBoundFileResource(
-        nfi, DataStrategy.Strategies.NETWORK_ONLY, storageDataFetcher = null,
-        networkDataFetcher = { o() },
-        dataConverter = null,
-        fileDataFetcher = null
+    NetworkBoundFileResource<CartResponseRemote>(
+        nfi, DataStrategy.Strategies.NETWORK_ONLY, databaseQuery = null,
+        call = { o() },
+        saveQueryResult = null,
+        fileManager = null
     ) {
 
     // Parses the raw body as CartResponseRemote, using a TypeToken to pass the exact type to Gson.
-    override fun convert(s: String): CartResponseRemote =
-        s.toGson().fromJson<CartResponseRemote>(s, object : TypeToken<CartResponseRemote>() {}.type)
+    override fun String.convert(): CartResponseRemote =
+        Gson().fromJson<CartResponseRemote>(this, object : TypeToken<CartResponseRemote>() {}.type)
 
     override fun onFetchFailed(exception: DaltalorExceptions) {
         // Failures go to the repo with isSilent false, so they are not suppressed.

@@ -15,13 +15,13 @@ class ShowOrderProductsResource(
     private val repo: OrderDetailsRepo,
     networkFactory : NetworkFactoryInterface,
     call: OrderProductsCall
-) : NetworkBoundFileResource<OrderProductsRemoteResponse, String>(
+) : NetworkBoundFileResource<OrderProductsRemoteResponse>(
     networkFactory,
     DataStrategy.Strategies.NETWORK_ONLY,
-    netWorkAPICall = call){
-    override fun convert(rawData: String): OrderProductsRemoteResponse {
+    fileManager = null, call = call){
+    override fun String.convert(): OrderProductsRemoteResponse {
         // The raw body is parsed by a new Gson instance into OrderProductsRemoteResponse.
-        return Gson().fromJson<OrderProductsRemoteResponse>(rawData, object : TypeToken<OrderProductsRemoteResponse>() {}.type)
+        return Gson().fromJson<OrderProductsRemoteResponse>(this, object : TypeToken<OrderProductsRemoteResponse>() {}.type)
     }
 
     /**
