@@ -1,5 +1,6 @@
 package com.privadex.daltalor.data.repos.main
 
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.privadex.daltalor.data.DataStrategy
 import com.privadex.daltalor.data.DaltalorExceptions
@@ -8,24 +9,24 @@ import com.privadex.daltalor.data.network.NetworkBoundFileResource
 import com.privadex.daltalor.data.network.networkfactory.NetworkFactoryInterface
 
 /**
- * Network-only resource for a single refund. Storage, file source and converter are null.
+ * Network-only resource for a single refund. Storage, file source and result saver are null.
  */
 class RefundDetailsResource(
     private val repo: OrderDetailsRepo,
     nfi: NetworkFactoryInterface,
     o: RefundDetailsFetcher
 ) :
-    NetworkBoundFileResource(
-        nfi, DataStrategy.Strategies.NETWORK_ONLY, storageDataFetcher = null,
-        networkDataFetcher = { o() },
-        dataConverter = null,
-        fileDataFetcher = null
+    NetworkBoundFileResource<RefundRequestRemote>(
+        nfi, DataStrategy.Strategies.NETWORK_ONLY, databaseQuery = null,
+        call = { o() },
+        saveQueryResult = null,
+        fileManager = null
     ) {
 
     // Parses the body as RefundRequestRemote through a TypeToken for the exact type.
-    override fun convert(s: String): RefundRequestRemote =
-        s.toGson()
-            .fromJson<RefundRequestRemote>(s, object : TypeToken<RefundRequestRemote>() {}.type)
+    override fun String.convert(): RefundRequestRemote =
+        Gson()
+            .fromJson<RefundRequestRemote>(this, object : TypeToken<RefundRequestRemote>() {}.type)
 
     override fun onFetchFailed(exception: DaltalorExceptions) {
         // Failures reach the repo with isSilent false, so they are not suppressed.
