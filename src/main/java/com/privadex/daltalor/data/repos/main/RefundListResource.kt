@@ -1,5 +1,6 @@
 package com.privadex.daltalor.data.repos.main
 
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.privadex.daltalor.data.DataStrategy
 import com.privadex.daltalor.data.DaltalorExceptions
@@ -8,25 +9,25 @@ import com.privadex.daltalor.data.network.NetworkBoundFileResource
 import com.privadex.daltalor.data.network.networkfactory.NetworkFactoryInterface
 
 /**
- * Network-only resource for the refund list. Storage, file source and converter are null, so data
- * comes only from the wrapped fetcher call.
+ * Network-only resource for the refund list. Storage, file source and result saver are null, so
+ * data comes only from the wrapped fetcher call.
  */
 class RefundListResource(
     private val repo: OrderDetailsRepo,
     nfi: NetworkFactoryInterface,
-    o: RefundListFetcher
+    o: RefundListCall
 ) :
-    NetworkBoundFileResource(
-        nfi, DataStrategy.Strategies.NETWORK_ONLY, storageDataFetcher = null,
-        networkDataFetcher = { o() },
-        dataConverter = null,
-        fileDataFetcher = null
+    NetworkBoundFileResource<RefundRequestsListResponseRemote>(
+        nfi, DataStrategy.Strategies.NETWORK_ONLY, databaseQuery = null,
+        call = { o() },
+        saveQueryResult = null,
+        fileManager = null
     ) {
 
     // Parses the body as RefundRequestsListResponseRemote through a TypeToken for the exact type.
-    override fun convert(s: String): RefundRequestsListResponseRemote =
-        s.toGson().fromJson<RefundRequestsListResponseRemote>(
-            s,
+    override fun String.convert(): RefundRequestsListResponseRemote =
+        Gson().fromJson<RefundRequestsListResponseRemote>(
+            this,
             object : TypeToken<RefundRequestsListResponseRemote>() {}.type
         )
 
