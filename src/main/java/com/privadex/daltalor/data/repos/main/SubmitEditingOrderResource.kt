@@ -15,13 +15,13 @@ class SubmitEditingOrderResource(
     private val repo: OrderDetailsRepo,
     networkFactory : NetworkFactoryInterface,
     call: SubmitEditingOrderCall
-) : NetworkBoundFileResource<UpdateCartItemsResponseRemote, String>(
+) : NetworkBoundFileResource<UpdateCartItemsResponseRemote>(
     networkFactory,
     DataStrategy.Strategies.NETWORK_ONLY,
-    netWorkAPICall = call){
-    override fun convert(rawData: String): UpdateCartItemsResponseRemote {
+    fileManager = null, call = call){
+    override fun String.convert(): UpdateCartItemsResponseRemote {
         // The response is parsed as UpdateCartItemsResponseRemote, not as an order type.
-        return Gson().fromJson<UpdateCartItemsResponseRemote>(rawData, object : TypeToken<UpdateCartItemsResponseRemote>() {}.type)
+        return Gson().fromJson<UpdateCartItemsResponseRemote>(this, object : TypeToken<UpdateCartItemsResponseRemote>() {}.type)
     }
 
     /**
