@@ -26,7 +26,7 @@ class CheckoutDataUpdater(
                 val uiData = remote.mapToCartSummaryResponseUiModel()
                 return state.copy(
                     cartSummary = uiData,
-                    sohourMessage = model.dateHandler.run {
+                    deliveryTimeMessage = model.dateHandler.run {
                         // No selected date, a missing timeId, or a sohour slot with a null message
                         // all fall back to the no-available-time text.
                         model.selectedDateWithTime?.let { selected ->
@@ -72,7 +72,7 @@ class CheckoutDataUpdater(
 
                 return state.copy(
                     isLoading = false,
-                    hasAvailableTime = hasAvailableTime
+                    isScheduledDeliveryAvailable = hasAvailableTime
                 )
             }
 
