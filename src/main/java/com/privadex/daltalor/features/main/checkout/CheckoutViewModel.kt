@@ -178,7 +178,7 @@ class CheckoutViewModel constructor(
                         Timber.d("suspend_account_statusCode${throwable.statusCode}")
                         when (throwable.statusCode) {
                             409 -> placeOrderErrorObserver.postValue(R.string.minimum_amount_for_order)
-                            // Both 429 and 403 show the server message extracted from the
+                            // 429, 403 and 422 show the server message extracted from the
                             // exception.
                             429 -> getErrorObserver().postValue(
                                 extractErrorMessage(
@@ -187,7 +187,7 @@ class CheckoutViewModel constructor(
                                 )
                             )
 
-                            403 -> getErrorObserver().postValue(
+                            403, 422 -> getErrorObserver().postValue(
                                 extractErrorMessage(
                                     DaltalorApp.application,
                                     throwable
