@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.privadex.daltalor.core.BaseViewModel
 import com.privadex.daltalor.data.models.responses.AppConfigRemoteResponse
+import com.privadex.daltalor.data.models.responses.NotifyMeResponse
 import com.privadex.daltalor.data.repos.main.ProductsRepo
 import com.privadex.daltalor.domain.interactors.CacheProductUseCase
 import com.privadex.daltalor.domain.interactors.UpdateOrderProductQuantityUseCase
@@ -276,7 +277,11 @@ class ProductDetailsViewModel(
                 }
                 .collect {
                     setIsWhiteLoading(false)
-                    showNotifiedProductDialogObserver.postValue(Unit)
+                    val response = it as? NotifyMeResponse
+                    if (response?.status == false)
+                        errorObserver.postValue(response.message)
+                    else
+                        showNotifiedProductDialogObserver.postValue(Unit)
                 }
         }
     }
