@@ -25,7 +25,7 @@ class VerifyChangedMobileFragment :
     private val args: VerifyChangedMobileFragmentArgs by navArgs()
     private lateinit var timer: CountDownTimer
 
-    override fun getViewModel() = accountViewModel
+    override val viewModel get() = accountViewModel
 
     override fun inflate(inflater: LayoutInflater) =
         FragmentVerifyChangedMobileBinding.inflate(inflater)
