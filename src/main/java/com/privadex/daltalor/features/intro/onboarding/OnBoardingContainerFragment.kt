@@ -46,7 +46,7 @@ class OnBoardingContainerFragment: BaseFragment() {
     }
 
     private val adapter by lazy {
-        OnBoardingPagerAdapter()
+        OnBoardingPagerAdapter(childFragmentManager, lifecycle)
     }
 
 
