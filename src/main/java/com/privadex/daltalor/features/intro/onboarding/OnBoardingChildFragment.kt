@@ -28,7 +28,7 @@ class OnBoardingChildFragment : BaseFragment() {
      * The view model is resolved lazily, on first access.
      */
     private val onBoardingViewModel by viewModel<OnBoardingViewModel>()
-    override fun getViewModel(): BaseViewModel = onBoardingViewModel
+    override fun getViewModel(): BaseViewModel<*> = onBoardingViewModel
 
     override fun inflate(inflater: LayoutInflater): ViewBinding {
         return FragmentOnBoardingChildBinding.inflate(inflater)
