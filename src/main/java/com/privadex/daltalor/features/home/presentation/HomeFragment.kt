@@ -76,7 +76,7 @@ class HomeFragment :
         // Config is refetched on every resume, not only on first load.
         viewModel.onAction(this, HomeUiAction.GetAppConfig)
         viewModel.updateState {
-            copy(isLoaded = isLoaded)
+            copy(isLoaded = viewModel.isLoaded)
         }
         ClientAnalyticsEvents.fireEvents(
             AnalyticsData.SetNotification(
