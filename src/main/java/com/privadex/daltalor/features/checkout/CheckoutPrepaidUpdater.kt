@@ -3,7 +3,8 @@ package com.privadex.daltalor.features.checkout
 import com.privadex.daltalor.data.models.responses.CartSummaryRemote
 
 /**
- * noPrepaid forces false whatever the remote reports. Loading is always cleared.
+ * noPrepaid forces false whatever the remote reports. The flag is set on the held cart summary, so
+ * nothing is set while there is none. Loading is always cleared.
  */
 class CheckoutPrepaidUpdater(
     private val noPrepaid: Boolean, private val remote: CartSummaryRemote
@@ -12,7 +13,7 @@ class CheckoutPrepaidUpdater(
     override fun invoke(state: CheckoutUiState): CheckoutUiState {
         return state.copy(
             isLoading = false,
-            isOrderPrepaid = if (noPrepaid) false else remote.isOrderPrepaid()
+            cartSummary = state.cartSummary?.copy(isOrderPrepaid = if (noPrepaid) false else remote.isOrderPrepaid)
         )
     }
 

@@ -1,8 +1,8 @@
 package com.privadex.daltalor.features.checkout
 
 /**
- * classId picks which flag is set. Id 7 clears isOrderPrepaid and leaves isLoading as it was. Any
- * id outside 0–13 sets isLoading to true.
+ * classId picks which flag is set. Id 7 clears the cart summary's isOrderPrepaid and leaves isLoading
+ * as it was. Any id outside 0–13 sets isLoading to true.
  */
 class CheckoutStateUpdater(
     private val classId: Int
@@ -17,7 +17,7 @@ class CheckoutStateUpdater(
             4 -> return state.copy(isLoading = false)
             5 -> return state.copy(isLoading = false)
             6 -> return state.copy(isLoading = false)
-            7 -> return state.copy(isOrderPrepaid = false)
+            7 -> return state.copy(cartSummary = state.cartSummary?.copy(isOrderPrepaid = false))
             8 -> return state.copy(isLoading = true)
             9 -> return state.copy(isLoading = true)
             10 -> return state.copy(isLoading = false)
