@@ -18,14 +18,14 @@ class GetProductDetailsCollector<T>(
             result?.id == 0 -> {
                 Timber.d("product_details_response==fail")
 
-                viewModel.showErrorDialogObserver.value = Any()
-                viewModel.productDetailsObserver.value = null
+                viewModel.getShowErrorDialogObserver().value = Any()
+                viewModel.getProductDetailsObserver().value = null
             }
             result != null -> {
-                viewModel.productDetailsObserver.value = result
-                viewModel.relatedProductsObserver.value =
+                viewModel.getProductDetailsObserver().value = result
+                viewModel.getRelatedProductsObserver().value =
                         result?.relatedProductsResponse?.data ?: ArrayList()
-                viewModel.complementaryProductsObserver.value =
+                viewModel.getComplementaryProductsObserver().value =
                     result?.complementaryProductsResponse?.data ?: ArrayList()
                 // The product-view analytics event fires only once per view model, even if details
                 // load again.

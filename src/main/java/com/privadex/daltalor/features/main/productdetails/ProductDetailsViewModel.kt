@@ -41,7 +41,7 @@ class ProductDetailsViewModel(
      * the temporary product. It is never reset, so a later getProductDetails call saves even its
      * first emission.
      */
-    private var isProductViewed = false
+    internal var isProductViewed = false
 
     fun getCurrentLanguage(): String {
         return productsRepo.getCurrentLanguage()
