@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
 
 class ProductDetailsViewModel(
-    private val productsRepo: ProductsRepo,
+    internal val productsRepo: ProductsRepo,
     private val cacheProductUseCase: CacheProductUseCase,
     private val updateOrderProductQuantityUseCase: UpdateOrderProductQuantityUseCase,
     private val getOrderTypeUseCase: IGetOrderTypeUseCase
