@@ -15,7 +15,7 @@ class NotifyMeCollector(private val model: ProductDetailsViewModel) : FlowCollec
             when {
                 // A false status shows the server message; otherwise the notified dialog opens.
                 !status -> Toasty.error(DaltalorApp.application, message, Toast.LENGTH_LONG, false).show()
-                else    -> model.showNotifiedProductDialogObserver.value = Unit
+                else    -> model.getShowNotifiedProductDialogObserver().value = Unit
             }
         }
     }
