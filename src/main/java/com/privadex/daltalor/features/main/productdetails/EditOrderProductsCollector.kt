@@ -26,7 +26,7 @@ class EditOrderProductsCollector<T>(
             when (it) {
                 "out_of_stock" -> {
                     // The action string itself is posted, not the product id.
-                    viewModel.outOfStockObserver.value = it
+                    viewModel.getOutOfStockObserver().value = it
                 }
                 "limited_quantity" -> {
                     // Message language follows currentLanguage: Arabic text for "ar", English for
@@ -75,7 +75,7 @@ class EditOrderProductsCollector<T>(
                 "updated", "created" -> {
                     // Publishes the new quantity for this product, then caches it under the order
                     // id.
-                    viewModel.productAddedToCartObserver.value =
+                    viewModel.getProductAddedToCartObserver().value =
                         Pair(productId, quantity)
                     viewModel.cacheProduct(productId, quantity, isFavorite, isList, orderId)
                 }
@@ -83,9 +83,9 @@ class EditOrderProductsCollector<T>(
                     // With no items left, the empty state is signalled instead of a zero-quantity
                     // update for this product.
                     if (result.totalItem == 0) {
-                        viewModel.emptyProductObserver.value = true
+                        viewModel.getEmptyProductObserver().value = true
                     } else {
-                        viewModel.productAddedToCartObserver.value = Pair(productId, 0.0)
+                        viewModel.getProductAddedToCartObserver().value = Pair(productId, 0.0)
 
                     }
                     // Caching runs in both branches with the quantity passed in.
