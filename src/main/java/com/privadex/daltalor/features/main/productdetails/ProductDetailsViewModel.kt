@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
 
 class ProductDetailsViewModel(
-    private val productsRepo: ProductsRepo,
+    internal val productsRepo: ProductsRepo,
     private val cacheProductUseCase: CacheProductUseCase,
     private val updateOrderProductQuantityUseCase: UpdateOrderProductQuantityUseCase,
     private val getOrderTypeUseCase: IGetOrderTypeUseCase
@@ -41,7 +41,7 @@ class ProductDetailsViewModel(
      * the temporary product. It is never reset, so a later getProductDetails call saves even its
      * first emission.
      */
-    private var isProductViewed = false
+    internal var isProductViewed = false
 
     fun getCurrentLanguage(): String {
         return productsRepo.getCurrentLanguage()
